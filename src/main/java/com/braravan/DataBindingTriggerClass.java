@@ -1,0 +1,8 @@
+package com.braravan;
+
+/**
+ * Dummy file added to trigger DataBinding
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,189 @@
+package com.braravan.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.braravan.R
+import com.braravan.databinding.AssessmentItemRowBinding
+import com.braravan.model.AssessmentResponse
+import java.util.Locale
+
+/**
+ * Adapter for grader assessments with title search; after each search the listener is told whether
+ * any rows remain.
+ */
+class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
+    RecyclerView.Adapter<GraderAssessmentAdapter.ViewHolder>() {
+
+    private var assessmentList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment> =
+        arrayListOf()
+    private var originalList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment> =
+        arrayListOf()
+    private var filterBy = 0
+
+    /**
+     * New items are appended to the shown list, while originalList is replaced by the given list.
+     * An empty search therefore restores only the latest list. A null list changes neither and
+     * only refreshes.
+     */
+    fun setList(list: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>?) {
+        if (list != null) {
+            this.assessmentList.addAll(list)
+        }
+        if (list != null) {
+            this.originalList = list
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Only the shown list is emptied; originalList keeps its items, so an empty search restores
+     * them.
+     */
+    fun clearList() {
+        assessmentList = arrayListOf()
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding: AssessmentItemRowBinding =
+            AssessmentItemRowBinding.inflate(LayoutInflater.from(parent.context))
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val data = assessmentList[position]
+        holder.bind(data)
+    }
+
+    inner class ViewHolder(private val binding: AssessmentItemRowBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        @SuppressLint("SetTextI18n")
+        fun bind(item: AssessmentResponse.ApiResult.Result.Assessment) {
+            binding.item = item
+            // Recycled rows keep the previous item's view state, so each field is reset on every
+            // bind.
+            binding.txtAwaitingFeedback.visibility = View.GONE
+            binding.txtAssignedDate.visibility = View.GONE
+            binding.txtAssignedDateLabel.visibility = View.GONE
+            binding.txtAssessmentName.text = item.title
+            binding.txtDueDateLabel.text = "Graded Count : "
+            binding.txtDueDate.text = "${item.graded} / ${item.totalGrade} Graded"
+
+            // filterBy selects the indicator colour: 2 green, 1 red, anything else primary.
+            if (filterBy == 2) {
+                binding.txtFeedback.text = "Feedback"
+                binding.viewIndicator.setBackgroundResource(R.color.dark_green)
+            } else if (filterBy == 1) {
+                binding.viewIndicator.setBackgroundResource(R.color.dark_red)
+            } else {
+                binding.txtFeedback.text = "Feedback"
+                binding.viewIndicator.setBackgroundResource(
+                    R.color.colorPrimary
+                )
+            }
+
+            binding.txtFeedback.visibility = View.INVISIBLE
+            // Clears the previous image before a possible load, so a recycled row does not show
+            // another learner's thumbnail.
+            binding.imgLearnerThumb.setImageResource(android.R.color.transparent)
+            binding.imgLearnerThumb.layout(0, 0, 0, 0)
+
+            //thumbnail image
+            if (item.thumbnailImage != null && item.thumbnailImage.isNotEmpty()) {
+                binding.imgLearnerThumb.visibility = View.VISIBLE
+                binding.imgNoImage.visibility = View.GONE
+
+                // Caches both source and resized images on disk, and decodes at most 350x350 px.
+                val options = RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.ALL)
+                    fitCenter()
+                    override(350, 350)
+                }
+                Glide.with(binding.root.context) //by Context
+                    .load(item.thumbnailImage) //by URL
+                    .apply(options)
+                    .into(binding.imgLearnerThumb)
+            } else {
+                binding.imgLearnerThumb.visibility = View.GONE
+                binding.imgNoImage.visibility = View.VISIBLE
+            }
+
+            binding.card.setOnClickListener {
+                listener.onAssessmentClick(item)
+            }
+            binding.executePendingBindings()
+        }
+    }
+
+    fun getFilter(): Filter {
+        return object : Filter() {
+            /**
+             * An empty query restores originalList. Otherwise the search runs over the currently
+             * shown list, so queries narrow each other. Searching "ab" and then "a" only finds
+             * titles that also contain "ab". Null titles never match.
+             */
+            override fun performFiltering(constraint: CharSequence): FilterResults {
+                val filterString = constraint.toString()
+                val results = FilterResults()
+                val filterList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
+                val strSearch = filterString
+                if (strSearch.isEmpty()) {
+                    filterList = originalList
+                } else {
+                    val resultData =
+                        ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
+                    for (row in assessmentList) {
+                        val title = row.title
+                        if (title != null && title.lowercase(Locale.getDefault())
+                                .contains(strSearch.lowercase(Locale.getDefault()))
+                        ) {
+                            resultData.add(row)
+                        }
+                    }
+                    filterList = resultData
+                }
+                assessmentList = filterList
+                results.values = assessmentList
+                return results
+            }
+
+            override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                // An empty result switches the listener to its no-data state before the refresh.
+                assessmentList = results.values as ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
+                if (assessmentList.size == 0) {
+                    listener.showNoData()
+                } else {
+                    listener.hideNoData()
+                }
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    interface OnAssessmentClickListener {
+        fun onAssessmentClick(content: AssessmentResponse.ApiResult.Result.Assessment)
+        fun showNoData()
+        fun hideNoData()
+    }
+
+    override fun getItemCount(): Int = assessmentList.size
+
+    companion object {
+    }
+
+    /**
+     * Nothing is refreshed here; the new colour applies only to rows bound after the call.
+     */
+    fun setFilter(filter: Int) {
+        filterBy = filter
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.braravan.survey
+
+/**
+ * Because columnId has a default, Kotlin generates a no-argument constructor.
+ */
+data class UserColumnSelectionDto(
+    var columnId: String = "",
+)

@@ -1,0 +1,10 @@
+package com.braravan.views.activity
+
+import android.content.DialogInterface
+
+/**
+ * Dialog button handler with an empty body, so a click runs no code of its own.
+ */
+internal object GeProfileAlertNoOpListener2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {}
+}
