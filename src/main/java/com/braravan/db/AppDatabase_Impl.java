@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // RoomOpenHelper builds the tables before calling this, so callbacks see a complete, empty
       // schema.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -154,7 +154,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity equals the 18 columns that follow. HashMap rounds 18 up to 32 buckets with
         // a resize threshold of 24, so the puts never resize. The other tables size their maps the
         // same way.

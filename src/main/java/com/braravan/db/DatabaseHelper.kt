@@ -31,19 +31,19 @@ interface DatabaseHelper {
      /**
       * Returns an empty list, not null, when no row matches.
       */
-     suspend fun getAllCatalogContent(orgId: Int?, userId: String?): List<CatalogContentEntity>
+     suspend fun getAllCatalogContent(orgId: Int?, userId: String?): List<CatalogContentEntity>?
 
-     suspend fun getAllLpSection(orgId: Int?, userId: String?,id:Int): List<LpSectionEntity>
+     suspend fun getAllLpSection(orgId: Int?, userId: String?,id:Int): List<LpSectionEntity>?
 
-    suspend fun getAllLpOverviewContent(orgId: Int?,userId: String?,lpId: Int): List<LpOverviewEntity>
+    suspend fun getAllLpOverviewContent(orgId: Int?,userId: String?,lpId: Int): List<LpOverviewEntity>?
 
-     suspend fun getSectionId(orgId: Int?, userId: String?, id: Int):Int
+     suspend fun getSectionId(orgId: Int?, userId: String?, id: Int):Int?
 
-    suspend fun getAllContent(orgId: Int?,userId: String?): List<ContentEntity>
+    suspend fun getAllContent(orgId: Int?,userId: String?): List<ContentEntity>?
 
-    suspend fun getAwardTemplate(orgId: Int?,userId: String?): List<AwardTemplateEntity>
+    suspend fun getAwardTemplate(orgId: Int?,userId: String?): List<AwardTemplateEntity>?
 
-    suspend fun getOrganization(): List<Organization>
+    suspend fun getOrganization(): List<Organization>?
 
     /**
      * Null when no matching row exists.
@@ -58,7 +58,7 @@ interface DatabaseHelper {
 
     suspend fun getOrgId(orgId: String?): String?
 
-    suspend fun getCatalogContentId(orgId: Int?,userId: String?, id:String): String?
+    suspend fun getCatalogContentId(orgId: Int?,userId: String?, id:String?): String?
 
     suspend fun getDownloadStatus(orgId: Int?,userId: String?,id: Int?): Boolean?
 
@@ -110,7 +110,7 @@ interface DatabaseHelper {
     /**
      * Returns the number of rows deleted, so 0 means nothing matched.
      */
-    suspend fun deleteLpSection(orgId:Int?,userId: String?, id: Int):Int
+    suspend fun deleteLpSection(orgId:Int?,userId: String?, id: Int):Int?
 
     suspend fun deleteTop()
 
@@ -120,7 +120,7 @@ interface DatabaseHelper {
 
     suspend fun updateTopMenu(topMenu: TopMenu)
 
-    suspend fun getTopMenu(): TopMenu
+    suspend fun getTopMenu(): TopMenu?
 
     suspend fun insertDtcSetting(dtcSettings: DtcSettings)
 
@@ -129,7 +129,7 @@ interface DatabaseHelper {
     /**
      * Reads the single settings row. Insert first, because these tables keep one row at id 1.
      */
-    suspend fun getDtcSetting(): DtcSettings
+    suspend fun getDtcSetting(): DtcSettings?
 
     suspend fun deleteDtcSettings()
 
@@ -137,7 +137,7 @@ interface DatabaseHelper {
 
     suspend fun updateGdpr(gdpr: Gdpr)
 
-    suspend fun getGdpr(): Gdpr
+    suspend fun getGdpr(): Gdpr?
 
     suspend fun deleteGdpr()
 
@@ -145,7 +145,7 @@ interface DatabaseHelper {
 
     suspend fun updateHomePageSetting(homePageSettings: HomePageSettings)
 
-    suspend fun getHomePage(): HomePageSettings
+    suspend fun getHomePage(): HomePageSettings?
 
     suspend fun deleteHomePageSettings()
 

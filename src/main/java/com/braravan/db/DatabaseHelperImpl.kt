@@ -30,11 +30,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
      * Returns null, not an empty list, when the database is absent. Callers must treat null and
      * empty as separate cases.
      */
-    override suspend fun getOrganization(): List<Organization?>? {
+    override suspend fun getOrganization(): List<Organization>? {
         return appDatabase?.orgDao()?.getAllOrg()
     }
 
-    override suspend fun insertOrg(organization: Organization?) {
+    override suspend fun insertOrg(organization: Organization) {
         appDatabase?.orgDao()?.insertAllOrg(organization)
     }
 
@@ -53,7 +53,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.gdprDao()?.getOrgId(orgId)
     }
 
-    override suspend fun updateOrg(organization: Organization?) {
+    override suspend fun updateOrg(organization: Organization) {
         appDatabase?.orgDao()?.updateOrg(organization)
     }
 
@@ -61,7 +61,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         appDatabase?.orgDao()?.deleteOrg()
     }
 
-    override suspend fun insertDtcSetting(dtcSettings: DtcSettings?) {
+    override suspend fun insertDtcSetting(dtcSettings: DtcSettings) {
         appDatabase?.dtcSettingDao()?.insertDtcSetting(dtcSettings)
     }
 
@@ -69,7 +69,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.dtcSettingDao()?.getDtcSetting()
     }
 
-    override suspend fun updateDtcSetting(dtcSettings: DtcSettings?) {
+    override suspend fun updateDtcSetting(dtcSettings: DtcSettings) {
         appDatabase?.dtcSettingDao()?.updateDtcSetting(dtcSettings)
     }
 
@@ -80,11 +80,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         CRLog.info("UserSettings_", " deleteDtcSettings ")
     }
 
-    override suspend fun insertTopMenu(topMenu: TopMenu?) {
+    override suspend fun insertTopMenu(topMenu: TopMenu) {
         appDatabase?.topMenuDao()?.insertTopMenu(topMenu)
     }
 
-    override suspend fun updateTopMenu(topMenu: TopMenu?) {
+    override suspend fun updateTopMenu(topMenu: TopMenu) {
         appDatabase?.topMenuDao()?.updateTopMenu(topMenu)
     }
 
@@ -97,11 +97,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         CRLog.info("UserSettings_", " deleteTop ")
     }
 
-    override suspend fun insertHomePageSetting(homePageSettings: HomePageSettings?) {
+    override suspend fun insertHomePageSetting(homePageSettings: HomePageSettings) {
         appDatabase?.homePageSettingDao()?.insertHomePageSetting(homePageSettings)
     }
 
-    override suspend fun updateHomePageSetting(homePageSettings: HomePageSettings?) {
+    override suspend fun updateHomePageSetting(homePageSettings: HomePageSettings) {
         appDatabase?.homePageSettingDao()?.updateHomePageSetting(homePageSettings)
     }
 
@@ -114,7 +114,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         CRLog.info("UserSettings_", " deleteHomePageSettings ")
     }
 
-    override suspend fun insertGdpr(gdpr: Gdpr?) {
+    override suspend fun insertGdpr(gdpr: Gdpr) {
         appDatabase?.gdprDao()?.insertGDPR(gdpr)
     }
 
@@ -122,7 +122,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.gdprDao()?.getGDPR()
     }
 
-    override suspend fun updateGdpr(gdpr: Gdpr?) {
+    override suspend fun updateGdpr(gdpr: Gdpr) {
         appDatabase?.gdprDao()?.updateGDPR(gdpr)
     }
 
@@ -134,7 +134,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
      * Content reads and deletes are scoped by both orgId and userId, so one user's rows are not
      * touched by another user's calls.
      */
-    override suspend fun getAllContent(orgId: Int?, userId: String?): List<ContentEntity?>? {
+    override suspend fun getAllContent(orgId: Int?, userId: String?): List<ContentEntity>? {
         return appDatabase?.contentDao()?.getContent(orgId, userId)
     }
 
@@ -149,11 +149,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.contentDao()?.getContentCount(orgId, userId)
     }
 
-    override suspend fun insertContent(content: ContentEntity?) {
+    override suspend fun insertContent(content: ContentEntity) {
         appDatabase?.contentDao()?.insertContent(content)
     }
 
-    override suspend fun updateContent(content: ContentEntity?) {
+    override suspend fun updateContent(content: ContentEntity) {
         appDatabase?.contentDao()?.updateContent(content)
     }
 
@@ -168,7 +168,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
     override suspend fun getAllCatalogContent(
         orgId: Int?,
         userId: String?,
-    ): List<CatalogContentEntity?>? {
+    ): List<CatalogContentEntity>? {
         return appDatabase?.catalogContentDao()?.getCatalogContent(orgId, userId)
     }
 
@@ -185,11 +185,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.catalogContentDao()?.getContentCount(orgId, userId)
     }
 
-    override suspend fun insertCatalogContent(content: CatalogContentEntity?) {
+    override suspend fun insertCatalogContent(content: CatalogContentEntity) {
         appDatabase?.catalogContentDao()?.insertCatalogContent(content)
     }
 
-    override suspend fun updateCatalogContent(content: CatalogContentEntity?) {
+    override suspend fun updateCatalogContent(content: CatalogContentEntity) {
         appDatabase?.catalogContentDao()?.updateCatalogContent(content)
     }
 
@@ -205,7 +205,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         orgId: Int?,
         userId: String?,
         id: Int,
-    ): List<LpSectionEntity?>? {
+    ): List<LpSectionEntity>? {
         // id is non-nullable here, while orgId and userId may be null.
         return appDatabase?.lpOverDao()?.getLpSection(orgId, userId, id)
     }
@@ -214,11 +214,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.lpOverDao()?.getSectionId(orgId, userId, id)
     }
 
-    override suspend fun insertLpSection(content: LpSectionEntity?) {
+    override suspend fun insertLpSection(content: LpSectionEntity) {
         appDatabase?.lpOverDao()?.insertLpSection(content)
     }
 
-    override suspend fun updateLpSection(content: LpSectionEntity?) {
+    override suspend fun updateLpSection(content: LpSectionEntity) {
         appDatabase?.lpOverDao()?.updateLpSection(content)
     }
 
@@ -237,7 +237,7 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         appDatabase?.lpOverDao()?.deleteLpSection()
     }
 
-    override suspend fun getAllLpOverviewContent(orgId: Int?, userId: String?, lpId:Int): List<LpOverviewEntity?>? {
+    override suspend fun getAllLpOverviewContent(orgId: Int?, userId: String?, lpId:Int): List<LpOverviewEntity>? {
         return appDatabase?.lpOverDao()?.getLpOverviewContent(orgId, userId, lpId)
     }
 
@@ -245,11 +245,11 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         return appDatabase?.lpOverDao()?.getLpOverviewContentId(orgId, userId, id)
     }
 
-    override suspend fun insertLpOverviewContent(content: LpOverviewEntity?) {
+    override suspend fun insertLpOverviewContent(content: LpOverviewEntity) {
         appDatabase?.lpOverDao()?.insertLpOverviewContent(content)
     }
 
-    override suspend fun updateLpOverviewContent(content: LpOverviewEntity?) {
+    override suspend fun updateLpOverviewContent(content: LpOverviewEntity) {
         appDatabase?.lpOverDao()?.updateLpOverviewContent(content)
     }
 
@@ -287,18 +287,18 @@ class DatabaseHelperImpl(private val appDatabase: AppDatabase?) : DatabaseHelper
         appDatabase?.lpOverDao()?.deleteLpOverView()
     }
 
-    override suspend fun insertAwardTemplate(awardTemplate: AwardTemplateEntity?) {
+    override suspend fun insertAwardTemplate(awardTemplate: AwardTemplateEntity) {
         appDatabase?.awardTemplateDao()?.insertAwardTemplate(awardTemplate)
     }
 
-    override suspend fun updateAwardTemplate(awardTemplate: AwardTemplateEntity?) {
+    override suspend fun updateAwardTemplate(awardTemplate: AwardTemplateEntity) {
         appDatabase?.awardTemplateDao()?.updateAwardTemplate(awardTemplate)
     }
 
     override suspend fun getAwardTemplate(
         orgId: Int?,
         userId: String?,
-    ): List<AwardTemplateEntity?>? {
+    ): List<AwardTemplateEntity>? {
         return appDatabase?.awardTemplateDao()?.getAwardTemplate(orgId, userId)
     }
 
