@@ -18,7 +18,7 @@ class AdvanceSearchDataSourceFactory(private val token: String,
     val mutableLiveData = MutableLiveData<AdvanceSearchDataSource>()
 
     init {
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
     }
 
     override fun create(): DataSource<Int, ChannelContent> {

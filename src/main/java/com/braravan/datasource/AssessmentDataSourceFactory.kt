@@ -19,7 +19,7 @@ class AssessmentDataSourceFactory(private var token: String,
     val mutableLiveData = MutableLiveData<AssessmentDataSource>()
 
     init {
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
     }
 
     override fun create(): DataSource<Int, AssessmentResponse.ApiResult.Result.Assessment> {

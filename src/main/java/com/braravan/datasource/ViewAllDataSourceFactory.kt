@@ -18,7 +18,7 @@ class ViewAllDataSourceFactory(
      * Built once and shared by every source this factory creates.
      */
     private var apiRequest: ApiRequest? =
-        RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
     val mutableLiveData = MutableLiveData<ViewAllDataSource>()
 
     /**

@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class AssessmentMenuRepository {
     var apiRequest: ApiRequest? =
-        RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
 
     companion object {
         val TAG: String =(AssessmentMenuRepository::class.java).getSimpleName()

@@ -30,7 +30,7 @@ class ContentInfoViewRepository {
      * If getRetrofitInstance() returns null, this stays null, and the network methods below then
      * enqueue nothing.
      */
-    var apiRequest: ApiRequest? = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+    var apiRequest: ApiRequest? = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
 
 
     /**

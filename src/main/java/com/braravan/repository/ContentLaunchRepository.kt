@@ -30,7 +30,7 @@ class ContentLaunchRepository(var context: Context) {
     init {
         // If getRetrofitInstance() returns null, apiRequest stays null. Every call then becomes a
         // no-op and the returned LiveData never receives a value.
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
 
     }
 

@@ -28,8 +28,8 @@ class EditProfileRepository {
     init {
         // Either instance may be null. Calls made through ?. then enqueue nothing, and the
         // returned LiveData never gets a value.
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
-        apiXMLRequest = RetrofitRequest.getRetrofitTempInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
+        apiXMLRequest = RetrofitRequest.retrofitTempInstance?.create(ApiRequest::class.java)
     }
      fun getEditProfile(
         token: String?,

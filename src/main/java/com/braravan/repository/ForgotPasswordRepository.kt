@@ -21,7 +21,7 @@ class ForgotPasswordRepository(var context: Context) {
     var apiRequest: ApiRequest? = null
 
     init {
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
 
     }
 

@@ -34,7 +34,7 @@ class SurveyRepository(private var context: Context){
     init {
         // If getRetrofitInstance() gives null, apiRequest stays null. Every request is then
         // skipped and its LiveData never emits.
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
     }
 
     fun getMappingId(authToken: String?, lpId: String, surveyId: String, contentMode: String): MutableLiveData<ApiResponse> {

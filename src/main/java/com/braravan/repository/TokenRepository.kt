@@ -36,7 +36,7 @@ class TokenRepository(private var context: Context) {
     }
 
     init {
-        apiRequest = RetrofitRequest.getRetrofitInstance()?.create(ApiRequest::class.java)
+        apiRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
     }
 
     fun getToken(userName: String?, password: String?, orgId: String?, deviceId: String?): MutableLiveData<TokenResponse> {

@@ -19,6 +19,13 @@ class RetrofitRequest {
     companion object {
         private var retrofit: Retrofit? = null
         private var tempRetrofit: Retrofit? = null
+
+        /**
+         * The server's base URL. The system property "braravan.base_url" overrides it, so that runs
+         * and tests can point the app at a server on this machine.
+         */
+        private val baseUrl: String
+            get() = System.getProperty("braravan.base_url") ?: "https://service.example/crapi/"
         private val interceptor: HttpLoggingInterceptor =
             HttpLoggingInterceptor().setLevel( HttpLoggingInterceptor.Level.BODY )
                 .also { it.redactHeader("Authorization") }
@@ -41,7 +48,7 @@ class RetrofitRequest {
                         .create()
 
                     retrofit = Retrofit.Builder()
-                        .baseUrl("https://service.example/crapi/")
+                        .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(okHttpClient)
                         .build()
@@ -57,7 +64,7 @@ class RetrofitRequest {
                         .create()
 
                     tempRetrofit = Retrofit.Builder()
-                        .baseUrl("https://service.example/crapi/")
+                        .baseUrl(baseUrl)
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(okHttpClient)

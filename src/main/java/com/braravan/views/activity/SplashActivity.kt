@@ -34,7 +34,7 @@ class SplashActivity : AppCompatActivity() {
         // refreshError 2 is the only result that reaches home. A result of 1, null or any other
         // value falls back to login.
         if (AppSharedPreference.readBoolean(this, "is_login", false)) {
-            AppConstant.gEPortalId="20"
+            AppConstant.GEPortalId="20"
             viewModel.refreshToken().observe(this, Observer {
                 if (it != null && it.refreshError == 1) {
                     goToLoginPage()
@@ -63,17 +63,17 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun getPortalList() {
-            AppConstant.gEOrgId = "11258"
-            AppConstant.gEPortalId = "20"
+            AppConstant.GEOrgId = "11258"
+            AppConstant.GEPortalId = "20"
 
             // Preferences are written only for a portal whose id equals gEPortalId, ignoring case.
             // If none match, nothing is stored but login still opens. A null or failed response
             // shows an alert and stays here.
-            viewModel.getPortalList(AppConstant.gEOrgId).observe(this, Observer {
+            viewModel.getPortalList(AppConstant.GEOrgId).observe(this, Observer {
                 if (it != null && it.hasErrors == false) {
                     it.result?.let { portalsList ->
                         portalsList.forEach { portal ->
-                            if (portal.portalId.equals(AppConstant.gEPortalId, true)) {
+                            if (portal.portalId.equals(AppConstant.GEPortalId, true)) {
                                 val privacyPolicy = portal.privacyPolicy
                                 val termsAndConditions = portal.termsAndConditions
                                 val smsReceipt= portal.agreeToSms
