@@ -28,6 +28,7 @@ final class J {
 
     /** Thrown by handlers; BackendStub turns it into an error reply with this status. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         ApiError(int status, String message) { super(message); this.status = status; }
     }

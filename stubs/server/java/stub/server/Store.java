@@ -14,9 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +40,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import stub.server.BackendStub.Req;
-import static stub.server.J.ApiError;
 import static stub.server.J.bad;
 import static stub.server.J.notFound;
 import static stub.server.J.o;
@@ -55,6 +52,8 @@ final class Store {
         int orgId;
         String encryptedOrgId, name, folderName, portalId, privacyPolicyUrl, termsUrl, agreeToSmsText;
         String termsCheckboxText, privacyCheckboxText, privacyRulesCheckboxText, termsMessage, signupLabel;
+        /** Other encrypted org ids app flavours send (LoginActivity.getEncryptedId); all mean this organisation. */
+        List<String> acceptedOrgIds = new ArrayList<>();
         boolean gdprEnabled, termsEnabled, selfRegistration = true, offlineAccess = true;
     }
 
@@ -255,7 +254,11 @@ final class Store {
         for (CatalogItem c : seed.catalog) catalog.put(c.id, c);
         for (Rating r : seed.ratings) ratings.computeIfAbsent(r.itemId, k -> new HashMap<>()).put(r.userId, r.rating);
         for (Comment c : seed.comments) { c.when = date(c.date); comments.add(c); }
-        for (Notification n : seed.notifications) { n.when = date(n.date); notifications.add(n); }
+        for (Notification n : seed.notifications) {
+            n.when = date(n.date);
+            if (n.senderName == null) n.senderName = users.containsKey(n.senderId) ? users.get(n.senderId).fullName() : org.name;
+            notifications.add(n);
+        }
         for (Viewed v : seed.viewed) {
             View w = view(v.userId, v.itemId);
             w.status = v.status;
@@ -312,7 +315,7 @@ final class Store {
     private boolean orgMatches(String orgId) {
         if (orgId == null || orgId.isBlank()) return true;
         String o = orgId.trim();
-        return o.equals(org.encryptedOrgId) || o.equals(String.valueOf(org.orgId));
+        return o.equals(org.encryptedOrgId) || o.equals(String.valueOf(org.orgId)) || org.acceptedOrgIds.contains(o);
     }
 
     /** The JSON body of a validate-user call is a Gson-encoded String, i.e. a quoted JSON text. */
@@ -412,11 +415,16 @@ final class Store {
         return issue(u).get("access_token").getAsString();
     }
 
+    /** Seed URLs starting with "/" are served by this server; make them absolute for the caller. */
+    static String abs(Req r, String url) {
+        return url != null && url.startsWith("/") ? r.origin + url : url;
+    }
+
     synchronized JsonElement activePortals(Req r) {
         String orgId = r.s("OrganizationId");
         JsonArray a = new JsonArray();
         if (orgId == null || orgId.isBlank() || orgMatches(orgId)) {
-            a.add(o("privacyPolicy", org.privacyPolicyUrl, "termsAndConditions", org.termsUrl,
+            a.add(o("privacyPolicy", abs(r, org.privacyPolicyUrl), "termsAndConditions", abs(r, org.termsUrl),
                     "agreeToSms", org.agreeToSmsText, "portalId", org.portalId));
         }
         return a;
@@ -428,8 +436,8 @@ final class Store {
         if (orgId == null || orgId.isBlank() || orgMatches(orgId)) {
             a.add(o("orgId", org.orgId, "isSelfRegistration", org.selfRegistration ? 1 : 0,
                     "termsAndConditionUserApproval", org.termsEnabled ? 1 : 0, "gdprEnabled", org.gdprEnabled,
-                    "isTermsAndCondition", org.termsEnabled, "gdprUrl", org.privacyPolicyUrl,
-                    "termsAndConditionUrl", org.termsUrl, "termsAndConditionCheckboxText", org.termsCheckboxText,
+                    "isTermsAndCondition", org.termsEnabled, "gdprUrl", abs(r, org.privacyPolicyUrl),
+                    "termsAndConditionUrl", abs(r, org.termsUrl), "termsAndConditionCheckboxText", org.termsCheckboxText,
                     "privacyPolicyCheckboxText", org.privacyCheckboxText,
                     "privacyRulesCheckboxText", org.privacyRulesCheckboxText,
                     "termsAndConditionsMessage", org.termsMessage));
@@ -620,8 +628,8 @@ final class Store {
         d.addProperty("gradeAssessmentEnabled", u.isGrader());
         d.addProperty("gdprEnabled", org.gdprEnabled);
         d.addProperty("isTermsAndCondition", org.termsEnabled);
-        d.addProperty("gdprUrl", org.privacyPolicyUrl);
-        d.addProperty("termsAndConditionUrl", org.termsUrl);
+        d.addProperty("gdprUrl", abs(r, org.privacyPolicyUrl));
+        d.addProperty("termsAndConditionUrl", abs(r, org.termsUrl));
         d.addProperty("termsAndConditionCheckboxText", org.termsCheckboxText);
         d.addProperty("privacyPolicyCheckboxText", org.privacyCheckboxText);
         d.addProperty("privacyRulesCheckboxText", org.privacyRulesCheckboxText);
@@ -818,7 +826,7 @@ final class Store {
         o.addProperty("catalog", 0);
         o.addProperty("featured", i.featured ? 1 : 0);
         o.add("dueDate", J.el(dueDate(u, i)));
-        o.addProperty("tagsMatched", c != null && c.tagId != 0 && i.tags.contains(c.tagId) ? 1 : 0);
+        o.addProperty("tagsMatched", c != null && c.tagId != 0 && carriesTag(i, c.tagId) ? 1 : 0);
         o.addProperty("usersRated", ratingCount(i));
         o.addProperty("viewMore", false);
         return o;
@@ -963,8 +971,8 @@ final class Store {
     // ================================================================= home page and carousels
 
     List<Item> carouselItems(User u, Carousel c) {
-        List<Item> all = items.values().stream().filter(i -> visible(u, i)
-                && !"Survey".equals(i.fileType)).collect(Collectors.toList());
+        List<Item> all = items.values().stream().filter(i -> visible(u, i) && !"Survey".equals(i.fileType)
+                && !(i instanceof Assessments.Assessment)).collect(Collectors.toList());
         String rule = c.rule == null ? "recent" : c.rule.toLowerCase(Locale.ROOT);
         Comparator<Item> byNewest = Comparator.comparing((Item i) -> i.created).reversed().thenComparing(i -> i.id);
         switch (rule) {
@@ -991,7 +999,7 @@ final class Store {
                 all.sort(byNewest);
                 return all;
             case "tag":
-                all.removeIf(i -> !i.tags.contains(c.tagId));
+                all.removeIf(i -> !carriesTag(i, c.tagId));
                 all.sort(byNewest);
                 return all;
             case "all":
@@ -1433,7 +1441,8 @@ final class Store {
 
     synchronized JsonElement annotation(Req r) {
         String k = annotationKey(r);
-        return o("records", o("contentId", J.toInt(r.s("ContentId", "0")) == null ? 0 : J.toInt(r.s("ContentId", "0")),
+        Integer contentId = J.toInt(r.s("ContentId", "0"));
+        return o("records", o("contentId", contentId == null ? 0 : contentId,
                 "annotationString", annotations.getOrDefault(k, ""), "channelContent", r.b("ChannelContent", false),
                 "keyValue", r.s("KeyValue", ""), "fillableForm", r.b("FillableForm", false)),
                 "status", "1", "message", "", "deviceActivation", 1);
@@ -1449,15 +1458,20 @@ final class Store {
 
     // ================================================================= viewed status and progress
 
-    /** api/mobile/content/updatecontentviewedstatus: CompletedStatus 0 = opened, 1 = completed. */
+    /**
+     * api/mobile/content/updatecontentviewedstatus: CompletedStatus 0 = opened, 1 = completed.
+     * Quizzes, surveys, paths and assessments complete through their own work (a finished
+     * attempt, a submitted survey, ...), so for them 1 only counts as opened.
+     */
     synchronized JsonElement updateViewedStatus(Req r) {
         Item i = item(r, "ContentId");
+        if (!visible(r.user, i)) throw J.forbidden("This content is not assigned to you");
         String status = r.s("CompletedStatus", "0");
         View v = view(r.user.id, i.id);
         LocalDateTime now = J.now();
         if (v.started == null) v.started = now;
         v.lastViewed = now;
-        if ("1".equals(status)) complete(v, now);
+        if ("1".equals(status) && i.mode == 1) complete(v, now);
         else if (v.status == 0) v.status = 1;
         return J.el(1);
     }
