@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -155,7 +156,7 @@ class BindingInflateTest {
     @Test
     fun aSetVariableIsBoundNowOnExecutePendingBindingsOrLaterOnTheMainThread() {
         val binding = LpGridItemsBindingImpl(component, inflate(R.layout.lp_grid_items))
-        assert(binding.setVariable(BR.item, LPContent(learningPathName = "Safety basics", rating = 4.5f)))
+        assertTrue(binding.setVariable(BR.item, LPContent(learningPathName = "Safety basics", rating = 4.5f)))
         binding.executePendingBindings()
         assertEquals("Safety basics", binding.txtLpName.text.toString())
         assertEquals("4.5", binding.listTxtRating.text.toString())
