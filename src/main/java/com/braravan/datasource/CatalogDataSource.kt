@@ -58,7 +58,7 @@ class CatalogDataSource(
         val startIndex = (pageSize * FIRST_PAGE - pageSize + 1)
         val endIndex = (pageSize * FIRST_PAGE)
 
-        val paramsCatalog: MutableMap<String, Any?> = HashMap()
+        val paramsCatalog = HashMap<String, Any>()
 
         paramsCatalog["pagenumber"] = FIRST_PAGE.toString()
         paramsCatalog["pagesize"] = AppConstant.CATALOG_PAGE_SIZE
@@ -136,7 +136,7 @@ class CatalogDataSource(
         val startIndex = (pageSize * params.key - pageSize + 1)
         val endIndex = (pageSize * params.key)
 
-        val paramsCatalog: MutableMap<String, Any?> = HashMap()
+        val paramsCatalog = HashMap<String, Any>()
 
         paramsCatalog["pagenumber"] = params.key.toString()
         paramsCatalog["pagesize"] = AppConstant.CATALOG_PAGE_SIZE
@@ -201,7 +201,7 @@ class CatalogDataSource(
         val startIndex = (pageSize * params.key - pageSize + 1)
         val endIndex = (pageSize * params.key)
 
-        val paramsCatalog: MutableMap<String, Any?> = HashMap()
+        val paramsCatalog = HashMap<String, Any>()
 
         paramsCatalog["pagenumber"] = params.key.toString()
         paramsCatalog["pagesize"] = AppConstant.CATALOG_PAGE_SIZE

@@ -80,7 +80,7 @@ class ChannelDataSource(
 
         val accessToken = "Bearer " + token
 
-        apiRequest?.getChannel(url, accessToken, requestData)?.enqueue(object : Callback<ChannelResponse> {
+        apiRequest?.getChannel(url, accessToken, requestData as HashMap<String, Any>)?.enqueue(object : Callback<ChannelResponse> {
             override fun onResponse(
                 call: Call<ChannelResponse>, response: Response<ChannelResponse>
             ) {
@@ -137,7 +137,7 @@ class ChannelDataSource(
         val accessToken = "Bearer " + token
 
 
-        apiRequest?.getChannel(url, accessToken, requestData)?.enqueue(object : Callback<ChannelResponse> {
+        apiRequest?.getChannel(url, accessToken, requestData as HashMap<String, Any>)?.enqueue(object : Callback<ChannelResponse> {
             override fun onResponse(
                 call: Call<ChannelResponse>, response: Response<ChannelResponse>
             ) {
@@ -189,7 +189,7 @@ class ChannelDataSource(
         val accessToken = "Bearer " + token
 
 
-        apiRequest?.getChannel(url, accessToken, requestData)?.enqueue(object : Callback<ChannelResponse> {
+        apiRequest?.getChannel(url, accessToken, requestData as HashMap<String, Any>)?.enqueue(object : Callback<ChannelResponse> {
             override fun onResponse(
                 call: Call<ChannelResponse>, response: Response<ChannelResponse>
             ) {

@@ -36,7 +36,7 @@ class FavoriteDataSource(
     ) {
         mutableNetworkState.postValue(NetworkState.LOADING)
 
-        val requestData = HashMap<String, Any?>()
+        val requestData = HashMap<String, Any>()
         requestData["DtcId"] = dtcId
         requestData["PageSize"] = pageSize
         // PageNumber is sent as an Int here. The channel source sends its page number as a string.
@@ -82,7 +82,7 @@ class FavoriteDataSource(
     ) {
         mutableNetworkState.postValue(NetworkState.LOADING)
 
-        val requestData = HashMap<String, Any?>()
+        val requestData = HashMap<String, Any>()
         requestData["DtcId"] = dtcId
         requestData["PageSize"] = pageSize
         requestData["PageNumber"] = params.key
@@ -119,7 +119,7 @@ class FavoriteDataSource(
     ) {
         mutableNetworkState.postValue(NetworkState.LOADING)
 
-        val requestData = HashMap<String, Any?>()
+        val requestData = HashMap<String, Any>()
         requestData["DtcId"] = dtcId
         requestData["PageSize"] = pageSize
         requestData["PageNumber"] = params.key

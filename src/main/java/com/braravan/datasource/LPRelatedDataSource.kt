@@ -44,7 +44,7 @@ class LPRelatedDataSource(
         // Uses postValue rather than setValue because the paging library calls loadInitial off the
         // main thread.
         _networkState.postValue(NetworkState.LOADING)
-        val queryParams: HashMap<String, String> = HashMap()
+        val queryParams: HashMap<String, Any> = HashMap()
         queryParams["ContentId"] = contentId
         queryParams["ContentMode"] = contentMode
         queryParams["TemplateId"] = "16"
@@ -94,7 +94,7 @@ class LPRelatedDataSource(
     ) {
 
         _networkState.postValue(NetworkState.LOADING)
-        val queryParams: HashMap<String, String> = HashMap()
+        val queryParams: HashMap<String, Any> = HashMap()
         queryParams["ContentId"] = contentId
         queryParams["ContentMode"] = contentMode
         queryParams["TemplateId"] = "16"
@@ -137,7 +137,7 @@ class LPRelatedDataSource(
     ) {
 
         _networkState.postValue(NetworkState.LOADING)
-        val queryParams: HashMap<String, String> = HashMap()
+        val queryParams: HashMap<String, Any> = HashMap()
         queryParams["ContentId"] = contentId
         queryParams["ContentMode"] = contentMode
         queryParams["TemplateId"] = "16"

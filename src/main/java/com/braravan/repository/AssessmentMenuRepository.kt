@@ -22,7 +22,7 @@ class AssessmentMenuRepository {
         val TAG: String =(AssessmentMenuRepository::class.java).getSimpleName()
     }
 
-    fun getTagsList(token: String?, cacheKey: String, contentId: String, contentMode: String): MutableLiveData<TagsResponse>? {
+    fun getTagsList(token: String?, cacheKey: String, contentId: String, contentMode: String): MutableLiveData<TagsResponse> {
         val data = MutableLiveData<TagsResponse>()
         val params = HashMap<String, String>()
         params["CacheKey"] = cacheKey

@@ -70,7 +70,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = AssessmentResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     assessmentResponse.postValue(errorResponse)
                 }
             }
@@ -116,7 +116,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = LearnerSubmissionResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     learnerSubmissionResponse.postValue(errorResponse)
                 }
             }
@@ -167,7 +167,7 @@ class AssessmentRepository {
 
         val authKey = "Bearer $token"
 
-        val request = apiRequest?.saveSubmissionAssessment(authKey, params)
+        val request = apiRequest?.saveSubmissionAssessment(authKey, params as HashMap<String, Any>)
 
         request?.enqueue(object : Callback<ApiResponse> {
             override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
@@ -176,7 +176,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = ApiResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     apiResponse.postValue(errorResponse)
                 }
             }
@@ -217,7 +217,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = ApiResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     apiResponse.postValue(errorResponse)
                 }
             }
@@ -246,7 +246,7 @@ class AssessmentRepository {
         params["SubmissionId"] = submissionId
         val authKey = "Bearer $token"
 
-        val request = apiRequest?.displayMediaFile(authKey, params)
+        val request = apiRequest?.displayMediaFile(authKey, params as HashMap<String, Any>)
 
         request?.enqueue(object : Callback<DisplayMediaFileResponse> {
             override fun onResponse(call: Call<DisplayMediaFileResponse>, response: Response<DisplayMediaFileResponse>) {
@@ -255,7 +255,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = DisplayMediaFileResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     mediaFileSignedUrl.postValue(errorResponse)
                 }
             }
@@ -296,7 +296,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = GetUploadUrlResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     mediaUploadUrl.postValue(errorResponse)
                 }
             }
@@ -351,7 +351,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = AssessmentResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     assessmentResponse.postValue(errorResponse)
                 }
             }
@@ -393,7 +393,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = GraderInstructionResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     graderInstructionResponse.postValue(errorResponse)
                 }
             }
@@ -438,7 +438,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = OpenCompletedResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     learnerListResponse.postValue(errorResponse)
                 }
             }
@@ -481,7 +481,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = LearnerSubmissionHistoryResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     learnerSubmissionHistoryResponse.postValue(errorResponse)
                 }
             }
@@ -522,7 +522,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = RubricResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     rubricResponse.postValue(errorResponse)
                 }
             }
@@ -563,7 +563,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = LearnerSubmissionResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     gradePointsResponse.postValue(errorResponse)
                 }
             }
@@ -613,7 +613,7 @@ class AssessmentRepository {
 
         val authKey = "Bearer $token"
 
-        val request = apiRequest?.saveOrSubmitGradeAssessment(authKey, params)
+        val request = apiRequest?.saveOrSubmitGradeAssessment(authKey, params as HashMap<String, Any>)
 
         request?.enqueue(object : Callback<ApiResponse> {
             override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
@@ -622,7 +622,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = ApiResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     apiResponse.postValue(errorResponse)
                 }
             }
@@ -661,7 +661,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = ResultResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     resultResponse.postValue(errorResponse)
                 }
             }
@@ -793,7 +793,7 @@ class AssessmentRepository {
                 } else {
                     val errorResponse = ApiResponse()
                     errorResponse.hasErrors = true
-                    errorResponse.setCode(response.code())
+                    errorResponse.code = response.code()
                     updateProgressResponse.postValue(errorResponse)
                 }
             }

@@ -153,10 +153,10 @@ class AwardsRepository {
             ) {
                 Log.d(TAG, "onResponse response:: $response")
                 // The status is not checked here, so any non-null body is emitted, even on an
-                // error status. A response with no body emits nothing, and observers keep waiting.
+                // error status. A response with no body emits an object with hasErrors set.
                 if (response.body() != null) {
                     playerInfoResponse.value = (response.body())
-                }
+                } else playerInfoResponse.value = PlayerInfoResponse(hasErrors = true)
             }
 
             override fun onFailure(call: Call<PlayerInfoResponse>, t: Throwable) {

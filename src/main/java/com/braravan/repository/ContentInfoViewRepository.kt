@@ -46,7 +46,7 @@ class ContentInfoViewRepository {
     ): MutableLiveData<ContentInfoResponse> {
         val data = MutableLiveData<ContentInfoResponse>()
 
-        val parameter = HashMap<String, String>()
+        val parameter = HashMap<String, Any>()
         parameter["ContentId"] = contentId
         parameter["Mode"] = mode
         parameter["IsCrContent"] = isCrContent
@@ -103,7 +103,7 @@ class ContentInfoViewRepository {
     ): MutableLiveData<ApiResponse> {
         val data = MutableLiveData<ApiResponse>()
 
-        val parameter = HashMap<String, String>()
+        val parameter = HashMap<String, Any>()
         parameter["ContentId"] = contentId
         parameter["DtcId"] = dtcId
         parameter["IsCrContent"] = isCrContent
@@ -147,12 +147,12 @@ class ContentInfoViewRepository {
         // A null content is ignored with no write.
         if (content != null) {
             val contentEntity = ContentEntity(
-                id = content.id,
+                titleId = content.id,
                 orgId = content.orgId,
                 userId = userId,
                 title = content.title,
-                contentCountOrView = content.contentCountOrView,
-                ratings = content.ratings,
+                viewCount = content.contentCountOrView,
+                rating = content.ratings,
                 setAccessId = content.setAccessId,
                 permissionId = content.permissionId,
                 fileType = content.fileType,
@@ -166,8 +166,8 @@ class ContentInfoViewRepository {
                 demoAccess = content.demoAccess,
                 isAutoClipEnabled = content.isAutoClipEnabled.toBoolean(),
                 userCount = content.userCount,
-                subscribeStatus = content.subscribeStatus,
-                isDescription = content.isDescription,
+                subcribeStatus = content.subscribeStatus,
+                isdescription = content.isDescription,
                 isFree = content.isFree.toBoolean(),
                 contentName = content.contentName,
                 isOffline = content.isOffline.toBoolean(),
@@ -177,33 +177,33 @@ class ContentInfoViewRepository {
                 offlineExpiredDate = content.offlineExpiredDate,
                 validity = content.validity,
                 size = content.size,
-                isUpdateAvailable = content.isUpdateAvailable.toBoolean(),
+                isUpdateAvailabe = content.isUpdateAvailable.toBoolean(),
                 accessStatus = content.accessStatus.toBoolean(),
-                viewedStatus = content.viewedStatus,
-                isFavorite = content.isFavorite.toBoolean(),
-                filepathurl = content.filepathurl,
-                basepage = content.basepage,
-                offlinezipurl = content.offlinezipurl,
-                watermark = content.watermark,
-                watermarkfontcolor = content.watermarkfontcolor,
-                watermarkfontsize = content.watermarkfontsize,
-                watermarkopacity = content.watermarkopacity,
-                watermarkposition = content.watermarkposition,
-                totalviews = content.totalviews,
-                totalrated = content.totalrated,
-                averagerating = content.averagerating,
-                keyvalue = content.keyvalue,
+                status = content.viewedStatus,
+                isFavourite = content.isFavorite.toBoolean(),
+                filePathUrl = content.filepathurl,
+                base = content.basepage,
+                offlineZipUrl = content.offlinezipurl,
+                waterMark = content.watermark,
+                waterMarkFontColor = content.watermarkfontcolor,
+                waterMarkFontSize = content.watermarkfontsize,
+                waterMarkOpacity = content.watermarkopacity,
+                waterMarkPosition = content.watermarkposition,
+                totalViews = content.totalviews,
+                totalRated = content.totalrated,
+                averageRating = content.averagerating,
+                keyValue = content.keyvalue,
                 sdCardPath = content.sdCardPath,
-                downloadStatus = false
+                isLp = false
             )
 
             // The existing row is found by org, user and content id. The same entity is then
             // either inserted or used as an update, so every field is overwritten.
             val contentInfo = dbHelper.getContentId(content.orgId, userId, content.id)
             if (contentInfo == null) {
-                dbHelper.insertContent(blogItem = contentEntity)
+                dbHelper.insertContent(content = contentEntity)
             } else {
-                dbHelper.updateContent(blogItem = contentEntity)
+                dbHelper.updateContent(content = contentEntity)
             }
         }
     }
@@ -216,27 +216,27 @@ class ContentInfoViewRepository {
     ) {
         if (content != null) {
             val contentEntity = CatalogContentEntity(
-                id = content.titleID,
+                contentId = content.titleID,
                 orgId = content.orgId,
                 userId = userId,
-                keyValue = content.keyValue,
+                docKey = content.keyValue,
                 status = content.status,
                 name = content.name,
                 productDesc = content.productDesc,
                 type = content.type,
                 streamingType = content.streamingtype,
-                fileSize = content.fileSize,
+                size = content.fileSize,
                 publisher = content.publisher,
                 version = content.version,
                 versionDesc = content.versionDesc,
-                filePathURL = content.filePathURL,
+                filePathUrl = content.filePathURL,
                 basePage = content.basePage,
                 save = content.save.toString(),
                 copyPaste = content.copyPaste.toString(),
                 print = content.print.toString(),
-                pages = content.pages,
+                printablePages = content.pages,
                 nonPrintablePages = content.nonPrintablePages,
-                watermarkImageURL = content.watermarkImageURL,
+                waterMarkUrl = content.watermarkImageURL,
                 remainingActivationCount = content.remainingActivationCount,
                 newVersionSize = content.newVersionSize,
                 isUpdateAvailable = content.isUpdateAvailable.toString(),
@@ -248,23 +248,23 @@ class ContentInfoViewRepository {
                 subItemCount = content.subItemCount.toString(),
                 isSetAccess = content.isSetAccess.toString(),
                 watermark = content.watermark,
-                watermarkFontColor = content.watermarkFontColor,
+                waterFontColor = content.watermarkFontColor,
                 watermarkFontSize = content.watermarkFontSize,
                 watermarkOpacity = content.watermarkOpacity,
                 watermarkPosition = content.watermarkPosition,
                 expiryDate = content.expiryDate,
-                folderID = content.folderID,
+                folderId = content.folderID,
                 expiryDays = content.expiryDays,
-                sdCardPath = content.sdCardPath
+                sdcardPath = content.sdCardPath
             )
 
             // Unlike saveContent, the lookup key is keyValue, not the titleID stored as id.
             val contentInfo =
                 dbHelper.getCatalogContentId(content.orgId, userId, content.keyValue)
             if (contentInfo == null) {
-                dbHelper.insertCatalogContent(blogItem = contentEntity)
+                dbHelper.insertCatalogContent(content = contentEntity)
             } else {
-                dbHelper.updateCatalogContent(blogItem = contentEntity)
+                dbHelper.updateCatalogContent(content = contentEntity)
             }
         }
     }
@@ -333,7 +333,7 @@ class ContentInfoViewRepository {
             // A null sectionId gives a null entity id.
             val sectionId = content.sectionId?.toInt()
             val contentEntity = LpSectionEntity(
-                id = sectionId,
+                sectionId = sectionId,
                 orgId = content.orgId,
                 userId = userId,
                 lpId = lpId,
@@ -342,9 +342,9 @@ class ContentInfoViewRepository {
 
             val sectionId1 = dbHelper.getContentId(content.orgId, userId, sectionId)
             if (sectionId1 == null) {
-                dbHelper.insertLpSection(blogItem = contentEntity)
+                dbHelper.insertLpSection(content = contentEntity)
             } else {
-                dbHelper.updateLpSection(blogItem = contentEntity)
+                dbHelper.updateLpSection(content = contentEntity)
             }
         }
     }
@@ -359,7 +359,7 @@ class ContentInfoViewRepository {
         for (record in content!!.records!!) {
             if (record != null) {
                 val lpOverviewEntity = LpOverviewEntity(
-                    id = record.learningPathId,
+                    lpId = record.learningPathId,
                     orgId = record.orgId,
                     userId = userId,
                     sectionId = record.sectionId,
@@ -399,9 +399,9 @@ class ContentInfoViewRepository {
                 // throw and stop the loop. Rows written before that point stay saved.
                 val contentId = dbHelper.getContentId(record.orgId, userId, record.contentId!!)
                 if (contentId == null) {
-                    dbHelper.insertLpOverviewContent(blogItem = lpOverviewEntity)
+                    dbHelper.insertLpOverviewContent(content = lpOverviewEntity)
                 } else {
-                    dbHelper.updateLpOverviewContent(blogItem = lpOverviewEntity)
+                    dbHelper.updateLpOverviewContent(content = lpOverviewEntity)
                 }
             }
         }
@@ -416,7 +416,7 @@ class ContentInfoViewRepository {
     ) {
         if (content != null) {
             val lpOverviewEntity = LpOverviewEntity(
-                id = content.learningPathId,
+                lpId = content.learningPathId,
                 orgId = content.orgId,
                 userId = userId,
                 sectionId = content.sectionId,
@@ -454,9 +454,9 @@ class ContentInfoViewRepository {
 
             val contentId = dbHelper.getContentId(content.orgId, userId, content.contentId!!)
             if (contentId == null) {
-                dbHelper.insertLpOverviewContent(blogItem = lpOverviewEntity)
+                dbHelper.insertLpOverviewContent(content = lpOverviewEntity)
             } else {
-                dbHelper.updateLpOverviewContent(blogItem = lpOverviewEntity)
+                dbHelper.updateLpOverviewContent(content = lpOverviewEntity)
             }
         }
     }

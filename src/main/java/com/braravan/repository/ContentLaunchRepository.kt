@@ -54,7 +54,7 @@ class ContentLaunchRepository(var context: Context) {
         // HasDemo = false.
         val isDemoP = isDemo == "1"
         val data = MutableLiveData<ContentDetailResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
         requestObject["ContentId"] = contentId
         requestObject["DeviceKey"] = deviceId
         requestObject["LearningpathId"] = lpId
@@ -67,6 +67,10 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["IsSession"] = false
         requestObject["uiShare"] = 0
         requestObject["isInstructorClass"] = false
+        requestObject["FileExtension"] = fileExtension
+        requestObject["IsCrContent"] = isCrContent
+        requestObject["PermissionId"] = permissionId
+        setAccessId?.let { requestObject["SetAccessId"] = it }
 
         // The header is built on every call, so a token rewritten in preferences is used by the
         // next request without recreating the repository.
@@ -139,7 +143,7 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["FileExtension"] = fileExtension
 
         val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getCatalogContentDetails(vkey, requestObject)
+        var call = apiRequest?.getCatalogContentDetails(vkey, requestObject as HashMap<String, Any>)
         call?.enqueue(object : Callback<CatalogContentDetailResponse?> {
             override fun onResponse(call: Call<CatalogContentDetailResponse?>, response: Response<CatalogContentDetailResponse?>) {
                 Log.d(TAG, "onResponse response:: $response")
@@ -177,7 +181,7 @@ class ContentLaunchRepository(var context: Context) {
         isDemo: String
     ): MutableLiveData<ContentDetailResponse> {
         val data = MutableLiveData<ContentDetailResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
         // Same rule as getContentDetails: only "1" means demo.
         var isDemoP = isDemo == "1"
 
@@ -236,7 +240,7 @@ class ContentLaunchRepository(var context: Context) {
         isDemo: String
     ): MutableLiveData<DisplayMediaFileResponse> {
         val data = MutableLiveData<DisplayMediaFileResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         // Only the assessment id goes into the request for this endpoint.
         requestObject["AssessmentId"] = assessmentId
@@ -275,7 +279,7 @@ class ContentLaunchRepository(var context: Context) {
     ): MutableLiveData<ContentDetailResponse> {
         val data = MutableLiveData<ContentDetailResponse>()
 
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
         // This endpoint uses lower-case keys, unlike the PascalCase keys elsewhere. The keys must
         // match what the server expects exactly.
         requestObject["contentmode"] = contentMode
@@ -322,7 +326,7 @@ class ContentLaunchRepository(var context: Context) {
         // Returns assessment details. An empty body or a non-success status produces a hasErrors
         // placeholder, never null.
         val data = MutableLiveData<AssessmentDetailResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         requestObject["AssessmentId"] = assessmentId
 
@@ -380,7 +384,7 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["AppVersion"] = appVersion
 
         val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getAnnotation(vkey, requestObject)
+        var call = apiRequest?.getAnnotation(vkey, requestObject as HashMap<String, Any>)
         call?.enqueue(object : Callback<AnnotationResponse?> {
             override fun onResponse(
                 call: Call<AnnotationResponse?>,
@@ -437,7 +441,7 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["AnnotationString"] = annotation
 
         val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.saveAnnotation(vkey, requestObject)
+        var call = apiRequest?.saveAnnotation(vkey, requestObject as HashMap<String, Any>)
         call?.enqueue(object : Callback<ApiResponse?> {
             override fun onResponse(call: Call<ApiResponse?>, response: Response<ApiResponse?>) {
 
@@ -468,7 +472,7 @@ class ContentLaunchRepository(var context: Context) {
         completedStatus: String
     ): MutableLiveData<ApiResponse> {
         val data = MutableLiveData<ApiResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         requestObject["ContentId"] = contentId
         requestObject["ContentMode"] = contentMode
@@ -513,7 +517,7 @@ class ContentLaunchRepository(var context: Context) {
         duration: String
     ): MutableLiveData<ApiResponse> {
         val data = MutableLiveData<ApiResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         // An empty contentMode maps to 0. Any other value must parse as an integer, for example
         // "3" gives 3. A non-numeric string throws NumberFormatException before any request is
@@ -567,7 +571,7 @@ class ContentLaunchRepository(var context: Context) {
         isChannel: Boolean
     ): MutableLiveData<AwardsResponse> {
         val data = MutableLiveData<AwardsResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         // ChannelId is left out for a learning-path award and LearningPathId for a channel award.
         // If both flags are true, neither id is sent. If both are false, both are sent.
@@ -624,7 +628,7 @@ class ContentLaunchRepository(var context: Context) {
         userSubmissionId: String
     ): MutableLiveData<AwardsResponse> {
         val data = MutableLiveData<AwardsResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         if(!isLp) {
             requestObject["ChannelId"] = channelId
@@ -665,7 +669,7 @@ class ContentLaunchRepository(var context: Context) {
 
     fun getLoginPopUp(): MutableLiveData<AwardsResponse> {
         val data = MutableLiveData<AwardsResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         // Fixed badge type and award code for the login pop-up. getAdvanceSearchPopUp uses the
         // same award code with a different badge type.
@@ -701,7 +705,7 @@ class ContentLaunchRepository(var context: Context) {
 
     fun getAdvanceSearchPopUp(): MutableLiveData<AwardsResponse> {
         val data = MutableLiveData<AwardsResponse>()
-        val requestObject: MutableMap<String, Any> = HashMap()
+        val requestObject = HashMap<String, Any>()
 
         // Differs from getLoginPopUp only in BadgeTypeId and the endpoint called.
         requestObject["BadgeTypeId"] = "8"
@@ -737,7 +741,7 @@ class ContentLaunchRepository(var context: Context) {
      * Reads award templates from the local database, with no network call. Being suspend, it must
      * be called from a coroutine, and dbHelper decides the thread it runs on.
      */
-    suspend fun getAwardTemplate(orgId: Int?, userId: String?, dbHelper: DatabaseHelper) : List<AwardTemplateEntity> {
+    suspend fun getAwardTemplate(orgId: Int?, userId: String?, dbHelper: DatabaseHelper) : List<AwardTemplateEntity>? {
         return dbHelper.getAwardTemplate(orgId, userId)
     }
 

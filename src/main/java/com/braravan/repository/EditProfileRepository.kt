@@ -39,7 +39,7 @@ class EditProfileRepository {
         // call.
         val data = MutableLiveData<EditProfileResponse>()
 
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "ProfileOrgId" to orgId
         )
 
@@ -57,8 +57,8 @@ class EditProfileRepository {
                 // HTTP code, so observers only need to check hasErrors.
                 if (!response.isSuccessful || response.body() == null) {
                     var errorResponse = EditProfileResponse()
-                    errorResponse.setHasErrors(true)
-                    errorResponse.setCode(response.code())
+                    errorResponse.hasErrors = true
+                    errorResponse.code = response.code()
 
                     data.postValue(errorResponse)
                     return
@@ -69,17 +69,17 @@ class EditProfileRepository {
             override fun onFailure(call: Call<EditProfileResponse?>, t: Throwable) {
                 // No HTTP exchange took place, so no code is set.
                 var errorResponse = EditProfileResponse()
-                errorResponse.setHasErrors(true)
+                errorResponse.hasErrors = true
                 data.postValue(errorResponse)
             }
         })
         return data
     }
 
-    suspend fun getOrgDetails(dbHelper:DatabaseHelper): List<Organization> {
+    suspend fun getOrgDetails(dbHelper:DatabaseHelper): List<Organization>? {
         return dbHelper.getOrganization()
     }
-    suspend fun getDtcSetting(dbHelper:DatabaseHelper): DtcSettings {
+    suspend fun getDtcSetting(dbHelper:DatabaseHelper): DtcSettings? {
         return dbHelper.getDtcSetting()
     }
 
@@ -109,7 +109,7 @@ class EditProfileRepository {
 
         val header = "Bearer $token"
 
-        apiRequest?.editProfileSubmit(header, params)?.enqueue(object :
+        apiRequest?.editProfileSubmit(header, params as HashMap<String, Any>)?.enqueue(object :
             Callback<EditProfileSubmitResponse?> {
             override fun onResponse(
                 call: Call<EditProfileSubmitResponse?>,
@@ -118,8 +118,8 @@ class EditProfileRepository {
                 Log.d(TAG, "onResponse response:: $response")
                 if (!response.isSuccessful || response.body() == null) {
                     var errorResponse = EditProfileSubmitResponse()
-                    errorResponse.setHasErrors(true)
-                    errorResponse.setCode(response.code())
+                    errorResponse.hasErrors = true
+                    errorResponse.code = response.code()
 
                     data.postValue(errorResponse)
                     return
@@ -130,7 +130,7 @@ class EditProfileRepository {
 
             override fun onFailure(call: Call<EditProfileSubmitResponse?>, t: Throwable) {
                 var errorResponse = EditProfileSubmitResponse()
-                errorResponse.setHasErrors(true)
+                errorResponse.hasErrors = true
                 data.postValue(errorResponse)
             }
         })
@@ -145,7 +145,7 @@ class EditProfileRepository {
 
         // This call uses !!, so a null temp instance throws NullPointerException here instead of
         // skipping the request.
-        apiXMLRequest!!.changePassword(userId, currentPassword,newPassword)?.enqueue(object :
+        apiXMLRequest!!.changePassword(userId.orEmpty(), currentPassword,newPassword)?.enqueue(object :
             Callback<ChangePwdResponse?> {
             override fun onResponse(
                 call: Call<ChangePwdResponse?>,

@@ -25,10 +25,10 @@ class ForgotPasswordRepository(var context: Context) {
 
     }
 
-    fun forgotPassword(username: String): MutableLiveData<ForgotPasswordResponse?> {
-        // The type is nullable because a 2xx response with no body is passed through as null.
-        val data = MutableLiveData<ForgotPasswordResponse?>()
-        val params = HashMap<String, Any>()
+    fun forgotPassword(username: String): MutableLiveData<ForgotPasswordResponse> {
+        // A 2xx response with no body is passed through as null.
+        val data = MutableLiveData<ForgotPasswordResponse>()
+        val params = HashMap<String, String>()
         params["UserName"] = username
         params["OrgId"] = ""
 
@@ -43,8 +43,8 @@ class ForgotPasswordRepository(var context: Context) {
                 // Only the status is checked here, not the body.
                 if (!response.isSuccessful) {
                     var errorResponse = ForgotPasswordResponse()
-                    errorResponse.setHasErrors(true)
-                    errorResponse.setCode(response.code())
+                    errorResponse.hasErrors = true
+                    errorResponse.code = response.code()
 
                     // The error object carries the HTTP code so observers can tell failures apart
                     // by status.
@@ -59,7 +59,7 @@ class ForgotPasswordRepository(var context: Context) {
                 Log.d(TAG, "onResponse error response: ${t.printStackTrace()}")
                 // A transport failure has no status, so only hasErrors is set.
                 var errorResponse = ForgotPasswordResponse()
-                errorResponse.setHasErrors(true)
+                errorResponse.hasErrors = true
                 data.postValue(errorResponse)
             }
         })

@@ -35,14 +35,14 @@ class GEAcademyRepository(mContext: Context) {
      * The return type is declared nullable, but this method always returns a new, non-null
      * instance.
      */
-    fun getFormFields(token: String?, organizationId: String?, portalId: String?) : MutableLiveData<GEFormFieldResponse>? {
+    fun getFormFields(token: String?, organizationId: String?, portalId: String?) : MutableLiveData<GEFormFieldResponse> {
         val data = MutableLiveData<GEFormFieldResponse>()
         // A null token is not rejected. The template turns it into the literal text "Bearer null".
         val auth = "Bearer $token"
         val params = HashMap<String, Any?>()
         params["OrganizationId"] = organizationId
         params["PortalId"] = portalId
-        apiRequest?.getFormField(auth,params)?.enqueue(object : Callback<GEFormFieldResponse> {
+        apiRequest?.getFormField(auth,params as HashMap<String, Any>)?.enqueue(object : Callback<GEFormFieldResponse> {
             override fun onResponse(call: Call<GEFormFieldResponse>, response: Response<GEFormFieldResponse>) {
                 // Only a 2xx status with a non-null body counts as success. A 2xx with an empty
                 // body, such as 204, goes to the error branch.
@@ -79,12 +79,12 @@ class GEAcademyRepository(mContext: Context) {
     fun getSignUpFieldValues(
         token: String?,
         organizationId: String?
-    ) : MutableLiveData<GESignUpFieldResponse>? {
+    ) : MutableLiveData<GESignUpFieldResponse> {
         val data = MutableLiveData<GESignUpFieldResponse>()
         val auth = "Bearer $token"
         val params = HashMap<String, Any?>()
         params["OrganizationId"] = organizationId
-        apiRequest?.getSignUpFieldValues(auth,params)?.enqueue(object : Callback<GESignUpFieldResponse> {
+        apiRequest?.getSignUpFieldValues(auth,params as HashMap<String, Any>)?.enqueue(object : Callback<GESignUpFieldResponse> {
             override fun onResponse(call: Call<GESignUpFieldResponse>, response: Response<GESignUpFieldResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     data.value = response.body()
@@ -128,7 +128,7 @@ class GEAcademyRepository(mContext: Context) {
         portalId: String?,
         empIdentifier: String?,
         templateId: Int
-    ) : MutableLiveData<GESignUpResponse>? {
+    ) : MutableLiveData<GESignUpResponse> {
         val data = MutableLiveData<GESignUpResponse>()
 
         val auth = "Bearer $token"
@@ -170,7 +170,7 @@ class GEAcademyRepository(mContext: Context) {
         params["AcceptReceiveSMS"] = allowSms
 
 
-        apiRequest?.GESignUp(auth,params)?.enqueue(object : Callback<GESignUpResponse> {
+        apiRequest?.GESignUp(auth,params as HashMap<String, Any>)?.enqueue(object : Callback<GESignUpResponse> {
             override fun onResponse(call: Call<GESignUpResponse>, response: Response<GESignUpResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     data.value = response.body()
@@ -194,12 +194,12 @@ class GEAcademyRepository(mContext: Context) {
     fun getPortalList(
         token: String?,
         organizationId: String?
-    ) : MutableLiveData<GEPortalResponse>? {
+    ) : MutableLiveData<GEPortalResponse> {
         val data = MutableLiveData<GEPortalResponse>()
         val auth = "Bearer $token"
         val params = HashMap<String, Any?>()
         params["OrganizationId"] = organizationId
-        apiRequest?.getPortalList(auth,params)?.enqueue(object : Callback<GEPortalResponse> {
+        apiRequest?.getPortalList(auth,params as HashMap<String, Any>)?.enqueue(object : Callback<GEPortalResponse> {
             override fun onResponse(call: Call<GEPortalResponse>, response: Response<GEPortalResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     data.value = response.body()
@@ -230,7 +230,7 @@ class GEAcademyRepository(mContext: Context) {
         val params = HashMap<String, Any?>()
         params["OrganizationId"] = organizationId
         params["PortalId"] = portalId
-        apiRequest?.getProfile(auth,params)?.enqueue(object : Callback<GEProfileResponse> {
+        apiRequest?.getProfile(auth,params as HashMap<String, Any>)?.enqueue(object : Callback<GEProfileResponse> {
             override fun onResponse(call: Call<GEProfileResponse>, response: Response<GEProfileResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     data.value = response.body()
@@ -287,7 +287,7 @@ class GEAcademyRepository(mContext: Context) {
         params["PortalId"] = AppConstant.GEPortalId
         // The callback is typed with a nullable body. The body() null check below therefore guards
         // both an empty response and a null conversion.
-        apiRequest?.GEProfileUpdate(auth, params)?.enqueue(object : Callback<EditProfileSubmitResponse?> {
+        apiRequest?.GEProfileUpdate(auth, params as HashMap<String, Any>)?.enqueue(object : Callback<EditProfileSubmitResponse?> {
             override fun onResponse(
                 call: Call<EditProfileSubmitResponse?>,
                 response: Response<EditProfileSubmitResponse?>

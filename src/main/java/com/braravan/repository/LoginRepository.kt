@@ -123,7 +123,7 @@ class LoginRepository(var context: Context) {
         val requestBody: MutableMap<String, Any?> = HashMap()
 
         requestBody["orgid"] = orgId
-        apiRequest?.getGDPR(bearerToken, requestBody)?.enqueue(object:
+        apiRequest?.getGDPR(bearerToken, requestBody as HashMap<String, Any>)?.enqueue(object:
             Callback<GDPRResponse> {
             override fun onResponse(call: Call<GDPRResponse>, response: Response<GDPRResponse>) {
                 // Here a successful response with a null body counts as an error and carries the
@@ -159,7 +159,7 @@ class LoginRepository(var context: Context) {
 
         val temp=MutableLiveData<TCResponse>()
         val bearerToken="Bearer $token"
-        val requestBody = HashMap<String?, Any?>()
+        val requestBody = HashMap<String, Any>()
         requestBody["EmailId"] = emailId
         requestBody["OrganizationId"] = ""
         requestBody["ApprovalStatus"] = approvalStatus
@@ -203,7 +203,7 @@ class LoginRepository(var context: Context) {
         if(dtc != null){
             val dtcSettings = DtcSettings(
                 dtc.adminSettingId,dtc.isOfflineAccess,dtc.isComment,dtc.isRatings,
-                dtc.isViews,dtc.isFavorites,dtc.isFavorites,dtc.isMostPopular,dtc.isHighestRated,
+                dtc.isViews,dtc.isFavorites,dtc.isRating,dtc.isMostPopular,dtc.isHighestRated,
                 dtc.createdDate,dtc.isActive,dtc.isContentType,
                 dtc.takeAssessmentEnabled,dtc.gradeAssessmentEnabled,dtc.videoAssessmentEnabled,
                 dtc.gdprEnabled,dtc.isTermsAndCondition,dtc.gdprUrl,dtc.termsAndConditionUrl,

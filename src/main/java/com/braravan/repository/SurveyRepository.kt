@@ -40,7 +40,7 @@ class SurveyRepository(private var context: Context){
     fun getMappingId(authToken: String?, lpId: String, surveyId: String, contentMode: String): MutableLiveData<ApiResponse> {
 
         val mappingIdData = MutableLiveData<ApiResponse>()
-        val params: HashMap<String, Any?> = hashMapOf(
+        val params: HashMap<String, Any> = hashMapOf(
             "SurveyId" to surveyId,
             "ContentId" to lpId,
             "ContentMode" to contentMode
@@ -48,7 +48,7 @@ class SurveyRepository(private var context: Context){
 
         // A null authToken is rendered by the string template as "Bearer null".
         val token = "Bearer $authToken"
-        val getMappingIdCall : Call<ApiResponse?>? = apiRequest?.getMappingId(token, params)
+        val getMappingIdCall : Call<ApiResponse>? = apiRequest?.getMappingId(token, params)
         getMappingIdCall?.enqueue(object : Callback<ApiResponse?> {
             override fun onResponse(call: Call<ApiResponse?>, response: Response<ApiResponse?>) {
                 Log.d(TAG,"onResponse response:: $response")
@@ -82,14 +82,14 @@ class SurveyRepository(private var context: Context){
     fun getSurveyDetails(authToken: String?, surveyId: String, mappingId: String): MutableLiveData<SurveyDetailResponse> {
 
         val surveyDetailsData = MutableLiveData<SurveyDetailResponse>()
-        val params: HashMap<String, Any?> = hashMapOf(
+        val params: HashMap<String, Any> = hashMapOf(
             "SurveyId" to surveyId,
             "MappingId" to mappingId
         )
 
         val token = "Bearer $authToken"
 
-        val getSurveyDetailsCall : Call<SurveyDetailResponse?>? = apiRequest?.getSurveyDetails(token, params)
+        val getSurveyDetailsCall : Call<SurveyDetailResponse>? = apiRequest?.getSurveyDetails(token, params)
         getSurveyDetailsCall?.enqueue(object : Callback<SurveyDetailResponse?> {
             override fun onResponse(call: Call<SurveyDetailResponse?>, response: Response<SurveyDetailResponse?>) {
                 if(response.isSuccessful && response.body() != null){
@@ -120,7 +120,7 @@ class SurveyRepository(private var context: Context){
         // These keys are lower camel case, except "CacheKey". This differs from the
         // "SurveyId"/"MappingId" casing in the other requests. The question list is passed as
         // objects for the converter to serialise.
-        val params: HashMap<String, Any?> = hashMapOf(
+        val params: HashMap<String, Any> = hashMapOf(
             "surveyId" to surveyId,
             "mappingId" to mappingId,
             "userEmail" to userEmail,
@@ -131,7 +131,7 @@ class SurveyRepository(private var context: Context){
 
         val token = "Bearer $authToken"
 
-        val saveSurveyCall : Call<ApiResponse?>? = apiRequest?.saveSurvey(token, params)
+        val saveSurveyCall : Call<ApiResponse>? = apiRequest?.saveSurvey(token, params)
         saveSurveyCall?.enqueue(object : Callback<ApiResponse?> {
             override fun onResponse(call: Call<ApiResponse?>, response: Response<ApiResponse?>) {
                 if(response.isSuccessful && response.body() != null){

@@ -42,17 +42,16 @@ class TokenRepository(private var context: Context) {
     fun getToken(userName: String?, password: String?, orgId: String?, deviceId: String?): MutableLiveData<TokenResponse> {
         val tokenDetails = MutableLiveData<TokenResponse>()
         //To fetch auth token
-        val getTokenCall : Call<TokenResponse?>? = apiRequest?.getToken(userName, password, orgId, "password", "CrxMobile", deviceId, "")
+        val getTokenCall : Call<TokenResponse>? = apiRequest?.getToken(userName.orEmpty(), password.orEmpty(), orgId.orEmpty(), "password", "CrxMobile", deviceId.orEmpty(), "")
         getTokenCall?.enqueue(object : Callback<TokenResponse?> {
             override fun onResponse(call: Call<TokenResponse?>, response: Response<TokenResponse?>) {
                 if(response.isSuccessful){
                     Log.d(TAG,"onResponse response:: $response")
-                    // A successful response with no body saves nothing, and the LiveData never
-                    // emits.
+                    // A successful response with no body saves nothing and emits the generic error.
                     if(response.body() != null){
                         saveToken(response)
                         tokenDetails.value = response.body()
-                    }
+                    } else tokenDetails.value = TokenResponse("", "", 0, "", "", "", 1, "Something went wrong",0)
                 } else { //Error body carries "error" and a numeric "error_description"
                     try{
                         // A null error body throws here. That throw, a missing key, or a
@@ -98,7 +97,7 @@ class TokenRepository(private var context: Context) {
         if(isTokenExpired){
             val authOrgId = AppSharedPreference.readString(context, "encrypted_org_id", "")
             val refreshToken = AppSharedPreference.readString(context, "auth_refresh_token", "")
-            val refreshTokenCall : Call<TokenResponse?>? = apiRequest?.refreshToken(authOrgId!!,"refresh_token", "CrxMobile",
+            val refreshTokenCall : Call<TokenResponse>? = apiRequest?.refreshToken(authOrgId!!,"refresh_token", "CrxMobile",
                 refreshToken!!)
             refreshTokenCall?.enqueue(object : Callback<TokenResponse?> {
                 override fun onResponse(call: Call<TokenResponse?>, response: Response<TokenResponse?>) {
@@ -107,7 +106,7 @@ class TokenRepository(private var context: Context) {
                         if(response.body() != null){
                             saveToken(response)
                             refreshTokenDetails.value = response.body()
-                        }
+                        } else refreshTokenDetails.value = TokenResponse("", "", 0, "", "", "", 1)
                     } else {
                         val tokenResponse = TokenResponse("", "", 0, "", "", "", 1)
                         refreshTokenDetails.value = tokenResponse

@@ -60,7 +60,7 @@ class RavenAlarmReceiver : BroadcastReceiver() {
                     "auth_token_expires_in_minutes",
                     ""
                 )
-                var expires_in_minutes = timerExpires.toLong()
+                var expires_in_minutes = timerExpires!!.toLong()
                 expires_in_minutes -= 20
 
                 // Re-arm the alarm 15 minutes from now
@@ -74,9 +74,12 @@ class RavenAlarmReceiver : BroadcastReceiver() {
                 // Request code 3322 and the same target match RavenReBootReceiver, so cancel
                 // removes whichever pending alarm either side set.
                 val pIntent =
-                    PendingIntent.getBroadcast(context, 3322, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, 3322, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 alarmManager.cancel(pIntent)
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                    // From API 31 an exact alarm needs the exact-alarm grant and throws without it.
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, pIntent)
+                } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     // setExactAndAllowWhileIdle lets the alarm fire during Doze; 15 * 60 * 1000 =
                     // 900,000 ms ahead.
                     alarmManager.setExactAndAllowWhileIdle(

@@ -29,7 +29,7 @@ class RavenTokenService : Service() {
         super.onCreate()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (DeviceUtil.networkConnectionCheck(applicationContext)) {
             // If retrofitInstance is null, no request is made and nothing is written.
             val retrofitRequest = RetrofitRequest.retrofitInstance?.create(ApiRequest::class.java)
@@ -42,9 +42,9 @@ class RavenTokenService : Service() {
             // Retrofit delivers these callbacks on the main thread, which setting data.value
             // requires.
             retrofitRequest?.refreshToken(
-                encrypted_org_id,
+                encrypted_org_id!!,
                 "refresh_token",
-                "CrxMobile", refreshToken
+                "CrxMobile", refreshToken!!
             )?.enqueue(object : Callback<TokenResponse> {
                 override fun onResponse(
                     call: Call<TokenResponse>,
@@ -62,15 +62,16 @@ class RavenTokenService : Service() {
                         }
 
                     }
+                    stopSelf(startId)
                 }
 
                 override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
                     data.value = null
-
+                    stopSelf(startId)
                 }
             })
 
-        }
+        } else stopSelf(startId)
 
         return super.onStartCommand(intent, flags, startId)
     }

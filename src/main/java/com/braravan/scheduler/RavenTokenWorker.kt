@@ -54,27 +54,26 @@ class RavenTokenWorker(
         // If apiRequest is null, nothing is enqueued and the await below waits the full 40
         // seconds.
         apiRequest?.refreshToken(
-            encrypted_org_id,
+            encrypted_org_id!!,
             "refresh_token",
-            "CrxMobile", refreshToken
+            "CrxMobile", refreshToken!!
         )?.enqueue(object : Callback<TokenResponse> {
             override fun onResponse(
                 call: Call<TokenResponse>,
                 response: Response<TokenResponse>
             ) {
                 CRLog.info("RavenTokenWorker_", " onResponse ")
-                // An unsuccessful response or a null body never counts down, so the await runs to
-                // the 40-second timeout.
+                // An unsuccessful response or a null body writes nothing.
                 if (response.isSuccessful) {
                     if (response.body() != null) {
                         Log.d(TAG, "onResponse response:: $response")
                         saveToken(response);
-                        // Counted down after saveToken so doWork does not return before the new
-                        // tokens are written.
-                        latch?.countDown()
                     }
 
                 }
+                // Counted down after saveToken so doWork does not return before the new tokens
+                // are written.
+                latch?.countDown()
             }
 
             override fun onFailure(call: Call<TokenResponse>, t: Throwable) {

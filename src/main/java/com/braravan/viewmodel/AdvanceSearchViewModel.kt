@@ -59,7 +59,7 @@ class AdvanceSearchViewModel(application: Application, private val dtcId: String
         // switchMap follows the data source the factory currently publishes, so network state,
         // counts and metadata move to each replacement source after an invalidate.
         networkState = Transformations.switchMap(itemDataSourceFactory.mutableLiveData
-        ) { dataSource -> dataSource.networkState }
+        ) { dataSource -> dataSource.getNetworkState() }
 
         // Pages hold 20 items whatever pageSize was passed in. With placeholders off, the list
         // size grows only as pages arrive.
@@ -69,10 +69,10 @@ class AdvanceSearchViewModel(application: Application, private val dtcId: String
             .build()
 
         totalRecordCount = Transformations.switchMap(itemDataSourceFactory.mutableLiveData
-        ) { dataSource -> dataSource.totalCount }
+        ) { dataSource -> dataSource.getTotalCount() }
 
         metaDataResult = Transformations.switchMap(itemDataSourceFactory.mutableLiveData
-        ) { dataSource -> dataSource.metaDataList }
+        ) { dataSource -> dataSource.getMetaDataList() }
 
         // On every invalidation the builder asks the factory for a fresh data source, which yields
         // a new PagedList.

@@ -9,7 +9,7 @@ class AdvanceSearchViewModelFactory(private val application: Application, privat
                                     private val metaDataId: String) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AdvanceSearchViewModel(application,dtcId,searchText,pageSize,metaDataId) as T
     }
 }

@@ -13,7 +13,7 @@ open class CatalogViewModelFactory (private val application: Application, privat
      * modelClass is ignored and a CatalogViewModel is always returned. Asking for any other class
      * fails with ClassCastException where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return CatalogViewModel(application, folderId, fromPageCatalogOpen) as T
     }

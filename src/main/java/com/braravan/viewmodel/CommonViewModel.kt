@@ -25,12 +25,12 @@ class CommonViewModel(application: Application) : AndroidViewModel(application) 
      * The token is read on every call, so a newly stored token is picked up; it is passed on as
      * null when none is stored.
      */
-    fun getNotificationCount(): MutableLiveData<NotificationCountResponse?> {
+    fun getNotificationCount(): MutableLiveData<NotificationCountResponse> {
         val accessToken = AppSharedPreference.readString(context, "access_token", null)
         return commonRepository.getNotificationCount(accessToken)
     }
 
-    fun refreshToken(): MutableLiveData<TokenResponse?> {
+    fun refreshToken(): MutableLiveData<TokenResponse> {
         val tokenRepository = TokenRepository(context)
         return tokenRepository.refreshToken()
     }

@@ -37,7 +37,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
         contentId: String,
         mode: String,
         isCrContent: String
-    ): MutableLiveData<ContentInfoResponse?> {
+    ): MutableLiveData<ContentInfoResponse> {
         // The token is read per call, so a refreshed token is used at once; it is passed on as
         // null when none is stored.
         val accessToken = AppSharedPreference.readString(context, "access_token", null)
@@ -49,7 +49,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
         contentId: String,
         dtcId: String,
         isCrContent: String
-    ): MutableLiveData<ApiResponse?> {
+    ): MutableLiveData<ApiResponse> {
         val accessToken = AppSharedPreference.readString(context, "access_token", null)
         return contentInfoViewRepository.updateFavorites(accessToken, contentId, dtcId, isCrContent)
     }
@@ -66,7 +66,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
         permissionId: String,
         setAccessId: String,
         isDemo: String
-    ): MutableLiveData<ContentDetailResponse?> {
+    ): MutableLiveData<ContentDetailResponse> {
         return contentLaunchRepository.getContentDetails(contentId, deviceId, contentMode, fileExtension, lpId, channelId, isCrContent, permissionId, setAccessId, isDemo)
     }
 
@@ -80,7 +80,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
         deviceName: String?,
         deviceOS: String?,
         fileExtension: String?
-    ): MutableLiveData<CatalogContentDetailResponse?> {
+    ): MutableLiveData<CatalogContentDetailResponse> {
         return contentLaunchRepository.getCatalogContentDetails(
             appVersion, folderId, isSetAccess, isOfflineAccess, deviceId, documentKey, deviceName, deviceOS, fileExtension
         )

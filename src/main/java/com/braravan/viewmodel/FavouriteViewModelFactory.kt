@@ -11,7 +11,7 @@ open class FavouriteViewModelFactory(private val application: Application, val d
      * Always builds a FavouriteViewModel whatever modelClass asks for. The unchecked cast only
      * holds when this factory is used for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FavouriteViewModel(application,dtcId,pageSize) as T
     }
 }

@@ -54,7 +54,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
         token = AppSharedPreference.readString(context, "access_token", null)
         // An access token must already be stored when this view model is built; a null here
         // throws. The token is read only once at this point.
-        itemDataSourceFactory = HomeDataSourceFactory(token!!, cacheKey, dtcId, pageSize)
+        itemDataSourceFactory = HomeDataSourceFactory(token!!, cacheKey, dtcId, pageSize, context)
         // The switch follows whichever data source the factory last published. This lets
         // networkState keep reporting after an invalidation replaces the source.
         networkState = Transformations.switchMap(itemDataSourceFactory.mutableLiveData) {
@@ -83,7 +83,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
         this.token = token
         this.cacheKey = cacheKey
         this.dtcId = dtcId
-        itemDataSourceFactory = HomeDataSourceFactory(token!!, cacheKey, dtcId, pageSize)
+        itemDataSourceFactory = HomeDataSourceFactory(token!!, cacheKey, dtcId, pageSize, context)
     }
 
     fun refreshToken() : MutableLiveData<TokenResponse>{

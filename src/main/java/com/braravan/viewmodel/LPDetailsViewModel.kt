@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.braravan.common.AppSharedPreference
 import com.braravan.db.DatabaseBuilder
-import com.braravan.db.DatabaseHelper
 import com.braravan.db.DatabaseHelperImpl
 import com.braravan.db.entity.LpOverviewEntity
 import com.braravan.db.entity.LpSectionEntity
@@ -229,7 +228,7 @@ class LPDetailsViewModel(application: Application) :
             // set afterwards.
             content.orgId = orgId?.toInt()
             val userId = AppSharedPreference.readString(context, "user_id", "")
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             contentInfoViewRepository.saveContent(userId, content, dbHelper)
@@ -248,7 +247,7 @@ class LPDetailsViewModel(application: Application) :
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
 
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             val isDownloadAlready =
@@ -272,7 +271,7 @@ class LPDetailsViewModel(application: Application) :
         viewModelScope.launch {
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             var isOverviewContentsDeleted = contentInfoViewRepository.removeContent(
                 orgId?.toInt(),
@@ -295,7 +294,7 @@ class LPDetailsViewModel(application: Application) :
 
             content.orgId = orgId?.toInt()
 
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             contentInfoViewRepository.saveSection(userId, content, lpId, dbHelper)
@@ -308,7 +307,7 @@ class LPDetailsViewModel(application: Application) :
      */
     fun saveLpOverviewContent(content: LpOverViewContent) {
         viewModelScope.launch {
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             val orgId = AppSharedPreference.readString(context, "org_id", "")
@@ -330,7 +329,7 @@ class LPDetailsViewModel(application: Application) :
         val data = MutableLiveData<Boolean>()
         viewModelScope.launch {
 
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             val orgId = AppSharedPreference.readString(context, "org_id", "")
@@ -385,7 +384,7 @@ class LPDetailsViewModel(application: Application) :
         val lpSectionList = MutableLiveData<List<LpSectionEntity>>()
         viewModelScope.launch {
 
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             val orgId = AppSharedPreference.readString(context, "org_id", "")
@@ -412,7 +411,7 @@ class LPDetailsViewModel(application: Application) :
         val lpOverviewList = MutableLiveData<List<LpOverviewEntity>>()
         viewModelScope.launch {
 
-            val dbHelper: DatabaseHelper =
+            val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
             val orgId = AppSharedPreference.readString(context, "org_id", "")

@@ -15,7 +15,7 @@ open class LPRelatedViewModelFactory(
    * other type fails where the result is used.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return LPRelatedViewModel(application,cache,contentId,contentMode,pageSize) as  T
   }
 }

@@ -11,7 +11,7 @@ open class LPViewModelFactory(
    * Always returns an LPViewModel whatever modelClass asks for, through an unchecked cast.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return LPViewModel(application,cache) as  T
   }
 }

@@ -44,13 +44,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun validateUser(
         userName: String?, password: String?, encryptedOrgId: String?
-    ): MutableLiveData<LoginResponse?> {
+    ): MutableLiveData<LoginResponse> {
         return loginRepository.validateUser(userName, password, encryptedOrgId)
     }
 
     fun getToken(
         userName: String?, password: String?, orgId: String, deviceId: String
-    ): MutableLiveData<TokenResponse?> {
+    ): MutableLiveData<TokenResponse> {
         return tokenRepository.getToken(userName, password, orgId, deviceId)
     }
 
@@ -58,13 +58,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * The access token is read at call time, so a token saved after login is used; null is passed
      * when none is stored.
      */
-    fun getUserSettings(): MutableLiveData<UserSettingsResponse?> {
+    fun getUserSettings(): MutableLiveData<UserSettingsResponse> {
         return loginRepository.getUserSettings(
             AppSharedPreference.readString(context, "access_token", null)
         )
     }
 
-    fun saveOrgDetails(orgList: Array<LoginResponse.LoginResult.OrgDetail?>) {
+    fun saveOrgDetails(orgList: Array<LoginResponse.LoginResult.OrgDetail>) {
         // Saves run in viewModelScope, so they are cancelled if the view model is cleared before
         // they finish.
         viewModelScope.launch {
@@ -100,7 +100,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun saveAwardTemplate(
         orgId: String?,
-        awardTemplate: List<UserSettingsResponse.UserSettingResult.DtcSettings.AwardTemplate?>?
+        awardTemplate: List<UserSettingsResponse.UserSettingResult.DtcSettings.AwardTemplate>?
     ) {
         viewModelScope.launch {
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
@@ -115,7 +115,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun getGDPR(orgId: String?): MutableLiveData<GDPRResponse?> {
+    fun getGDPR(orgId: String?): MutableLiveData<GDPRResponse> {
         return loginRepository.getGDPR(
             AppSharedPreference.readString(context, "access_token", null),
             orgId
@@ -124,7 +124,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun confirmGDPR(
         userName: String, approvalStatus: Int, isPrivacyPolicyStatus: Boolean
-    ): MutableLiveData<TCResponse?> {
+    ): MutableLiveData<TCResponse> {
         return loginRepository.confirmGDPR(
             AppSharedPreference.readString(context, "access_token", null),
             userName,

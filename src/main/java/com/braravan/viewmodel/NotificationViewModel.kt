@@ -40,7 +40,7 @@ class NotificationViewModel(application: Application,
         // Follows the newest data source the factory emits, so the state matches the list being
         // loaded.
         networkState = Transformations.switchMap<NotificationDataSource,
-                NetworkState>(itemDataSourceFactory.mutableLiveData, NotificationDataSource::getNetworkState)
+                NetworkState>(itemDataSourceFactory.mutableLiveData, NotificationDataSource::networkState)
         val config = PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setPageSize(20)

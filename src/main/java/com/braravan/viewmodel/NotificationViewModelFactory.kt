@@ -16,7 +16,7 @@ class NotificationViewModelFactory
 
     // Ignores modelClass and always builds a NotificationViewModel from the given search text,
     // page size and filter.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return NotificationViewModel(application ,searchText,pageSize,filterBy) as T
     }
 }

@@ -72,7 +72,7 @@ class QuizViewModel(application: Application): AndroidViewModel(application) {
         return quizRepository.beginAssessment(token,assessmentId,lpId,orgId,userId)
     }
 
-    fun getQuestion(params: HashMap<String,Any>,type:Int): MutableLiveData<QuestionResponse>?{
+    fun getQuestion(params: HashMap<String,Any?>,type:Int): MutableLiveData<QuestionResponse>?{
         val token = AppSharedPreference.readString(
             context,
             "access_token",
@@ -81,7 +81,7 @@ class QuizViewModel(application: Application): AndroidViewModel(application) {
         return quizRepository.getQuestion(token,params,type)
     }
 
-    fun saveQuiz(params: HashMap<String,Any>): MutableLiveData<ApiResponse>?{
+    fun saveQuiz(params: HashMap<String,Any?>): MutableLiveData<ApiResponse>?{
         val token = AppSharedPreference.readString(
             context,
             "access_token",

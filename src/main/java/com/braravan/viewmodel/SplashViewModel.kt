@@ -20,11 +20,11 @@ class SplashViewModel(application: Application): AndroidViewModel(application) {
     /**
      * A new TokenRepository is built on every call instead of being kept as a field.
      */
-    fun refreshToken(): MutableLiveData<TokenResponse?> {
+    fun refreshToken(): MutableLiveData<TokenResponse> {
         return TokenRepository(context).refreshToken()
     }
 
-    fun getPortalList(orgId: String?): MutableLiveData<GEPortalResponse?> {
+    fun getPortalList(orgId: String?): MutableLiveData<GEPortalResponse> {
         // The token may be null when none is stored; it is passed on unchanged with orgId.
         val token = AppSharedPreference.readString(
             context,

@@ -32,7 +32,7 @@ class ViewAllViewModel(application: Application, val cacheKey: String, val dtcId
         token = AppSharedPreference.readString(context, "access_token", null)
         // Requires an access token in preferences; construction throws if none is stored.
         itemDataSourceFactory = ViewAllDataSourceFactory(token!!,cacheKey,dtcId, orderType, pageSize)
-        liveDataSource = itemDataSourceFactory.getLiveData()
+        liveDataSource = itemDataSourceFactory.liveData
         // With placeholders off, the list holds only loaded items, so its size grows page by page
         // instead of reporting a total up front.
         config = PagedList.Config.Builder()

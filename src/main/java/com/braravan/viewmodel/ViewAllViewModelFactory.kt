@@ -10,7 +10,7 @@ open class ViewAllViewModelFactory(private val application: Application, private
      * Always builds ViewAllViewModel regardless of modelClass, so it suits only requests for that
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ViewAllViewModel(application, cache, dtcId, orderType, pageSize) as T
     }
 }
