@@ -1,0 +1,62 @@
+package com.braravan
+
+import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.braravan.db.DatabaseBuilder
+import com.braravan.db.DatabaseHelperImpl
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.rules.ExternalResource
+import stub.server.BackendStub
+
+/**
+ * Points the app at the server stand-in (stubs/server), started once on first use: RetrofitRequest
+ * caches its instance, so braravan.base_url is set when the rule is built, before the test's later
+ * fields build repositories. While a test runs, LiveData may be set from OkHttp's threads, where
+ * Retrofit delivers callbacks off Android.
+ */
+class BackendRule : ExternalResource() {
+
+    init {
+        stub
+    }
+
+    companion object {
+        val stub: BackendStub by lazy {
+            BackendStub.start(0).also { System.setProperty("braravan.base_url", it.baseUrl()) }
+        }
+        // seed.json: the organisation and its learner
+        const val ORG_ID = 11258
+        const val ENCRYPTED_ORG_ID = "m27T8JhtC8Dm3gk7hEYgAM=="
+        const val LEARNER = "learner@braravan.test"
+        const val LEARNER_PASSWORD = "Learn#2024"
+    }
+
+    override fun before() {
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+    }
+
+    override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
+}
+
+/** The value this LiveData holds once done accepts it, or the last one seen within 10 s. */
+fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
+    val latch = CountDownLatch(1)
+    var last: T? = null
+    val observer = Observer<T> { last = it; if (done(it)) latch.countDown() }
+    observeForever(observer)
+    latch.await(10, TimeUnit.SECONDS)
+    removeObserver(observer)
+    return last
+}
+
+/** The app's database with every table emptied: its builder keeps one instance per JVM. */
+fun emptyDatabase(context: Context): DatabaseHelperImpl =
+    DatabaseHelperImpl(DatabaseBuilder.getInstance(context)!!.also { it.clearAllTables() })
