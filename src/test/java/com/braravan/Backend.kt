@@ -5,6 +5,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.paging.PageKeyedDataSource
 import com.braravan.db.DatabaseBuilder
 import com.braravan.db.DatabaseHelperImpl
 import java.util.concurrent.CountDownLatch
@@ -60,3 +61,24 @@ fun <T> LiveData<T>.await(done: (T?) -> Boolean = { it != null }): T? {
 /** The app's database with every table emptied: its builder keeps one instance per JVM. */
 fun emptyDatabase(context: Context): DatabaseHelperImpl =
     DatabaseHelperImpl(DatabaseBuilder.getInstance(context)!!.also { it.clearAllTables() })
+
+/** Loads the first page (key null) or the page after key: its items and the next page's key. */
+fun <T> PageKeyedDataSource<Int, T>.page(key: Int?): Pair<List<T>, Int?> {
+    val done = CountDownLatch(1)
+    var page: Pair<List<T>, Int?>? = null
+    if (key == null) loadInitial(PageKeyedDataSource.LoadInitialParams(5, false),
+        object : PageKeyedDataSource.LoadInitialCallback<Int, T>() {
+            override fun onResult(data: List<T>, position: Int, totalCount: Int, previousPageKey: Int?, nextPageKey: Int?) =
+                onResult(data, previousPageKey, nextPageKey)
+            override fun onResult(data: List<T>, previousPageKey: Int?, nextPageKey: Int?) {
+                page = data to nextPageKey; done.countDown()
+            }
+        })
+    else loadAfter(PageKeyedDataSource.LoadParams(key, 5), object : PageKeyedDataSource.LoadCallback<Int, T>() {
+        override fun onResult(data: List<T>, adjacentPageKey: Int?) {
+            page = data to adjacentPageKey; done.countDown()
+        }
+    })
+    done.await(10, TimeUnit.SECONDS)
+    return page!!
+}
