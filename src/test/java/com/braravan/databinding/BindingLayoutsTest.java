@@ -1,14 +1,23 @@
 package com.braravan.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
 
 import com.braravan.R;
+import com.braravan.model.ChannelContent;
+import com.braravan.model.HomeCarosal;
+import com.braravan.model.HomeContent;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
  * The binding classes find their views through the tags of these layouts: DataBinderMapperImpl
  * accepts a root only when its tag is "layout/<name>_0", and each Impl reads the views bound by
  * expression from the slots their "binding_N" tags name, 1 to N with none missing or repeated.
+ * Every view field of a binding must then be found in its layout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BindingLayoutTagsTest {
+public class BindingLayoutsTest {
 
   private static final Map<Integer, String> LAYOUTS = new LinkedHashMap<>();
 
@@ -110,6 +120,106 @@ public class BindingLayoutTagsTest {
         assertEquals(name, i + 1, (int) slots.get(i));
       }
     }
+  }
+
+  /**
+   * Bindings whose classes are still left out of the build (they name view models that are) are
+   * skipped until they join it.
+   */
+  @Test
+  public void everyBindingFindsAllItsViews() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    context.setTheme(R.style.AppTheme);
+    LayoutInflater inflater = LayoutInflater.from(context);
+    for (Map.Entry<Integer, String> layout : LAYOUTS.entrySet()) {
+      String name = layout.getValue();
+      Class<?> impl;
+      try {
+        impl = Class.forName("com.braravan.databinding." + pascal(name) + "BindingImpl");
+      } catch (ClassNotFoundException notInBuild) {
+        continue;
+      }
+      Object binding = impl.getConstructor(DataBindingComponent.class, View.class)
+          .newInstance(null, inflater.inflate(layout.getKey(), null, false));
+      for (Field field : impl.getSuperclass().getDeclaredFields()) {
+        if (Modifier.isPublic(field.getModifiers())) {
+          assertNotNull(name + "." + field.getName(), field.get(binding));
+        }
+      }
+    }
+  }
+
+  /**
+   * The Impls are built on the inflated root, as the app mapper builds them: that mapper is not in
+   * the build yet, so XBinding.inflate gives null.
+   */
+  @Test
+  public void itemRowsShowWhatTheirSiblingRowsShow() {
+    Context context = RuntimeEnvironment.getApplication();
+    context.setTheme(R.style.AppTheme);
+    LayoutInflater inflater = LayoutInflater.from(context);
+
+    ChannelContent channel = new ChannelContent();
+    channel.setChannelName("Safety");
+    channel.setRatings(4.5f);
+    channel.setUserCount(0);
+    channel.setItemCount(3);
+    channel.setDemoAccess(1);
+    channel.setChannel(1);
+    ChannelTagDetailGridItemsBinding tagRow =
+        new ChannelTagDetailGridItemsBindingImpl(
+            null, inflater.inflate(R.layout.channel_tag_detail_grid_items, null, false));
+    tagRow.setItem(channel);
+    tagRow.executePendingBindings();
+    assertEquals("Safety", tagRow.listTxtChannelName.getText().toString());
+    assertEquals("4.5", tagRow.txtRating.getText().toString());
+    assertEquals("3", tagRow.txtSubItemCount.getText().toString());
+    assertEquals(View.GONE, tagRow.txtUserCount.getVisibility());
+    assertEquals(View.VISIBLE, tagRow.listTxtDemo.getVisibility());
+    assertEquals(View.VISIBLE, tagRow.imgChannelIcon.getVisibility());
+    assertEquals(View.INVISIBLE, tagRow.listImgChannelMultiIcon.getVisibility());
+    channel.setItemCount(0);
+    channel.setChannel(0);
+    tagRow.setItem(channel);
+    tagRow.executePendingBindings();
+    assertEquals(View.GONE, tagRow.listTxtSubItemCount.getVisibility());
+    assertEquals(View.INVISIBLE, tagRow.imgChannelInfo.getVisibility());
+    assertEquals(View.VISIBLE, tagRow.imgChannelMultiIcon.getVisibility());
+
+    AdvanceSearchRowBinding searchRow =
+        new AdvanceSearchRowBindingImpl(
+            null, inflater.inflate(R.layout.advance_search_row, null, false));
+    searchRow.setItem(channel);
+    searchRow.executePendingBindings();
+    assertEquals("4.5", ((TextView) searchRow.llRating.getChildAt(1)).getText().toString());
+    assertEquals("4.5", ((TextView) searchRow.listLlRating.getChildAt(1)).getText().toString());
+
+    HomeContent content = new HomeContent();
+    content.setContentName("Intro");
+    HomeCardRowBinding card =
+        new HomeCardRowBindingImpl(null, inflater.inflate(R.layout.home_card_row, null, false));
+    card.setItem(content);
+    card.executePendingBindings();
+    assertEquals("Intro", card.txtContentName.getText().toString());
+    assertEquals("0.0", card.txtRating.getText().toString());
+
+    HomeCarosal carousel = new HomeCarosal();
+    carousel.setCarouselName("New this week");
+    HomeTileLayoutBinding tile =
+        new HomeTileLayoutBindingImpl(
+            null, inflater.inflate(R.layout.home_tile_layout, null, false));
+    tile.setItem(carousel);
+    tile.executePendingBindings();
+    assertEquals("New this week",
+        ((TextView) ((ViewGroup) tile.getRoot()).getChildAt(0)).getText().toString());
+  }
+
+  private static String pascal(String name) {
+    StringBuilder out = new StringBuilder();
+    for (String part : name.split("_")) {
+      out.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+    }
+    return out.toString();
   }
 
   private static void collectBindingSlots(View view, List<Integer> slots) {
