@@ -324,8 +324,8 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
     private fun initNavigationView() {
         val navHeader: View = binding.navView.getHeaderView(0)
 
-        imgClearFilter = navHeader.findViewById(R.id.img_clear)
-        imgCloseFilter = navHeader.findViewById(R.id.img_close)
+        imgClearFilter = navHeader.findViewById<ImageView>(R.id.img_clear)!!
+        imgCloseFilter = navHeader.findViewById<ImageView>(R.id.img_close)!!
 
         imgClearFilter.setOnClickListener {
             resetFilter()
@@ -395,14 +395,14 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
 
     private fun getAdvanceSearchList() {
         isLoadMoreInProgress = true
-        viewModel.getAdvanceSearchPagedList().observe(this, Observer { list ->
+        viewModel.advanceSearchPagedList.observe(this, Observer { list ->
             advanceSearchContentAdapter.setListGrid(listType)
             advanceSearchContentAdapter.submitList(list)
             isLoadMoreInProgress = false
             CRLog.info("NetworkState_ ", " list called on main ")
         })
 
-        viewModel.getTotalRecordCount()?.observe(this, Observer { searchResponse ->
+        viewModel.totalRecordCount.observe(this, Observer { searchResponse ->
             if (searchResponse != null) {
                 binding.rlHeader.visibility = View.VISIBLE
                 val totalCount = searchResponse.totalRecordsCount
@@ -418,7 +418,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
             }
         })
 
-        viewModel.getMetaDataResult()?.observe(this, Observer { searchResponse ->
+        viewModel.metaDataResult.observe(this, Observer { searchResponse ->
             if (searchResponse != null) {
                 binding.rlHeader.visibility = View.VISIBLE
                 val metaDataList = searchResponse.metaDataResult
@@ -439,7 +439,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
 
 
 
-        viewModel.getNetworkState()?.observe(this, Observer<NetworkState> { networkState ->
+        viewModel.networkState.observe(this, Observer<NetworkState> { networkState ->
             CRLog.info("NetworkState_ ", " 1 " + networkState.name)
             CRLog.info("NetworkState_ ", " 2 " + advanceSearchContentAdapter.itemCount)
             // The branch order matters. While LOADING with a non-null list, for example when
@@ -522,7 +522,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
 
         // This is the SearchView's internal query field, looked up by its framework id. There is
         // no public accessor for it.
-        val searchEditText = binding.advSrchSearch.findViewById(
+        val searchEditText = binding.advSrchSearch.findViewById<View>(
             binding.advSrchSearch.context.resources
                 .getIdentifier(
                     "android:id/search_src_text",
@@ -550,7 +550,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
         // supportActionBar is non-null here because setSupportActionBar has just been called.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val textViewTitle = findViewById<TextView>(R.id.advance_search_title)
-        textViewTitle.text = searchTitle
+        textViewTitle!!.text = searchTitle
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
@@ -596,7 +596,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
     private fun setUpSearchView() {
         // The SearchView query field is an AutoCompleteTextView subclass, so this cast matches the
         // framework view.
-        val searchEditText = binding.advSrchSearch.findViewById(
+        val searchEditText = binding.advSrchSearch.findViewById<View>(
             binding.advSrchSearch.context.resources
                 .getIdentifier("android:id/search_src_text", null, null)
         ) as AutoCompleteTextView
@@ -618,7 +618,8 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
     }
 
 
-    override fun onContentClick(content: ChannelContent) {
+    override fun onContentClick(content: ChannelContent?) {
+        if (content == null) return
         // The demo check takes precedence over the unsupported-format check, which takes
         // precedence over launching.
         if (checkForDemoContent(content)) {
@@ -634,7 +635,8 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
         }
     }
 
-    override fun onInfoClick(content: ChannelContent) {
+    override fun onInfoClick(content: ChannelContent?) {
+        if (content == null) return
         val contentDetail = getContentDetails(content)
         val bundle = Bundle()
         bundle.putString("dtc_id", dtcId)

@@ -326,7 +326,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val txtTitle: TextView = findViewById(R.id.txt_view_title)
+        val txtTitle: TextView = findViewById(R.id.txt_view_title)!!
         txtTitle.text = contentName
         binding.toolbar.setNavigationOnClickListener {
             finish()

@@ -197,7 +197,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
                         fileType = response.result?.contentType
                         title = response.result?.title
                         description = response.result?.description
-                        Config.setAssessmentDescription(response.result?.description)
+                        Config.assessmentDescription = response.result?.description
                         graders = response.result?.graders
                         if (AppConstant.unSupportFileFormat.contains(fileType)) {
                             showContentAlert(
@@ -265,9 +265,9 @@ class AssessmentLaunchActivity : AppCompatActivity() {
         if (config == 2 || config == 3) {
             val commentMap = HashMap<Int, String>()
             val timeList = ArrayList<Int>()
-            for (j in result?.timeStampComments!!) {
-                val timeInSecond = j.commentAddedOn
-                commentMap[timeInSecond] = j.comments
+            for (j in result?.timeStampComments!!.filterNotNull()) {
+                val timeInSecond = j.commentAddedOn ?: continue
+                commentMap[timeInSecond] = j.comments.orEmpty()
                 timeList.add(timeInSecond)
             }
             binding.videoPlayerCr.progressList = timeList
@@ -278,7 +278,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
 
     private fun getUserName() {
         userName =
-            AppSharedPreference.readString(this, "user_email", "")
+            AppSharedPreference.readString(this, "user_email", "").orEmpty()
     }
 
     @SuppressLint("JavascriptInterface")

@@ -141,7 +141,8 @@ class AssessmentRelatedActivity: AppCompatActivity(),LpRelatedAdapter.OnContentC
      * Demo content is checked first, so a demo item with an unsupported format still gets the demo
      * alert.
      */
-    override fun onContentClick(content: LPRelatedContent) {
+    override fun onContentClick(content: LPRelatedContent?) {
+        if (content == null) return
         if (checkForDemoContent(content)) {
             AlertUtils.showDemoAlert(this)
         } else if (AppConstant.unSupportFileFormat.contains(content.contentType)) {
@@ -259,7 +260,8 @@ class AssessmentRelatedActivity: AppCompatActivity(),LpRelatedAdapter.OnContentC
         )
     }
 
-    override fun onInfoClick(content: LPRelatedContent) {
+    override fun onInfoClick(content: LPRelatedContent?) {
+        if (content == null) return
         val contentDetail: ContentDetail = getContentDetails(content)
         val bundle = Bundle()
         bundle.putString("dtc_id", dtcId)

@@ -88,7 +88,7 @@ class CatalogContentActivity : AppCompatActivity(), CatalogFolderAdapter.OnCatal
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val title = findViewById<TextView>(R.id.catalog_title)
+        val title = findViewById<TextView>(R.id.catalog_title)!!
         title.text = folderName
         binding.toolbar.setNavigationOnClickListener {
             finish()

@@ -320,7 +320,7 @@ class CatalogInfoActivity : AppCompatActivity() {
         // The built-in title is cleared because the name is shown in the toolbar_title TextView.
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val toolbarTitleTextView = findViewById<TextView>(R.id.toolbar_title)
+        val toolbarTitleTextView = findViewById<TextView>(R.id.toolbar_title)!!
         toolbarTitleTextView.text = contentName
         binding.toolbar.setNavigationOnClickListener {
             finish()

@@ -233,7 +233,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
         // The action bar title is blanked so only the custom channel_title view shows the name.
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val txtTitle = findViewById<TextView>(R.id.channel_title)
+        val txtTitle = findViewById<TextView>(R.id.channel_title)!!
         txtTitle.text = contentName
         binding.toolbar.setNavigationOnClickListener { finish() }
     }

@@ -121,7 +121,7 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
        // The title is blanked so only the custom channel_title view shows the name.
        channelBinding.toolbar.title = ""
        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-       val txtChannelName = findViewById<TextView>(R.id.channel_title)
+       val txtChannelName = findViewById<TextView>(R.id.channel_title)!!
        txtChannelName.text = channelName
        channelBinding.toolbar.setNavigationOnClickListener {
           finish()
@@ -156,7 +156,7 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
 
     override fun onChannelClick(channelContent: ChannelContent) {
        // isChannel 0 is a multi-folder and opens in this screen again
-       val intent = when (channelContent.isChannel()) {
+       val intent = when (channelContent.isChannel) {
           0 -> {
              Intent(this, ChannelTagDetailActivity::class.java)
           }
@@ -182,10 +182,10 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
        val fileType = when {
           content.fileType == null -> {
              when {
-                content.isChannel() == 0 -> {
+                content.isChannel == 0 -> {
                    "MULTIFOLDER"
                 }
-                content.isChannel() == 1 -> {
+                content.isChannel == 1 -> {
                    "SINGLEFOLDER"
                 }
                 else -> ""
@@ -204,13 +204,13 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
        content.channelId?.let {
           bundle.putInt("content_id", it)
        }
-       bundle.putString("is_cr_content", content.isCrContent().toString())
+       bundle.putString("is_cr_content", content.isCrContent.toString())
        bundle.putString("access_status", content.accessStatus)
        bundle.putString("average_rating", content.ratings.toString())
        // demoAccess must be non-null here, or this throws NullPointerException.
        bundle.putInt("is_demo", content.demoAccess!!)
-       bundle.putString("is_free", content.isFree().toString())
-       bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled().toString())
+       bundle.putString("is_free", content.isFree.toString())
+       bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
        bundle.putString("set_access", content.setAccessId.toString())
        bundle.putString("size", content.size)
        bundle.putString("expiry_date", content.offlineExpiredDate)
@@ -224,46 +224,46 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
     }
 
     private fun getContentDetails(content: ChannelContent): ContentDetail {
-       // A null viewCount is treated as "0", so totViews becomes 0. A non-numeric string makes
-       // toInt throw NumberFormatException.
+       // A null viewCount is treated as "0", so contentCountOrView becomes 0. A non-numeric string
+       // makes toInt throw NumberFormatException.
        val viewCount = if (content.viewCount != null) content.viewCount else "0";
-       // The unnamed arguments after userCountNS are positional. They fill the remaining
+       // The unnamed arguments after subscribedCount are positional. They fill the remaining
        // ContentDetail constructor parameters in declaration order, so they must keep that order.
        val contentDetail = ContentDetail(
-          cId = content.channelId,
-          cName = content.channelName,
-          fileId = 0,
-          totViews = if (viewCount != null) viewCount.toInt() else null,
+          id = content.channelId,
+          title = content.channelName,
+          orgId = 0,
+          contentCountOrView = if (viewCount != null) viewCount.toInt() else null,
           ratings = content.ratings,
-          securityLevel = content.setAccessId.toString(),
-          cPermissionId = content.permissionId.toString(),
-          cntTypeCd = content.fileType,
-          isCustom = content.isCustom().toString(),
-          thumbUrl = content.thumbnailUrl,
-          isCrContent = content.isCrContent().toString(),
-          total_count = content.totalCount.toString(),
-          duration = content.contentDuration,
+          setAccessId = content.setAccessId.toString(),
+          permissionId = content.permissionId.toString(),
+          fileType = content.fileType,
+          isCustom = content.isCustom.toString(),
+          thumbnailUrl = content.thumbnailUrl,
+          isCrContent = content.isCrContent.toString(),
+          totalCount = content.totalCount.toString(),
+          contentDuration = content.contentDuration,
           channelId = content.channelId,
-          channelName = content.channelNameWithoutTrim,
+          titleWithoutTrim = content.channelNameWithoutTrim,
           demoAccess = content.demoAccess,
-          isAutoClipEnabled = content.isAutoClipEnabled().toString(),
+          isAutoClipEnabled = content.isAutoClipEnabled.toString(),
           userCount = content.userCount,
-          isSubscribe = content.subscribeStatus,
-          description = content.isDescription(),
-          isFree = content.isFree().toString(),
+          subscribeStatus = content.subscribeStatus,
+          isDescription = content.isDescription,
+          isFree = content.isFree.toString(),
           contentName = content.contentName,
-          offline_available = content.isOffline(),
-          offline_days = content.offlineDays,
-          offline_enabled_date = content.offlineEnabledDate,
-          server_date = content.serverDate,
-          offline_expired_date = content.offlineExpiredDate,
+          isOffline = content.isOffline,
+          offlineDays = content.offlineDays,
+          offlineEnabledDate = content.offlineEnabledDate,
+          serverDate = content.serverDate,
+          offlineExpiredDate = content.offlineExpiredDate,
           validity = content.validity,
           size = content.size,
-          isUpdate = content.isUpdateAvailable(),
+          isUpdateAvailable = content.isUpdateAvailable,
           accessStatus = content.accessStatus,
-          viewed_status = content.viewedStatus,
-          isFavorite = content.isFavorite().toString(),
-          userCountNS = content.subscribedCount,
+          viewedStatus = content.viewedStatus,
+          isFavorite = content.isFavorite.toString(),
+          subscribedCount = content.subscribedCount,
           0,
           "",
           0,

@@ -199,7 +199,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
         // the name.
         binding.contentInfoToolbar.setTitle("")
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val tvTitle = binding.contentInfoToolbar.findViewById<TextView>(R.id.content_info_title)
+        val tvTitle = binding.contentInfoToolbar.findViewById<TextView>(R.id.content_info_title)!!
         tvTitle.text = contentName
         // Navigation goes through onBackPressed so the favourites result is set before leaving.
         binding.contentInfoToolbar.setNavigationOnClickListener { onBackPressed() }
@@ -209,7 +209,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
      * A null title keeps the previous contentName on screen.
      */
     private fun setTitle(title: String?) {
-        val tvTitle = findViewById<TextView>(R.id.content_info_title)
+        val tvTitle = findViewById<TextView>(R.id.content_info_title)!!
         if (title != null) {
             contentName = title
             tvTitle.text = title
@@ -581,7 +581,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
             channelTagDetail.demoAccess = channelDetail.demoAccess
             channelTagDetail.thumbnailUrl = channelDetail.thumbnailUrl
             channelTagDetail.totalCount = channelDetail.totalCount
-            channelTagDetail.description = channelDetail.isDescription
+            channelTagDetail.isDescription = channelDetail.isDescription
             channelTagDetail.isCustom = channelDetail.isCustom
             channelTagDetail.mode = channelDetail.mode
             channelTagDetail.viewedCount = channelDetail.viewedCount
@@ -960,7 +960,9 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     //Download the files
-    private inner class DownloadContent : AsyncTask<String?, Int?, String>() {
+    inner class DownloadContent : AsyncTask<String?, Int?, String>() {
+        // The activity this download belongs to, as DownloadCancelListener reaches it.
+        val activity: ContentInfoViewActivity get() = this@ContentInfoViewActivity
         var progressDialog: ProgressDialog? = null
         var sdCardFilePath: String = ""
         override fun onPreExecute() {
@@ -1303,7 +1305,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
 
     // Download Progress Related Methods below
 
-    private var isCancelDownload = false
+    var isCancelDownload = false
     fun cancelDownloadProgress() {
         binding.progressBarDownload.setProgress(0)
         binding.progressBarDownload.visibility = View.GONE

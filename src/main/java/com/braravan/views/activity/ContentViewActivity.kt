@@ -79,7 +79,7 @@ class ContentViewActivity : AppCompatActivity() {
      * This methods used for get the user e-mail from the shared pref
      */
     private fun getUserName() {
-        userName = AppSharedPreference.readString(this, "user_email", "")
+        userName = AppSharedPreference.readString(this, "user_email", "").orEmpty()
     }
 
     /**
@@ -155,8 +155,9 @@ class ContentViewActivity : AppCompatActivity() {
             val commentMap = HashMap<Int, String>()
             val progressList = ArrayList<Int>()
             for (comment in timeStampComments!!) {
-                commentMap.put(comment.commentAddedOn, comment.comments)
-                progressList.add(comment.commentAddedOn)
+                val second = comment.commentAddedOn ?: continue
+                commentMap.put(second, comment.comments.orEmpty())
+                progressList.add(second)
             }
             binding.videoPlayerCr.progressList = progressList
             binding.videoPlayerCr.commentMap = commentMap
@@ -440,7 +441,7 @@ class ContentViewActivity : AppCompatActivity() {
         binding.toolbar.title = ""
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val tv_title = findViewById<TextView>(R.id.toolbar_title)
+        val tv_title = findViewById<TextView>(R.id.toolbar_title)!!
         tv_title.text = assessmentName
         //this listener used for finish the activity
         binding.toolbar.setNavigationOnClickListener {

@@ -150,7 +150,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id: Int = item.itemId
         val sessionId: String =
-            AppSharedPreference.readString(this, "session_id", "")
+            AppSharedPreference.readString(this, "session_id", "").orEmpty()
         when (id) {
             R.id.item1 -> {
                 val i = Intent(this, AssessmentMenuActivity::class.java)
@@ -286,7 +286,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
     }
 
     private fun getUserName() {
-        userName = AppSharedPreference.readString(this, "user_email", "")
+        userName = AppSharedPreference.readString(this, "user_email", "").orEmpty()
     }
 
     private fun getAnnotation() {
@@ -467,7 +467,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val txtTitle: TextView =
-            binding.toolbar.findViewById(R.id.txt_view_title) as TextView
+            binding.toolbar.findViewById<View>(R.id.txt_view_title) as TextView
         txtTitle.text = contentName
         binding.toolbar.setNavigationOnClickListener { finish() }
     }

@@ -124,13 +124,13 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
     }
 
     private fun getOrgList() {
-        viewModel.orgDetails.observe(this, Observer {
+        viewModel.getOrgDetails().observe(this, Observer {
             setOrgFilter(it)
         })
     }
 
     private fun getDtcSetting() {
-        viewModel.dtcSetting.observe(this, Observer {
+        viewModel.getDtcSetting().observe(this, Observer {
             dtcSetting = it!!
             setUpPrivacyPolicy(it)
         })
@@ -436,7 +436,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
 
     private fun getUserSettings(accessToken: String?) {
         AppSharedPreference.writeString(this, "portal_url", portalUrl)
-        viewModel.userSettings
+        viewModel.getUserSettings()
                 .observe(this, Observer { response ->
                     if (response == null || response.hasErrors != false) {
                         AlertUtils.showErrorAlert(this, response?.code)

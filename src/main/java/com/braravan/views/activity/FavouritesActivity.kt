@@ -68,9 +68,9 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
     private fun getPrefValues() {
         // Missing keys fall back to empty strings and false, so search stays hidden and the view,
         // rating and content type details are off by default.
-        cacheKey = AppSharedPreference.readString(this, "session_id", "")
+        cacheKey = AppSharedPreference.readString(this, "session_id", "").orEmpty()
         isSearchEnabled = AppSharedPreference.readBoolean(this, "search_enabled", false)
-        searchHint = AppSharedPreference.readString(this, "search_hint", "")
+        searchHint = AppSharedPreference.readString(this, "search_hint", "").orEmpty()
         showViews = AppSharedPreference.readBoolean(this, "is_views", false)
         showRating = AppSharedPreference.readBoolean(this, "is_ratings", false)
         showContentType = AppSharedPreference.readBoolean(this, "is_content_type", false)
@@ -83,7 +83,7 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
         // configuration changes instead of building a new one.
         viewModel =
             ViewModelProvider(this, favouriteViewModelFactory).get(FavouriteViewModel::class.java)
-        viewModel.getFavouritePagedList().observe(this, object : Observer<PagedList<LPRelatedContent>> {
+        viewModel.favouritePagedList.observe(this, object : Observer<PagedList<LPRelatedContent>> {
             override fun onChanged(pagedList: PagedList<LPRelatedContent>?) {
                 adapter.submitList(pagedList)
             }
@@ -152,7 +152,7 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
         binding.toolbar.title = ""
         // Non-null because setSupportActionBar has just installed the toolbar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val tvTitle = findViewById(R.id.txt_view_title) as TextView
+        val tvTitle = findViewById<View>(R.id.txt_view_title) as TextView
         tvTitle.setText("Favorites")
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -246,8 +246,7 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
         bundle.putString("file_type", content.fileType)
         bundle.putString("thumb_url", content.thumbnailUrl)
         // When id is null the key is left out, so the receiver sees it as absent.
-        if(content.id!=null)
-            bundle.putInt("content_id", content.id)
+        content.id?.let { bundle.putInt("content_id", it) }
         bundle.putString("is_cr_content", content.isCrContent)
         bundle.putString("access_status", content.accessStatus)
         // String templates render a null field as "null". This applies to every "${...}" value

@@ -85,7 +85,7 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setVersionName() {
-        val versionName = findViewById<TextView>(R.id.tv_footer_title)
+        val versionName = findViewById<TextView>(R.id.tv_footer_title)!!
         try {
             val pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
             val version = pInfo.versionName
@@ -132,7 +132,7 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
         btnLogin = findViewById(R.id.btn_login)
         btnLogin!!.setOnClickListener(this)
         txtForgotPassword?.setOnClickListener(this)
-        val txtNewUser = findViewById<TextView>(R.id.tv_sign_up)
+        val txtNewUser = findViewById<TextView>(R.id.tv_sign_up)!!
         val newUserContent = SpannableString("New User? Sign Up")
         newUserContent.setSpan(UnderlineSpan(), 0, newUserContent.length, 0)
         txtNewUser.text = newUserContent
@@ -453,7 +453,7 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.getToken(
             username,
             password,
-            encryptedOrgId,
+            encryptedOrgId!!,
             android_id
         ).observe(this, Observer {
             val accessToken = it?.access_token

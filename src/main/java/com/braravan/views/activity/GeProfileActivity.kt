@@ -206,7 +206,7 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
         mToolbar!!.title = ""
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        val tv = findViewById<TextView>(R.id.toolbar_title)
+        val tv = findViewById<TextView>(R.id.toolbar_title)!!
         tv.text = "Profile"
         mToolbar!!.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

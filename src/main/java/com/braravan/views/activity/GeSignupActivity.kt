@@ -162,7 +162,7 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
      * This Function is used to initialize the toolbar
      */
     private fun initToolBar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = ""
         setSupportActionBar(toolbar)
         // The title is cleared again after setSupportActionBar, which can apply the activity label
@@ -170,7 +170,7 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
         toolbar.title = ""
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        val toolbarTitle = findViewById<TextView>(R.id.toolbar_title)
+        val toolbarTitle = findViewById<TextView>(R.id.toolbar_title)!!
         toolbarTitle.text = "SIGN UP"
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }

@@ -176,7 +176,7 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                 // updateDocumentsAndComments assigns submissionDocuments. Until a response gets
                 // here, code that reads that lateinit list throws.
                 updateDocumentsAndComments(response.result!!)
-                updateRubricPoint(response.result!!.gradePoints)
+                updateRubricPoint(response.result!!.gradePoints?.filterNotNullTo(ArrayList()))
             } else {
                 AlertUtils.showErrorAlert(this, response?.code)
             }
@@ -190,7 +190,7 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val title: TextView = findViewById(R.id.toolbar_title)
+        val title: TextView = findViewById(R.id.toolbar_title)!!
         title.text = assessmentName
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -264,7 +264,7 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
     }
 
     fun updateDocumentsAndComments(result: LearnerSubmissionResponse.ContentDetailResult) {
-        submissionDocuments = result.submissionDocuments!!
+        submissionDocuments = result.submissionDocuments!!.filterNotNullTo(ArrayList())
         if (result.submissionDocuments!!.size > 0) {
             binding.txtFilesLabel.visibility = View.VISIBLE
         } else {
@@ -277,7 +277,7 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
         } else {
             mode = 3
         }
-        documentAdapter.setParams(mode, result.submissionDocuments)
+        documentAdapter.setParams(mode, submissionDocuments)
         fillSubmissionData(result)
     }
 
@@ -371,7 +371,8 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
      * Keeps only the selected grade point of each criterion and tags every entry with the same
      * criteriaName. updatePoint then recalculates the score shown from that list.
      */
-    override fun updateGradePoints(gradingCriteriaDtoList: ArrayList<RubricResponse.Result.Criteria>, criteriaName: String?) {
+    override fun updateGradePoints(gradingCriteriaDtoList: ArrayList<RubricResponse.Result.Criteria>?, criteriaName: String?) {
+        if (gradingCriteriaDtoList == null) return
         val list = java.util.ArrayList<LearnerSubmissionResponse.ContentDetailResult.GradePoint>()
         for (i in 0 until gradingCriteriaDtoList.size) {
             val position = gradingCriteriaDtoList[i].progress
