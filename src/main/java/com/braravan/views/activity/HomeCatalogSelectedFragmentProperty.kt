@@ -17,9 +17,10 @@ internal class HomeCatalogSelectedFragmentProperty(activity: HomeActivity) :
     }
 
     /**
-     * Accepts null. A non-Fragment value throws ClassCastException.
+     * fragmentActive is a non-null lateinit: null throws NullPointerException, a non-Fragment
+     * value ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeActivity).fragmentActive = value as Fragment?
+        (receiver as HomeActivity).fragmentActive = value as Fragment
     }
 }
