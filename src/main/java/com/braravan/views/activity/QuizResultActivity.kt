@@ -152,7 +152,7 @@ class QuizResultActivity : AppCompatActivity() {
 
     private fun shareResultApiCall(mailId: String) {
         showDialog()
-        viewModel.shareAssessmentResult(assessmentResultId, contentName, questionCount, markSecured, mailId).observe(this, { response ->
+        viewModel.shareAssessmentResult(assessmentResultId, contentName, questionCount, markSecured, mailId)?.observe(this, { response ->
 
             dismissDialog()
             if (response != null) {
@@ -162,7 +162,7 @@ class QuizResultActivity : AppCompatActivity() {
 
                 }
             } else {
-                AlertUtils.showErrorAlert(this, response.code)
+                AlertUtils.showErrorAlert(this, response?.code)
             }
         })
     }
@@ -196,7 +196,7 @@ class QuizResultActivity : AppCompatActivity() {
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val titleTextView = findViewById<TextView>(R.id.txt_view_title)
-        titleTextView.text = contentName
+        titleTextView!!.text = contentName
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
@@ -220,7 +220,7 @@ class QuizResultActivity : AppCompatActivity() {
         showDialog()
         // The loader is dismissed first, so it closes on every outcome. The observer is tied to
         // this activity's lifecycle.
-        viewModel.getAssessmentResult(assessmentResultId, lpId.toString()).observe(this, { response ->
+        viewModel.getAssessmentResult(assessmentResultId, lpId.toString())?.observe(this, { response ->
 
             dismissDialog()
 
@@ -255,7 +255,7 @@ class QuizResultActivity : AppCompatActivity() {
                 binding.recyclerView.visibility = View.GONE
                 binding.asmntError.visibility = View.VISIBLE
 
-                AlertUtils.showErrorAlert(this, response.code)
+                AlertUtils.showErrorAlert(this, response?.code)
             }
         })
     }
