@@ -48,6 +48,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.URL
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.zip.ZipEntry
@@ -409,7 +410,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val mTitle: TextView = findViewById(R.id.txt_view_title)
+        val mTitle: TextView = findViewById(R.id.txt_view_title)!!
         mTitle.text = contentName
 
         binding.toolbar.setNavigationOnClickListener {
@@ -503,6 +504,39 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
 
         }
 
+    }
+
+    /*download the archive at filePath into the files dir, extract it there and load its base page;
+    show the error alert when the download or the extraction fails*/
+    private fun downloadContentBlock(activity: HTMLContentLaunchActivity, filePath: String?, exceptionOccurred: Boolean) {
+
+        var failed = exceptionOccurred
+        var url: String? = null
+        try {
+            val zipFile = File(activity.filesDir, "tempwebView." + activity.fileType)
+            URL(filePath).openStream().use { input ->
+                FileOutputStream(zipFile).use { output -> input.copyTo(output) }
+            }
+            url = activity.unzip(zipFile.absolutePath, activity.filesDir.absolutePath, false)
+            zipFile.delete()
+        } catch (e: Exception) {
+            CRLog.error("HTMLContentLaunch_", e)
+            failed = true
+        }
+
+        Handler(Looper.getMainLooper()).post {
+            if (activity.isFinishing || activity.isDestroyed) {
+                return@post
+            }
+            if (failed || url.isNullOrEmpty()) {
+                activity.showErrorAlert()
+            } else {
+                val refMap = HashMap<String, String>()
+                refMap.put("Referer", "https://portal.vendor.example/");
+                activity.binding.webView.loadUrl("file:///$url", refMap)
+                activity.binding.webView.webViewClient = object : WebViewClient() {}
+            }
+        }
     }
 
     /*extract the archive and return the path of the base HTML page, or null*/
