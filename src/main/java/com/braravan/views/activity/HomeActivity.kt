@@ -115,7 +115,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
      ******************************************************************************************************************/
     private fun getPopUp() {
         if (DeviceUtil.networkConnectionCheck(this)) {
-            viewModel?.loginPopUp?.observe(this, Observer<AwardsResponse?> { data ->
+            viewModel?.getLoginPopUp()?.observe(this, Observer<AwardsResponse?> { data ->
                 if (data != null && data.hasErrors == false) {
                     // A null or empty result shows no pop-ups and no alert. Only a null response
                     // or one with errors shows the error alert.
@@ -140,7 +140,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
         // A null list leaves popUpTotal at its previous value.
         if (popDtoList?.size != null)
             popUpTotal = this.popDtoList?.size!!
-        viewModel?.awardTemplate?.observe(this, Observer<List<AwardTemplateEntity>?> { response ->
+        viewModel?.getAwardTemplate()?.observe(this, Observer<List<AwardTemplateEntity>?> { response ->
             awardList = response
             showPopUps(popDtoList, response)
         })
@@ -226,17 +226,17 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
      *   Return value:   void
      ******************************************************************************************************************/
     private fun getSettings() {
-        viewModel?.dtcSetting?.observe(this, Observer<DtcSettings?> { response ->
+        viewModel?.getDtcSetting()?.observe(this, Observer<DtcSettings?> { response ->
             writeSharePreference(response)
         })
-        viewModel?.homePageSetting?.observe(this, Observer<HomePageSettings?> { response ->
+        viewModel?.getHomePageSetting()?.observe(this, Observer<HomePageSettings?> { response ->
             searchHint = response?.searchPlaceHolder
             // A null adminSettingId becomes the string "null" here, because toString on a nullable
             // receiver never returns null.
             dtcId = response?.adminSettingId.toString()
             AppSharedPreference.writeString(this, "search_hint", searchHint)
         })
-        viewModel?.topMenu?.observe(this, Observer<TopMenu?> { response ->
+        viewModel?.getTopMenu()?.observe(this, Observer<TopMenu?> { response ->
             topMenu = response
             isAwardEnabled = topMenu?.isAwardsEnabled
             isAdvanceSearchEnabled = topMenu?.isAdvanceSearchEnabled
@@ -275,7 +275,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
      * dtcId is not changed and no pop-ups are fetched.
      */
     private fun getSettingsAfterOrgChange() {
-        viewModel?.dtcSetting?.observe(this, Observer<DtcSettings?> { response ->
+        viewModel?.getDtcSetting()?.observe(this, Observer<DtcSettings?> { response ->
             AppSharedPreference.writeBoolean(
                 this,
                 "take_assessment_enabled",
@@ -288,12 +288,12 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
             )
         })
 
-        viewModel?.homePageSetting?.observe(this, Observer<HomePageSettings?> { response ->
+        viewModel?.getHomePageSetting()?.observe(this, Observer<HomePageSettings?> { response ->
             searchHint = response?.searchPlaceHolder
             AppSharedPreference.writeString(this, "search_hint", searchHint)
         })
 
-        viewModel?.topMenu?.observe(this, Observer<TopMenu?> { response ->
+        viewModel?.getTopMenu()?.observe(this, Observer<TopMenu?> { response ->
             topMenu = response
             isAwardEnabled = topMenu?.isAwardsEnabled
             isAdvanceSearchEnabled = topMenu?.isAdvanceSearchEnabled
@@ -592,7 +592,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
 
     private fun getNotificationCount() {
         if (DeviceUtil.networkConnectionCheck(this)) {
-            viewModel?.notificationCount?.observe(this, Observer<NotificationCountResponse?> {
+            viewModel?.getNotificationCount()?.observe(this, Observer<NotificationCountResponse?> {
                 if (it != null && it.hasErrors == false) {
                     homeBinding.notificationLayout.visibility = View.VISIBLE
                     // A null or zero count hides the badge text but keeps the notification icon
@@ -684,13 +684,13 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
                 val goTo = it.getString("go_to")
                 if (goTo.equals("channel", ignoreCase = true)) {
                     homeBinding.bottomNavigationView.findViewById<View>(R.id.navigation_channel)
-                        .performClick()
+                        ?.performClick()
                 } else if (goTo.equals("learning_path", ignoreCase = true)) {
                     homeBinding.bottomNavigationView.findViewById<View>(R.id.navigation_lp)
-                        .performClick()
+                        ?.performClick()
                 } else if (goTo.equals("home", ignoreCase = true)) {
                     homeBinding.bottomNavigationView.findViewById<View>(R.id.navigation_home)
-                        .performClick()
+                        ?.performClick()
                 } else if (goTo.equals("logout", ignoreCase = true)) {
                 }
             }

@@ -270,7 +270,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val title = findViewById(R.id.txt_view_title) as TextView
+        val title = findViewById<TextView>(R.id.txt_view_title)!!
         title.text = contentName
         binding.toolbar.setNavigationOnClickListener { v ->
             finish()
@@ -476,7 +476,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             // Each comma-separated part becomes its own watermark line.
             val splitStringArrays: Array<String> = watermarkText!!.split(",").toTypedArray() // watermark lines are comma separated
-            resultBitmap = Bitmap.createBitmap(width, height, map!!.config)
+            resultBitmap = Bitmap.createBitmap(width, height, map!!.config ?: Bitmap.Config.ARGB_8888)
             val canvas = Canvas(resultBitmap)
             canvas.drawBitmap(map, 0f, 0f, null)
             val paint = Paint()

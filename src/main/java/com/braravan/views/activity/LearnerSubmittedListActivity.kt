@@ -143,7 +143,7 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        findViewById<TextView>(R.id.toolbar_title).text = assessmentName
+        findViewById<TextView>(R.id.toolbar_title)!!.text = assessmentName
         binding.toolbar.setNavigationOnClickListener {
             // RESULT_OK is returned only when fromCompleted is true. That happens when the screen
             // was opened from the completed list or after a graded assessment returned OK.
@@ -272,7 +272,7 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
         popUpTotal = popDtoList.size
         // Each non-null emission of awardTemplate calls showPopUps again, resuming at the current
         // popUpCount.
-        viewModel.awardTemplate.observe(this, Observer { awardTemplateEntities ->
+        viewModel.getAwardTemplate().observe(this, Observer { awardTemplateEntities ->
             awardList = awardTemplateEntities
             if (awardTemplateEntities != null) {
                 showPopUps(popUpDtoList, awardTemplateEntities)

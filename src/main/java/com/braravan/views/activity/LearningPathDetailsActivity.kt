@@ -288,7 +288,7 @@ class LearningPathDetailsActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        txtTitle = findViewById(R.id.lp_detail_title)
+        txtTitle = findViewById(R.id.lp_detail_title)!!
         txtTitle.text = contentName
         binding.toolbar.setNavigationOnClickListener {
             // Download launches report RESULT_OK so the caller can react when this screen closes.

@@ -301,7 +301,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
 
         override fun onPreExecute() {
             progressDialog = ProgressDialog(binding.root.context)
-            progressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            progressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             progressDialog!!.setMessage(fileName + " file is uploading...")
             progressDialog!!.setCancelable(false)
             // cancel(true) interrupts the running upload, and AsyncTask then skips onPostExecute,

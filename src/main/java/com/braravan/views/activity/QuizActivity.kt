@@ -298,7 +298,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         // Cleared so that only the custom toolbar_title view shows the name.
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val toolBar_title: TextView = findViewById(R.id.toolbar_title)
+        val toolBar_title: TextView = findViewById(R.id.toolbar_title)!!
         toolBar_title.text = contentName
         binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -342,7 +342,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         val androidId =
             Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
         viewModel.launchQuiz(assessmentId, androidId!!, "5")
-            .observe(this, object : Observer<ContentDetailResponse> {
+            ?.observe(this, object : Observer<ContentDetailResponse> {
                 override fun onChanged(response: ContentDetailResponse?) {
                     if (response != null && response.hasErrors == false) {
                         // Details are fetched only after the launch call succeeds.
@@ -365,7 +365,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         }
         showDialog()
         viewModel.getQuizDetails(assessmentId, "5", lpIdString, orgId!!, userId!!)
-            .observe(this, object : Observer<QuizDetailResponse> {
+            ?.observe(this, object : Observer<QuizDetailResponse> {
                 override fun onChanged(response: QuizDetailResponse?) {
                     dismissDialog()
                     if (response != null && !response.hasErrors!!) {
@@ -818,7 +818,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
     // To call voucher end point.
     private fun voucherUrl(voucherUrl: String) {
         showDialog()
-        viewModel.voucherUrl(voucherUrl).observe(this, object : Observer<VoucherResponse> {
+        viewModel.voucherUrl(voucherUrl)?.observe(this, object : Observer<VoucherResponse> {
             override fun onChanged(response: VoucherResponse?) {
                 dismissDialog()
                 if (response != null && !response.hasErrors!!) {
@@ -936,7 +936,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         }
         showDialog()
         viewModel.updateAssessmentResult(assessmentResultId.toString(), lpIdString, orgId!!, userId!!)
-            .observe(this, object : Observer<QuizDetailResponse> {
+            ?.observe(this, object : Observer<QuizDetailResponse> {
                 override fun onChanged(response: QuizDetailResponse?) {
                     dismissDialog()
                     if (response != null && !response.hasErrors!!) {
@@ -977,7 +977,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             0,
             0,
             ""
-        ).observe(this, object : Observer<ApiResponse> {
+        )?.observe(this, object : Observer<ApiResponse> {
             override fun onChanged(response: ApiResponse?) {
                 dismissDialog()
                 if (response != null && response.hasErrors == false) {
@@ -1000,7 +1000,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             assessmentId,
             "4",
             contentFlag
-        ).observe(this, object : Observer<ApiResponse> {
+        )?.observe(this, object : Observer<ApiResponse> {
             override fun onChanged(response: ApiResponse?) {
                 if (response != null) {
                     // With awards on, the progress dialog stays up here and is closed by the
@@ -1031,7 +1031,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             "4",
             isLp,
             isChannel
-        ).observe(this, object : Observer<AwardsResponse> {
+        )?.observe(this, object : Observer<AwardsResponse> {
             override fun onChanged(response: AwardsResponse?) {
                 dismissDialog()
                 if (response != null && response.hasErrors == false) {
@@ -1050,13 +1050,13 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
     private fun getAwardTemplateList(popList: ArrayList<PopUpDto>) {
         popDtoList = popList
         popUpTotal = popList.size
-        viewModel.getAwardTemplate().observe(this, object : Observer<List<AwardTemplateEntity>> {
-            override fun onChanged(awardTemplateEntity: List<AwardTemplateEntity>) {
-                awardList = awardTemplateEntity
+        viewModel.getAwardTemplate().observe(this, object : Observer<List<AwardTemplateEntity?>> {
+            override fun onChanged(awardTemplateEntity: List<AwardTemplateEntity?>) {
+                awardList = awardTemplateEntity.filterNotNull()
                 // Templates are stored even while paused, but pop-ups start only while isActive is
                 // true, which is between onResume and onPause.
                 if (isActive == true) {
-                    showPopUps(popList, awardTemplateEntity)
+                    showPopUps(popList, awardList)
                 }
             }
         })

@@ -106,8 +106,8 @@ class QuizQuestionActivity : AppCompatActivity() {
     }
 
     private fun getPrefValues() {
-        orgId = AppSharedPreference.readString(this, "org_id", "")
-        userId = AppSharedPreference.readString(this, "user_id", "")
+        orgId = AppSharedPreference.readString(this, "org_id", "").orEmpty()
+        userId = AppSharedPreference.readString(this, "user_id", "").orEmpty()
     }
 
     private fun initView() {
@@ -306,7 +306,7 @@ class QuizQuestionActivity : AppCompatActivity() {
         binding.quizToolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val toolBarTitle = findViewById<TextView>(R.id.quiz_toolbar_title)
-        toolBarTitle.text = contentName
+        toolBarTitle!!.text = contentName
         binding.quizToolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -386,7 +386,7 @@ class QuizQuestionActivity : AppCompatActivity() {
         map["SelectedAnswer"] = correctAnswer
         if(mCurrentQuestionModel!!.questionType == 2){
 
-            OptionListAdapter.setMultiSelect(false)
+            OptionListAdapter.isMultiSelect = false
             val trueOrFalse = mCurrentQuestionModel?.trueOrFalseAnswer == true
             map["CorrectAnswer"] = if(trueOrFalse){
                 1
@@ -394,7 +394,7 @@ class QuizQuestionActivity : AppCompatActivity() {
                 0
             }
         } else {
-            map["CorrectAnswer"] = Utils.removeLastIndex(mCurrentQuestionModel?.correctAnswerId)!!
+            map["CorrectAnswer"] = Utils.removeLastIndex(mCurrentQuestionModel?.getCorrectAnswerId())!!
         }
         map["AssessmentResultId"] = resultId.toString()
         map["QuestionType"] = mCurrentQuestionModel!!.questionType
@@ -619,7 +619,7 @@ class QuizQuestionActivity : AppCompatActivity() {
             mCurrentQuestionModel!!.options = options
         }
 
-        val selectedPos: MutableList<Int?> = ArrayList()
+        val selectedPos: ArrayList<Int> = ArrayList()
         for (k in mCurrentQuestionModel!!.selectedAnswer!!) {
             if (!k.equals("-1", true)) {
                 for (i in 0 until mCurrentQuestionModel!!.options!!.size) {
@@ -717,7 +717,7 @@ class QuizQuestionActivity : AppCompatActivity() {
 
                     binding.answerExplanation.visibility = View.GONE
 
-                    if (!mAdapter!!.isMultiSelect) {
+                    if (!mAdapter!!.isMultiSelect()) {
                         mSelectedOption.clear()
                     }
 

@@ -126,7 +126,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val txtViewTitle = findViewById<TextView>(R.id.txt_view_title)
-        txtViewTitle.text = contentName
+        txtViewTitle!!.text = contentName
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
@@ -199,8 +199,8 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                     } else {
                         1
                     }
-                    submissionDocuments = response.result?.submissionDocuments
-                    timeStampComments = response.result?.timeStampComments
+                    submissionDocuments = response.result?.submissionDocuments?.filterNotNullTo(ArrayList())
+                    timeStampComments = response.result?.timeStampComments?.filterNotNullTo(ArrayList())
                     setEnableFlag()
                     updateView(response.result!!)
                     if (submissionDocuments != null) {
@@ -1212,7 +1212,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
     private fun getAwardTemplateList(popList: ArrayList<PopUpDto>) {
         popDtoList = popList
         popUpTotal = popDtoList.size
-        viewModel.awardTemplate!!.observe(
+        viewModel.getAwardTemplate().observe(
             this,
             object : Observer<List<AwardTemplateEntity>?> {
                 // Every non-null emission of the template list shows the popup at the current

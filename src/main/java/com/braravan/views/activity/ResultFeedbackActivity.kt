@@ -21,6 +21,7 @@ import com.braravan.model.LearnerSubmissionHistoryResponse
 import com.braravan.model.LearnerSubmissionResponse
 import com.braravan.util.AlertUtils
 import com.braravan.util.DeviceUtil
+import com.braravan.viewmodel.AssessmentViewModel
 
 /**
  * Shows one grader's feedback for one assessment and routes the adapter's clicks to the
@@ -81,7 +82,7 @@ class ResultFeedbackActivity : AppCompatActivity(), LearnerSubmittedListAdapter.
         // The built-in title is cleared so only the custom toolbar_title view shows the name.
         binding.toolbar.setTitle("")
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        findViewById<TextView>(R.id.toolbar_title).text = contentName
+        findViewById<TextView>(R.id.toolbar_title)!!.text = contentName
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener {
             finish()
 
@@ -176,7 +177,7 @@ class ResultFeedbackActivity : AppCompatActivity(), LearnerSubmittedListAdapter.
                 })
     }
 
-    override fun goToContentLaunch(fileTypeCode: Int, fileName: String?, url: String?) {
+    override fun goToContentLaunch(fileTypeCode: Int, fileName: String, url: String?) {
         val intent = Intent(this, ContentViewActivity::class.java)
         intent.putExtra("file_type_code", fileTypeCode)
         intent.putExtra("launch_url", url)

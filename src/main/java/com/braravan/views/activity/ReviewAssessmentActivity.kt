@@ -85,7 +85,7 @@ class ReviewAssessmentActivity : AppCompatActivity(), LearnerSubmittedListAdapte
         setSupportActionBar(binding.toolbar)
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        val title: TextView = findViewById(R.id.toolbar_title)
+        val title: TextView = findViewById(R.id.toolbar_title)!!
         title.text = assessmentName
         binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -271,7 +271,7 @@ class ReviewAssessmentActivity : AppCompatActivity(), LearnerSubmittedListAdapte
 
     }
 
-    override fun goToContentLaunch(fileTypeCode: Int, fileName: String?, url: String?) {
+    override fun goToContentLaunch(fileTypeCode: Int, fileName: String, url: String?) {
         val intent = Intent(this, ContentViewActivity::class.java)
         intent.putExtra("file_type_code",fileTypeCode)
         intent.putExtra("launch_url",url)
@@ -350,7 +350,7 @@ class ReviewAssessmentActivity : AppCompatActivity(), LearnerSubmittedListAdapte
             if (it != null && it.hasErrors!!.not()) {
                 // The list is replaced with the latest submission's comments before the content is
                 // launched with them.
-                timeStampComments = it.result?.timeStampComments!!
+                timeStampComments = it.result?.timeStampComments!!.filterNotNullTo(ArrayList())
                 getLaunchUrl()
             }
             else {

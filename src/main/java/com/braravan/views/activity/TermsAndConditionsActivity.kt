@@ -97,9 +97,9 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         val termConditionText = data.termsAndConditionCheckboxText
         val privacyPolicyText = data.privacyPolicyCheckboxText
 
-        setTextViewHTML(binding.txtTermConditions, termConditionText)
+        setTextViewHTML(binding.txtTermConditions, termConditionText.orEmpty())
 
-        setTextViewHTML(binding.txtPrivacyPolicy, privacyPolicyText)
+        setTextViewHTML(binding.txtPrivacyPolicy, privacyPolicyText.orEmpty())
 
         // Only user taps refresh the button state. Programmatic changes just record the status,
         // which is 1 or 0 for the terms.

@@ -87,7 +87,7 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsBadgesAdapter.OnBadg
     }
 
     private fun getAwardTemplateList() {
-        viewModel.awardTemplate.observe(this, object : Observer<List<AwardTemplateEntity>> {
+        viewModel.getAwardTemplate().observe(this, object : Observer<List<AwardTemplateEntity>> {
             override fun onChanged(data: List<AwardTemplateEntity>?) {
                 setUpThumbnail(data!!)
             }
@@ -185,7 +185,7 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsBadgesAdapter.OnBadg
         binding.toolbar.title = ""
         // supportActionBar is non-null here because setSupportActionBar was just called.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        findViewById<TextView>(R.id.txt_header).text = "User Info"
+        findViewById<TextView>(R.id.txt_header)!!.text = "User Info"
         // The up arrow closes this screen instead of navigating to a parent activity.
         binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

@@ -340,7 +340,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
         "".also { binding.toolbar.title = it }
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val textView = binding.toolbar.findViewById<TextView>(R.id.toolbar_title)
-        textView.text = contentName
+        textView!!.text = contentName
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 

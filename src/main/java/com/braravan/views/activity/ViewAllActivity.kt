@@ -120,7 +120,7 @@ class ViewAllActivity : AppCompatActivity(), ViewAllAdapter.OnViewAllClickListen
         binding.toolbar.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val txtViewTitle: TextView = findViewById(R.id.txt_view_title)
+        val txtViewTitle: TextView = findViewById(R.id.txt_view_title)!!
         txtViewTitle.text = carousalName
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
@@ -230,7 +230,8 @@ class ViewAllActivity : AppCompatActivity(), ViewAllAdapter.OnViewAllClickListen
         }
     }
 
-    override fun onViewAllClick(content: HomeContent) {
+    override fun onViewAllClick(content: HomeContent?) {
+        if (content == null) return
         // The demo check runs before the file-format check, so demo content gets the demo alert
         // even when its type is unsupported.
         if (checkForDemoContent(content)) {
@@ -247,7 +248,8 @@ class ViewAllActivity : AppCompatActivity(), ViewAllAdapter.OnViewAllClickListen
 
     }
 
-    override fun onInfoClick(content: HomeContent) {
+    override fun onInfoClick(content: HomeContent?) {
+        if (content == null) return
         val contentDetail = getContentDetails(content)
         val bundle = Bundle()
         bundle.putString("dtc_id", dtcId)
