@@ -71,11 +71,11 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
         val childText: String
         var matchedOrNot = 0
         if (advanceSearchModels[groupPosition] is AdvanceSearchTag) {
-            childText = (advanceSearchModels[groupPosition] as AdvanceSearchTag).tagDetails[childPosition].title
+            childText = (advanceSearchModels[groupPosition] as AdvanceSearchTag).tagDetails[childPosition].title.orEmpty()
             matchedOrNot = (advanceSearchModels[groupPosition] as AdvanceSearchTag).tagDetails[childPosition].matchedStatus!!
             tagid = (advanceSearchModels[groupPosition] as AdvanceSearchTag).tagDetails[childPosition].tagId!!
         } else if (advanceSearchModels[groupPosition] is AdvanceSearchParentTag) {
-            childText = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).subTagDetails[childPosition].title
+            childText = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).subTagDetails[childPosition].title.orEmpty()
             matchedOrNot = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).subTagDetails[childPosition].matchedStatus!!
             tagid = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).subTagDetails[childPosition].tagId!!
         } else {
@@ -85,7 +85,7 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
             val infalInflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = infalInflater.inflate(R.layout.expandable_child, null)
             val childData = getChild(groupPosition, childPosition)
-            val explv = convertView!!.findViewById<CustomExpandableListView>(R.id.exp_child)
+            val explv = convertView!!.findViewById<CustomExpandableListView>(R.id.custom_expandable_list_view)!!
             // The nested adapter gets the same checkList and filterListener instances. A tick in
             // any nesting level lands in one shared selection list.
             val expandableList_inside = TagExpandableAdapter(_context, childData as ArrayList<Any>, checkList, filterListener)
@@ -95,12 +95,12 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
         } else if (advanceSearchModels[groupPosition] is AdvanceSearchParentTag) {
             val infalInflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = infalInflater.inflate(R.layout.list_item, null)
-            val txtListChild = convertView!!.findViewById<TextView>(R.id.lblListItem)
+            val txtListChild = convertView!!.findViewById<TextView>(R.id.lblListItem)!!
 
-            val exp_child_indicator = convertView.findViewById<ImageView>(R.id.exp_child_indicator)
+            val exp_child_indicator = convertView.findViewById<ImageView>(R.id.exp_child_indicator)!!
             exp_child_indicator.setVisibility(View.GONE)
 
-            val cb = convertView.findViewById<CheckBox>(R.id.explv_cb)
+            val cb = convertView.findViewById<CheckBox>(R.id.explv_cb)!!
             // A matchedStatus of 0 or 2 disables the box. Any other value enables it.
             if (matchedOrNot != 0 && matchedOrNot != 2) {
                 cb.setEnabled(true)
@@ -187,7 +187,7 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
 
         val lblListHeader = convertView!!.findViewById<TextView>(R.id.lblListHeader) as TextView
         val grp_cb = convertView.findViewById<CheckedTextView>(R.id.grp_cb) as CheckedTextView
-        val exp_grp_indicator = convertView.findViewById(R.id.exp_grp_indicator) as ImageView
+        val exp_grp_indicator = convertView.findViewById<ImageView>(R.id.exp_grp_indicator) as ImageView
         val linearlayout_list_group = convertView.findViewById<LinearLayout>(R.id.linearlayout_list_group) as LinearLayout
 
         val headerTitle: String
@@ -197,7 +197,7 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
             linearlayout_list_group.setBackgroundColor(_context.resources.getColor(R.color.mild_gray))
             lblListHeader.setTextColor(_context.resources.getColor(R.color.green))
 
-            headerTitle = (advanceSearchModels[groupPosition] as AdvanceSearchTag).title
+            headerTitle = (advanceSearchModels[groupPosition] as AdvanceSearchTag).title.orEmpty()
             isMatchOrNot = (advanceSearchModels[groupPosition] as AdvanceSearchTag).matchedStatus!!
             isMetadata = (advanceSearchModels[groupPosition] as AdvanceSearchTag).isMetadata!!
 
@@ -218,7 +218,7 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
         } else if (advanceSearchModels[groupPosition] is AdvanceSearchParentTag) {
             linearlayout_list_group.setBackgroundColor(_context.resources.getColor(R.color.white))
             lblListHeader.setTextColor(_context.resources.getColor(R.color.black))
-            headerTitle = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).title
+            headerTitle = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).title.orEmpty()
             grp_cb.setVisibility(View.VISIBLE)
             isMatchOrNot = (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).matchedStatus!!
 
