@@ -183,7 +183,7 @@ class AssessmentCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsCli
                     // load only makes the list visible.
                     if (update) {
                         //remove previous data first
-                        adapter.setCommentsList(arrayListOf())
+                        adapter.commentsList = arrayListOf()
                     } else {
                         binding.assCommentsRecyclerView.setVisibility(View.VISIBLE)
                     }

@@ -115,13 +115,13 @@ class AssessmentCompletedFragment : Fragment(),
         }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                adapter.filter?.filter(query)
+                adapter.getFilter()?.filter(query)
                 // Returning false leaves the SearchView's default submit handling in place.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter?.filter(newText)
+                adapter.getFilter()?.filter(newText)
                 // Kept so that pages loaded later can be filtered with the same text.
                 queryText = newText
                 return false
@@ -196,7 +196,7 @@ class AssessmentCompletedFragment : Fragment(),
                         pageIndex += 1
                         // Re-apply the active search query to the loaded items
                         if(queryText.trim { it <= ' ' } != ""){
-                            adapter.filter?.filter(queryText)
+                            adapter.getFilter()?.filter(queryText)
                         }
                         setUpTagList(response)
                     }
@@ -245,7 +245,7 @@ class AssessmentCompletedFragment : Fragment(),
                         }
 
                         if(queryText.trim { it <= ' ' } != ""){
-                            adapter.filter?.filter(queryText)
+                            adapter.getFilter()?.filter(queryText)
                         }
 
                         isLoading = true

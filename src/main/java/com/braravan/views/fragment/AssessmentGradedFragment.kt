@@ -95,13 +95,13 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                adapter.filter?.filter(query)
+                adapter.getFilter()?.filter(query)
                 // Returning false lets SearchView keep its default handling.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter?.filter(newText)
+                adapter.getFilter()?.filter(newText)
                 queryText = newText
                 return false
             }
@@ -161,7 +161,7 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
                            // response re-requests the same page next time.
                            pageIndex++
                            if (queryText.trim { it <= ' ' } != "") {
-                               adapter.filter?.filter(queryText)
+                               adapter.getFilter()?.filter(queryText)
                            }
 
                            // The tag list is rebuilt on every non-empty page from this path.
@@ -207,7 +207,7 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
                             adapter.setList(assessmentList)
 
                             if (queryText.trim { it <= ' ' } != "") {
-                                adapter.filter?.filter(queryText)
+                                adapter.getFilter()?.filter(queryText)
                             }
                             isLoading = true
                             pageIndex++

@@ -88,12 +88,12 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
         }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
             override fun onQueryTextSubmit(query: String): Boolean {
-                adapter.filter?.filter(query)
+                adapter.getFilter()?.filter(query)
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter?.filter(newText)
+                adapter.getFilter()?.filter(newText)
                 // Stored so the filter can be applied again after later pages load.
                 queryText = newText
                 return false
@@ -145,7 +145,7 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
                     // following page.
                     pageIndex++
                     if (queryText.trim { it <= ' ' } != "") {
-                        adapter.filter?.filter(queryText)
+                        adapter.getFilter()?.filter(queryText)
                     }
                     // The tag list is rebuilt on every page load, so the tag selection returns to
                     // "All" each time.
@@ -181,7 +181,7 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
                     totalCount = response.result?.totalCount
                     adapter.setList(response.result?.result?.assessments)
                     if (queryText.trim { it <= ' ' } != "") {
-                        adapter.filter?.filter(queryText)
+                        adapter.getFilter()?.filter(queryText)
                     }
                     isLoading = true
                     pageIndex++
@@ -202,7 +202,7 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
             val cat = Category(
                 categoryId = 0,
                 categoryName = "All",
-                selected = true
+                isSelected = true
             )
             tagList?.add(cat)
             response.result?.result?.categories?.let { tagList?.addAll(it) }

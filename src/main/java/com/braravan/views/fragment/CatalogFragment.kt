@@ -322,7 +322,8 @@ class CatalogFragment : Fragment(), CatalogAdapter.OnCatalogClickListener {
         binding.recyclerView.adapter = catalogAdapter
     }
 
-    override fun onCatalogClick(catalogContent: CatalogContent) {
+    override fun onCatalogClick(catalogContent: CatalogContent?) {
+        if (catalogContent == null) return
         if (DeviceUtil.networkConnectionCheck(requireContext())) {
             // FOLDER is checked first, so a folder always opens CatalogContentActivity whatever
             // the unsupported-format list holds. The list lookup is case-sensitive, unlike the

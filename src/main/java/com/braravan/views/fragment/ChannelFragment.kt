@@ -162,11 +162,12 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
         channelAdapter?.submitList(null)
         // The session id replaces the key from the arguments. Later click intents carry this new
         // value.
-        cacheKey = AppSharedPreference.readString(
+        val sessionKey = AppSharedPreference.readString(
             requireContext(),
             "session_id", ""
         ).toString()
-        viewModel.channelRefresh(cacheKey)
+        cacheKey = sessionKey
+        viewModel.channelRefresh(sessionKey)
         updateNetworkState()
         updateCount()
     }
@@ -271,7 +272,7 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
         if (DeviceUtil.networkConnectionCheck(requireContext())) {
             var intent: Intent
             // isChannel 0 opens the tag detail screen. 1 or null opens channel content.
-            if (channel.isChannel() != null && channel.isChannel() == 0) {
+            if (channel.isChannel != null && channel.isChannel == 0) {
                 intent = Intent(context, ChannelTagDetailActivity::class.java)
             } else {
                 intent = Intent(context, ChannelContentActivity::class.java)
@@ -293,9 +294,9 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
             var fileType: String = ""
             // 1 maps to SINGLEFOLDER and 0 to MULTIFOLDER. A null value leaves the file type as an
             // empty string.
-            if (content.isChannel() != null && content.isChannel() == 1) {
+            if (content.isChannel != null && content.isChannel == 1) {
                 fileType = "SINGLEFOLDER"
-            } else if (content.isChannel() != null && content.isChannel() == 0) {
+            } else if (content.isChannel != null && content.isChannel == 0) {
                 fileType = "MULTIFOLDER"
             }
             var contentDetails: ContentDetail = getContentDetails(content)
@@ -307,11 +308,11 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
             bundle.putString("thumb_url", content.thumbnailUrl)
             // The int extras are written only when non-null, so the reader gets its own default
             // otherwise.
-            if (content.channelId != null) bundle.putInt("content_id", content.channelId)
+            content.channelId?.let { bundle.putInt("content_id", it) }
             bundle.putString("is_cr_content", content.isCrContent.toString())
             bundle.putString("access_status", content.accessStatus)
             bundle.putString("average_rating", content.ratings.toString())
-            if (content.demoAccess != null) bundle.putInt("is_demo", content.demoAccess)
+            content.demoAccess?.let { bundle.putInt("is_demo", it) }
             bundle.putString("is_free", content.isFree.toString())
             bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
             bundle.putString("set_access", content.setAccessId.toString())
@@ -360,17 +361,17 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
             channel.isAutoClipEnabled.toString(),
             channel.userCount,
             channel.subscribeStatus,
-            channel.isDescription(),
+            channel.isDescription,
             channel.isFree.toString(),
             channel.contentName,
-            channel.isOffline(),
+            channel.isOffline,
             channel.offlineDays,
             channel.offlineEnabledDate,
             channel.serverDate,
             channel.offlineExpiredDate,
             channel.validity,
             channel.size,
-            channel.isUpdateAvailable(),
+            channel.isUpdateAvailable,
             channel.accessStatus,
             channel.viewedStatus,
             channel.isFavorite.toString(),

@@ -49,7 +49,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
     private var sortBy = 4
     private var categoryId = "0"
     private var pageIndex = 1
-    private lateinit var assessmentList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment?>
+    private lateinit var assessmentList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
     /**
      * 0, 1 and 2 are set by the To Complete, Overdue and Completed buttons; onAssessmentClick
      * treats 2 as completed.
@@ -169,13 +169,13 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         })
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                adapter.filter?.filter(query)
+                adapter.getFilter()?.filter(query)
                 // Returning false keeps the SearchView's default submit handling.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter?.filter(newText)
+                adapter.getFilter()?.filter(newText)
                 // Stored so the filter can be reapplied when a new page replaces the adapter's
                 // list.
                 queryText = newText
@@ -263,7 +263,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
                         // following page.
                         pageIndex++
                         if (queryText.trim { it <= ' ' } != "") {
-                            adapter.filter?.filter(queryText)
+                            adapter.getFilter()?.filter(queryText)
                         }
                         // Tags are rebuilt from every successful page, not only the first.
                         setUpTagList(response)
@@ -304,7 +304,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
                         assessmentList = response.result?.result?.assessments!!
                         adapter.setList(assessmentList)
                         if (queryText.trim { it <= ' ' } != "") {
-                            adapter.filter?.filter(queryText)
+                            adapter.getFilter()?.filter(queryText)
                         }
                         isLoading = true
                         pageIndex++
@@ -324,7 +324,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         if (response.result?.result?.categories?.size!! > 0) {
             tagList = ArrayList()
             // "All" uses id 0, the same value categoryId starts with, and is marked selected.
-            val category = Category(categoryId = 0, categoryTitle = "All", isSelected = true)
+            val category = Category(categoryId = 0, categoryName = "All", isSelected = true)
             tagList.add(category)
             response.result?.result?.categories?.let { tagList.addAll(it) }
             tagAdapter.setTagList(tagList)

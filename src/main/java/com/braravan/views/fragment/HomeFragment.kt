@@ -226,12 +226,12 @@ class HomeFragment : Fragment(), HomeContentAdapter.OnHomeClickListener {
     }
 
     private fun setObservable() {
-        viewModel.getHomePagedList().observe(viewLifecycleOwner, Observer {
+        viewModel.homePagedList.observe(viewLifecycleOwner, Observer {
             homeAdapter.submitList(it)
             CRLog.info("OrgChangeIssue_ ", " adapter updated ")
         })
 
-        viewModel.getNetworkState()?.observe(viewLifecycleOwner, Observer {
+        viewModel.networkState.observe(viewLifecycleOwner, Observer {
 
             // The list is shown whenever rows exist or the state is SUCCESS. For example, with 5
             // rows and ERROR the adapter gets ERROR for its own display, while 0 rows and LOADING

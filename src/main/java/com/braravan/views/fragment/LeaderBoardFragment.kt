@@ -688,7 +688,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
     /**
      * Both dates must be non-null. The list restarts at page 1 under the new range.
      */
-    override fun customDateRange(fromDate: String?, toDate: String?) {
+    override fun customDateRange(fromDate: String, toDate: String) {
         this.fromDate = fromDate!!
         this.toDate = toDate!!
         pageIndex = 1

@@ -297,7 +297,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                 }
 
                 // The server's document list replaces the local one.
-                submissionDocuments = response.result?.submissionDocuments
+                submissionDocuments = response.result?.submissionDocuments?.filterNotNullTo(ArrayList())
                 updateView(response.result!!)
                 setEnableFlag()
                 adapter.setParams(mode, submissionDocuments)
@@ -843,7 +843,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
         var documentList = ArrayList<String>()
 
         // Only file names are sent to the recorder, not URLs.
-        for (i in submissionDocuments!!)documentList.add(i.fileName)
+        for (i in submissionDocuments!!)documentList.add(i.fileName.orEmpty())
         val intent = Intent(activity, VideoRecordingActivity::class.java)
         intent.putExtra("assessment_id", assessmentId)
         intent.putExtra("content_name", contentName)
@@ -1797,7 +1797,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
         alertMessage1 = "$alertMessage          "
 
         // The message is rendered as UTF-8 html.
-        val webView: WebView = alertLayout.findViewById(R.id.alert_web_view) as WebView
+        val webView: WebView = alertLayout.findViewById<WebView>(R.id.web_alert_message) as WebView
         val webSettings: WebSettings = webView.getSettings()
         webSettings.defaultTextEncodingName = "utf-8"
         // A message already carrying both html tags is loaded as is.

@@ -133,7 +133,7 @@ class LpCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsClickListen
                     // On a reload the progress bar is already hidden. An empty list is set before
                     // the fresh result, so old entries are not kept alongside new ones.
                     if(update){
-                        adapter.setCommentsList(ArrayList())
+                        adapter.commentsList = ArrayList()
                     }else{
                         binding.progressBar.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE

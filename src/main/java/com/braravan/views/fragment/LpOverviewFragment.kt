@@ -256,7 +256,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
             // Progress only counts locked (required) contents
             sectionList?.forEach { sec ->
                 var localContentCount = 0
-                sec.childItemList.forEach { item ->
+                sec.getChildItemList()?.forEach { item ->
                     item as LpOverViewContent
                     if (item.isLocked == true) {
                         percentage += item.viewedPercentage!!
@@ -813,7 +813,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
         // mContext must be an AppCompatActivity for its layout inflater.
         val inf = (mContext as AppCompatActivity).layoutInflater.inflate(R.layout.alert_webview, null)
         demoMessage = "$demoMessage          "
-        val alertView = inf.findViewById<WebView>(R.id.alert_web_view)
+        val alertView = inf.findViewById<WebView>(R.id.web_alert_message)!!
         val webSettings: WebSettings = alertView.settings
         webSettings.defaultTextEncodingName = "utf-8"
         // The message is wrapped in html tags unless it already contains both the opening and

@@ -137,7 +137,8 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
         }
     }
 
-    override fun onContentClick(content: LPRelatedContent) {
+    override fun onContentClick(content: LPRelatedContent?) {
+        if (content == null) return
         // The demo check runs before the format check. Demo content therefore shows the demo alert
         // even when its type is unsupported.
         if (checkForDemoContent(content))
@@ -278,7 +279,8 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
         )
     }
 
-    override fun onInfoClick(content: LPRelatedContent) {
+    override fun onInfoClick(content: LPRelatedContent?) {
+        if (content == null) return
         val contentDetails = getContentDetails(content)
         val infoView = Bundle()
         infoView.putString("dtc_id", dtcId)
@@ -340,7 +342,7 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
         val inflater = (context as AppCompatActivity).layoutInflater
         val alertLayout = inflater.inflate(R.layout.alert_webview, null)
         message = message + "          "
-        val myWebView = alertLayout.findViewById<View>(R.id.alert_web_view) as WebView
+        val myWebView = alertLayout.findViewById<View>(R.id.web_alert_message) as WebView
         myWebView.settings.defaultTextEncodingName = "utf-8"
         // A message that already holds both html tags is loaded unchanged. Any other message is
         // wrapped so the WebView still renders it as HTML.

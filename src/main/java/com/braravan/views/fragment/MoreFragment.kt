@@ -85,7 +85,7 @@ class MoreFragment : Fragment() {
     }
 
     private fun getSettings() {
-        viewModel.dtcSettings.observe(viewLifecycleOwner, Observer { settingList ->
+        viewModel.getDtcSettings().observe(viewLifecycleOwner, Observer { settingList ->
             isAssessmentEnabled = settingList?.videoAssessmentEnabled
             isFavouritesEnabled = settingList?.isFavorites
             setUpClickListener()
@@ -103,7 +103,7 @@ class MoreFragment : Fragment() {
     }
 
     private fun updateOrgValues() {
-        viewModel.homePageSetting.observe(viewLifecycleOwner) { settings ->
+        viewModel.getHomePageSetting().observe(viewLifecycleOwner) { settings ->
             dtcId = settings?.adminSettingId.toString()
         }
         // The download cache key is the stored session id, or empty text when none is stored.

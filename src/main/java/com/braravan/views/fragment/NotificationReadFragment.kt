@@ -307,6 +307,8 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
                     Toast.LENGTH_SHORT
                 ).show()
             }
+            // Expiry notices open nothing.
+            Config.NotificationEvent.PACKAGEEXPIRY, Config.NotificationEvent.CLASSEXPIRY -> {}
         }
     }
 
@@ -332,7 +334,7 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
                     getCtaActionContent(notificationDto)
                 val intent = Intent(context, SurveyActivity::class.java)
                 // lp_id takes the CTA ContentId, and content_id takes the SurveyId string.
-                intent.putExtra("lp_id", notificationCtaActionContent.contentId.toString())
+                intent.putExtra("lp_id", notificationCtaActionContent.ContentId.toString())
                 intent.putExtra(
                     "content_id",
                     notificationCtaActionContent.surveyId
@@ -403,12 +405,12 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
             val notificationCtaActionContent = getCtaActionContent(notificationDto)
             val intent = Intent(context, ReviewAssessmentActivity::class.java)
             intent.putExtra("assessment_name", "Assessment Name")
-            intent.putExtra("assessment_id", notificationCtaActionContent.contentId)
+            intent.putExtra("assessment_id", notificationCtaActionContent.ContentId)
             intent.putExtra(
                 "assessment_vid",
-                notificationCtaActionContent.asssessmentVersionId
+                notificationCtaActionContent.AsssessmentVersionId
             )
-            intent.putExtra("learner_id", notificationCtaActionContent.learnerId)
+            intent.putExtra("learner_id", notificationCtaActionContent.LearnerId)
             intent.putExtra(
                 "submission_id",
                 notificationCtaActionContent.userSubmissionId
@@ -427,10 +429,10 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
         val intent = Intent(context, LearnerSubmittedListActivity::class.java)
         // The assessment name is a fixed label. Id and version come from the first CTA object.
         intent.putExtra("assessment_name", "Assessment Name")
-        intent.putExtra("assessment_id", notificationCtaActionContent.contentId)
+        intent.putExtra("assessment_id", notificationCtaActionContent.ContentId)
         intent.putExtra(
             "assessment_vid",
-            notificationCtaActionContent.asssessmentVersionId
+            notificationCtaActionContent.AsssessmentVersionId
         )
         intent.putExtra("from_completed", false)
         requireContext().startActivity(intent)
@@ -480,15 +482,15 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
                 JSONArray(notificationContent.ctaAction)
             val ctaActionDetailsObject = ctaActionDetailsArray.getJSONObject(0)
             if (ctaActionDetailsObject.has("ContentId")) {
-                notificationCtaActionContent.contentId =
+                notificationCtaActionContent.ContentId =
                     ctaActionDetailsObject.optInt("ContentId", 0)
             }
             if (ctaActionDetailsObject.has("LearnerId")) {
-                notificationCtaActionContent.learnerId =
+                notificationCtaActionContent.LearnerId =
                     ctaActionDetailsObject.optString("LearnerId", "0")
             }
             if (ctaActionDetailsObject.has("AssessmentVersionId")) {
-                notificationCtaActionContent.asssessmentVersionId =
+                notificationCtaActionContent.AsssessmentVersionId =
                     ctaActionDetailsObject.optString("AssessmentVersionId", "0")
             }
             if (ctaActionDetailsObject.has("UserSubmissionId")) {

@@ -77,7 +77,7 @@ class OfflineCatalogContentFragment : Fragment(), OfflineCatalogAdapter.OnCatalo
     private fun getContentList() {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         // Registering again delivers the current list to the new observer.
-        viewModel.catalogContentList.observe(viewLifecycleOwner, Observer {
+        viewModel.getCatalogContentList().observe(viewLifecycleOwner, Observer {
             binding.progressBar.visibility = View.GONE
             // A null or empty list hides the grid and shows the no-data text. The progress bar is
             // hidden in both cases.

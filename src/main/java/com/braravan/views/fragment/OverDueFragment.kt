@@ -1,5 +1,6 @@
 package com.braravan.views.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -448,7 +449,7 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
 
     private fun goToLpPage(learningPathId: Int?, learningPathTitle: String?) {
         // The session id is passed as the cache key. It is empty when none is stored.
-        val cacheKey: String = AppSharedPreference.readString(requireActivity(), "session_id", "")
+        val cacheKey: String = AppSharedPreference.readString(requireActivity(), "session_id", "").orEmpty()
         val intent = Intent(
             requireActivity(),
             LearningPathDetailsActivity::class.java

@@ -90,13 +90,13 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                adapter.filter?.filter(query)
+                adapter.getFilter()?.filter(query)
                 // Returning false leaves the SearchView's default handling in place.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter?.filter(newText)
+                adapter.getFilter()?.filter(newText)
                 queryText = newText
                 return false
             }
@@ -164,7 +164,7 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
                     // Re-applies the current search text to newly added items so the visible list
                     // stays filtered. The trim drops spaces and control characters below ' '.
                     if (queryText.trim { ch -> ch <= ' ' } != ""){
-                        adapter.filter?.filter(queryText)
+                        adapter.getFilter()?.filter(queryText)
                     }
                     setUpTagList(it)
                 }
@@ -201,7 +201,7 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
                     assessmentList= it.result?.result?.assessments!!
                     adapter.setList(assessmentList)
                     if (queryText.trim { ch -> ch <= ' ' } != ""){
-                        adapter.filter?.filter(queryText)
+                        adapter.getFilter()?.filter(queryText)
                     }
                     isLoading=true
                     pageIndex+=1
