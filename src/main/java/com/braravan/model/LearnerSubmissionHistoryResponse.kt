@@ -35,8 +35,17 @@ data class LearnerSubmissionHistoryResponse(
         var submittedDate: String? = null,
         var timeStampComments: ArrayList<TimeStampComments>? = null,
         var gradedPoints: Int? = 0,
-        var totalPoints: Int? = 0
+        var totalPoints: Int? = 0,
+        var distributeLink: DistributeLink? = null
     ) {
+
+        /**
+         * The link a grader opens to review the assessment itself, rather than one of the
+         * learner's files.
+         */
+        data class DistributeLink(
+            var applicationLink: String? = null
+        )
 
         /**
          * graderFlag is an Int here, while Result.graderFlag is a Boolean, so the two cannot be
