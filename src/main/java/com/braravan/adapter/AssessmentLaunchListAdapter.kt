@@ -71,7 +71,7 @@ class AssessmentLaunchListAdapter(
     }
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val txtMediumName: TextView = v.findViewById(R.id.txt_medium_name)
-        val imgType: ImageView = v.findViewById(R.id.img_type)
+        val txtMediumName: TextView = v.findViewById(R.id.txt_medium_name)!!
+        val imgType: ImageView = v.findViewById(R.id.img_type)!!
     }
 }

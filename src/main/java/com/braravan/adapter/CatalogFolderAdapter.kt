@@ -30,7 +30,7 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
             // Rows are matched by title ID, so a reload that keeps the ID but changes fields
             // animates as an update rather than a remove plus insert. Contents are compared with
             // the model's equality.
-            override fun areItemsTheSame(oldItem: CatalogContent, newItem: CatalogContent): Boolean = oldItem.getTitleID() == newItem.getTitleID()
+            override fun areItemsTheSame(oldItem: CatalogContent, newItem: CatalogContent): Boolean = oldItem.titleID == newItem.titleID
             override fun areContentsTheSame(oldItem: CatalogContent, newItem: CatalogContent): Boolean = newItem == oldItem
         }
     }
@@ -93,7 +93,7 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                     listContainer.visibility = View.GONE
                     // Folders use a fixed drawable. Other types resolve a resource ID from the
                     // type and load it through Glide, fitted into 180x180.
-                    if (item.getType() == "FOLDER")
+                    if (item.type == "FOLDER")
                         imgCatalogIcon.setImageResource(R.drawable.folder_empty)
                     else {
                         val requestOptions = RequestOptions().apply {
@@ -101,7 +101,7 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                             fitCenter()
                             override(180, 180)
                         }
-                        Glide.with(root.context).load(Utils.getImageResourceId(root.context, item.getType())).apply(requestOptions).into(imgCatalogIcon)
+                        Glide.with(root.context).load(Utils.getImageResourceId(root.context, item.type)).apply(requestOptions).into(imgCatalogIcon)
                     }
                     imgChannelInfo.setOnClickListener {
                         listener.onInfoClick(item)
@@ -109,7 +109,7 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                 } else {
                     gridContainer.visibility = View.GONE
                     listContainer.visibility = View.VISIBLE
-                    if (item.getType() == "FOLDER")
+                    if (item.type == "FOLDER")
                         imgCatalogIcon.setImageResource(R.drawable.folder_empty)
                     else {
                         val requestOptions = RequestOptions().apply {
@@ -117,7 +117,7 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                             fitCenter()
                             override(180, 180)
                         }
-                        Glide.with(root.context).load(Utils.getImageResourceId(root.context, item.getType())).apply(requestOptions).into(imgCatalogIcon)
+                        Glide.with(root.context).load(Utils.getImageResourceId(root.context, item.type)).apply(requestOptions).into(imgCatalogIcon)
                     }
                     listImgChannelInfo.setOnClickListener {
                         listener.onInfoClick(item)

@@ -400,18 +400,18 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                 // For other content, isAutoClipEnabled matters only when demoAccess is 1 and
                 // isFree is 0. A value of 1 shows the "demo" label and 0 shows the lock. A null in
                 // any of the three flags falls through and hides the lock.
-                if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 1) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
+                if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "1") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
                     binding.dtcLock.visibility = View.INVISIBLE
                     binding.txtDemo.visibility = View.VISIBLE
                     binding.txtDemo.setText(R.string.demo)
-                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 0) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
+                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "0") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
                     binding.dtcLock.visibility = View.VISIBLE
                     binding.txtDemo.visibility = View.INVISIBLE
-                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 0) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
+                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "0") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
                     binding.dtcLock.visibility = View.INVISIBLE
                     binding.txtDemo.visibility = View.VISIBLE
                     binding.txtDemo.setText(R.string.free)
-                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 1) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
+                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "1") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
                     binding.dtcLock.visibility = View.INVISIBLE
                     binding.txtDemo.visibility = View.VISIBLE
                     binding.txtDemo.setText(R.string.free)
@@ -459,18 +459,18 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                     binding.listDtcLock.visibility = View.GONE
                 }
             } else {
-                if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 1) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
+                if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "1") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
                     binding.listDtcLock.visibility = View.INVISIBLE
                     binding.listTxtDemo.visibility = View.VISIBLE
                     binding.listTxtDemo.setText(R.string.demo)
-                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 0) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
+                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "0") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
                     binding.listDtcLock.visibility = View.VISIBLE
                     binding.listTxtDemo.visibility = View.INVISIBLE
-                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 0) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
+                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "0") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
                     binding.listDtcLock.visibility = View.INVISIBLE
                     binding.listTxtDemo.visibility = View.VISIBLE
                     binding.listTxtDemo.setText(R.string.free)
-                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == 1) && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
+                } else if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "1") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 1)) {
                     binding.listDtcLock.visibility = View.INVISIBLE
                     binding.listTxtDemo.visibility = View.VISIBLE
                     binding.listTxtDemo.setText(R.string.free)

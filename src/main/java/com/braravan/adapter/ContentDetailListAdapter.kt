@@ -36,12 +36,12 @@ class ContentDetailListAdapter(private var listener: OnChannelClicked) : Recycle
             }
 
             // Channel entries show their title with a folder icon, tags show the tag name
-            if (item.getChannelEntry() == true) {
-                binding.contentName.text = item.getTitle()
+            if (item.channelEntry == true) {
+                binding.contentName.text = item.title
                 binding.contentIcon.setImageDrawable(binding.root.context.resources.getDrawable(R.drawable.single_folder))
             }
             else {
-                binding.contentName.text = item.getTagName()
+                binding.contentName.text = item.tagName
                 binding.contentIcon.setImageDrawable(binding.root.context.resources.getDrawable(R.drawable.tags))
             }
             binding.executePendingBindings()

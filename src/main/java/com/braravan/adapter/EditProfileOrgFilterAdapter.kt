@@ -57,6 +57,6 @@ class EditProfileOrgFilterAdapter(
   }
 
   private class ItemRowHolder(row: View) {
-    val label: TextView = row.findViewById(R.id.txtTitle)
+    val label: TextView = row.findViewById(R.id.txtTitle)!!
   }
 }

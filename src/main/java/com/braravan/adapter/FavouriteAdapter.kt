@@ -302,7 +302,7 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
     private fun setUpDuration(binding: FavouriteRowBinding, item: LPRelatedContent) {
         // Trimmed first so values padded with spaces, such as " 0 ", are caught by the checks
         // below.
-        val duration: String? = if (item.contentDuration != null) item.contentDuration.trim() else null
+        val duration: String? = item.contentDuration?.trim()
         // Treats null, the text "null", empty, "0" and "00:00:00" as no duration.
         if (duration != null && !duration.equals("null", ignoreCase = true) && duration.length != 0 && "0" != duration && !duration.equals("", ignoreCase = true) && !duration.equals("00:00:00", ignoreCase = true)) {
             if (listGrid == 0) {

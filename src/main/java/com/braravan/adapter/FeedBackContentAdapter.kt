@@ -92,10 +92,10 @@ class FeedBackContentAdapter(var context: Context, var listener: LearnerSubmitte
             } else if (item.fileTypeCode == 5) {
                 // This is a substring match on the whole name, so "mp3" anywhere in the name
                 // counts, not only as the extension.
-                if (item.fileName != null && item.fileName.contains("mp3")) {
+                if (item.fileName?.contains("mp3") == true) {
                     binding.imgPreview.visibility = View.GONE
                     binding.vdoPreview.setImageResource(R.drawable.mp3)
-                } else if (item.fileName != null && item.fileName.contains("avi")) {
+                } else if (item.fileName?.contains("avi") == true) {
                     binding.imgPreview.visibility = View.GONE
                     binding.vdoPreview.setImageResource(R.drawable.mp3)
                 } else {
@@ -136,7 +136,7 @@ class FeedBackContentAdapter(var context: Context, var listener: LearnerSubmitte
                     if (url != null && url.startsWith("http")) {
                         val status = DeviceUtil.networkConnectionCheck(context)
                         if (status) {
-                            listener.goToContentLaunch(fileType, item.fileName, url)
+                            listener.goToContentLaunch(fileType!!, item.fileName.orEmpty(), url)
                         } else {
                             AlertUtils.showNetworkAlert(context)
                         }

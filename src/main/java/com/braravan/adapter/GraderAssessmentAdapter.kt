@@ -97,7 +97,7 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
             binding.imgLearnerThumb.layout(0, 0, 0, 0)
 
             //thumbnail image
-            if (item.thumbnailImage != null && item.thumbnailImage.isNotEmpty()) {
+            if (!item.thumbnailImage.isNullOrEmpty()) {
                 binding.imgLearnerThumb.visibility = View.VISIBLE
                 binding.imgNoImage.visibility = View.GONE
 

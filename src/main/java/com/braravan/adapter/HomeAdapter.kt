@@ -134,7 +134,7 @@ class HomeAdapter(private val coloumnWidth: Int, private var listener: HomeConte
             HomeContentAdapter(item.carouselName, coloumnWidth, listener, item.carouselId,
                 item.sliderType
             )
-        homeContentAdapter.setConfig(showRating = showRating, showViews = showViews, showContentType = showContentType)
+        homeContentAdapter.setConfig(showRatings = showRating, showViews = showViews, showContentType = showContentType)
         binding.hhRecyclerView.apply {
           // Keeps the horizontal list out of the parent's nested scrolling.
           isNestedScrollingEnabled = false

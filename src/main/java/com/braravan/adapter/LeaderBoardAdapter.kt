@@ -76,7 +76,7 @@ class LeaderBoardAdapter(private var listener: OnLeaderBoardClickListener) :
 
             // Null or empty points show as 0. Any other text that is not an integer makes toInt
             // throw.
-            val totalPoints = if (item.totalPoints == null || item.totalPoints.equals("")) {
+            val totalPoints = if (item.totalPoints == null || item.totalPoints?.equals("") == true) {
                 "0"
             } else {
                 item.totalPoints.toString()

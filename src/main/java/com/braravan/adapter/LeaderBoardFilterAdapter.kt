@@ -29,7 +29,7 @@ class LeaderBoardFilterAdapter(context: Context, private var filterList: List<Le
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val view: View?
+        val view: View
         val holder: ItemRowHolder?
 
         if (convertView == null) {
@@ -51,7 +51,7 @@ class LeaderBoardFilterAdapter(context: Context, private var filterList: List<Le
         return view
     }
 
-    override fun getItem(position: Int): String {
+    override fun getItem(position: Int): String? {
         return filterList[position].title
     }
 

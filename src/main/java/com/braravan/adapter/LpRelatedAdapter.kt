@@ -203,7 +203,7 @@ class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedList
         if (item.fileType.equals("LearningPath", ignoreCase = true) || item.fileType.equals("LearningPaths", ignoreCase = true) || item.fileType.equals("channel", ignoreCase = true) || item.fileType.equals("channels", ignoreCase = true)) {
 
             if (item.fileType.equals("Assessment", ignoreCase = true)) {
-                if (item.demoAccess == 1 && item.isFree() == 0) {
+                if (item.demoAccess == 1 && item.isFree == 0) {
                     binding.dtcLock.visibility = View.VISIBLE
                 } else {
                     binding.dtcLock.visibility = View.GONE
@@ -215,7 +215,7 @@ class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedList
         } else {
             // For regular content the lock pairs with setUpDemo. With demo access on paid content,
             // autoclip off shows the lock and autoclip on shows the demo label.
-            if (item.demoAccess == 1 && item.isAutoClipEnabled() == 0 && item.isFree() == 0) {
+            if (item.demoAccess == 1 && item.isAutoClipEnabled == 0 && item.isFree == 0) {
                 binding.dtcLock.visibility = View.VISIBLE
             } else {
                 binding.dtcLock.visibility = View.GONE
@@ -327,7 +327,7 @@ class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedList
                 binding.txtDemo.visibility = View.INVISIBLE
             }
         } else {
-            if (item.demoAccess == 1 && item.isAutoClipEnabled() == 1 && item.isFree() == 0) {
+            if (item.demoAccess == 1 && item.isAutoClipEnabled == 1 && item.isFree == 0) {
                 binding.txtDemo.visibility = View.VISIBLE
             } else {
                 binding.txtDemo.visibility = View.INVISIBLE

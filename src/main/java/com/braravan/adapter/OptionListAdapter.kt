@@ -61,7 +61,7 @@ class OptionListAdapter(data: List<OptionModel>?, selectedOption: ArrayList<Int>
 
         // Two or more correct answers give square buttons and multiple selection; otherwise
         // buttons are round and single-choice.
-        if (QuizQuestionActivity.isCorrecrAnaswerCount() >= 2) {
+        if (QuizQuestionActivity.isCorrecrAnaswerCount >= 2) {
             holder.mItemOptionView.setButtonDrawable(R.drawable.btn_radio_rect)
             isMultiSelect = true
         } else {
@@ -88,7 +88,7 @@ class OptionListAdapter(data: List<OptionModel>?, selectedOption: ArrayList<Int>
 
         }
         // Options are read-only while a previous question is shown.
-        if (!QuizQuestionActivity.isPrevious()) {
+        if (!QuizQuestionActivity.isPrevious) {
             holder.mItemOptionView.isEnabled = true
         } else {
             holder.mItemOptionView.isEnabled = false
@@ -109,7 +109,7 @@ class OptionListAdapter(data: List<OptionModel>?, selectedOption: ArrayList<Int>
     }
 
     inner class OptionItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mItemOptionView: RadioButton = itemView.findViewById(R.id.item_option)
+        val mItemOptionView: RadioButton = itemView.findViewById(R.id.item_option)!!
 
     }
 

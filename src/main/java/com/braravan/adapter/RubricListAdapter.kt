@@ -146,7 +146,7 @@ class RubricListAdapter(context: Context,listener: OnRubricClickListener) : Recy
         else
             layout.setArrowDirection(ArrowDirection.BOTTOM)
 
-        val txtFloatingLabel = layout.findViewById<TextView>(R.id.txt_floating_label)
+        val txtFloatingLabel = layout.findViewById<TextView>(R.id.txt_floating_label)!!
         txtFloatingLabel.text = descriptionMessage
         popup.contentView = layout
         popup.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -290,7 +290,7 @@ class RubricListAdapter(context: Context,listener: OnRubricClickListener) : Recy
         val interval = LayoutInflater.from(ctx).inflate(R.layout.seekbar_with_intervals_labels, null)
 
         // Generate an ID for the TextView, or for its parent on older API levels:
-        val textViewInterval = interval.findViewById<TextView>(R.id.textViewInterval)
+        val textViewInterval = interval.findViewById<TextView>(R.id.textViewInterval)!!
         if (android.os.Build.VERSION.SDK_INT >= 17) {
             textViewInterval.setId(View.generateViewId())
         } else {

@@ -88,9 +88,9 @@ class MatrixMultipleSelectionAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val txtAnswer: TextView = itemView.findViewById(R.id.txt_matrix_multi_title)
+        val txtAnswer: TextView = itemView.findViewById(R.id.txt_matrix_multi_title)!!
         val recyclerView: RecyclerView =
-            itemView.findViewById(R.id.recycler_view_mt_multi_selection)
+            itemView.findViewById(R.id.recycler_view_mt_multi_selection)!!
     }
 
 

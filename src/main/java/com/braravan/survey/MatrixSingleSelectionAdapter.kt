@@ -84,8 +84,8 @@ class MatrixSingleSelectionAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val txtAnswer: TextView = itemView.findViewById(R.id.txt_matrix_title)
-        val radioGroup: RadioGroup = itemView.findViewById(R.id.radio_group)
+        val txtAnswer: TextView = itemView.findViewById(R.id.txt_matrix_title)!!
+        val radioGroup: RadioGroup = itemView.findViewById(R.id.radio_group)!!
     }
 
 

@@ -73,7 +73,7 @@ class MultiChoiceMultiSelectionAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val checkBox: CheckBox = itemView.findViewById(R.id.chk_multiple_choice)
+        val checkBox: CheckBox = itemView.findViewById(R.id.chk_multiple_choice)!!
 
 
     }

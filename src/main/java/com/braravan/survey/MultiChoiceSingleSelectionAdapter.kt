@@ -41,7 +41,7 @@ class MultiChoiceSingleSelectionAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val radioGroup: RadioGroup = itemView.findViewById(R.id.radio_group)
+        val radioGroup: RadioGroup = itemView.findViewById(R.id.radio_group)!!
 
     }
 

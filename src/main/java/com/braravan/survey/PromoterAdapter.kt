@@ -105,7 +105,7 @@ import com.braravan.R
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val txtcount: TextView = itemView.findViewById(R.id.txt_promoter)
+            val txtcount: TextView = itemView.findViewById(R.id.txt_promoter)!!
         }
 
     }

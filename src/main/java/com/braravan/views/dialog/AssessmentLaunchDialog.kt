@@ -37,23 +37,23 @@ class AssessmentLaunchDialog(context: Context, private var title: String?, priva
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         }
-        val assessmentName: TextView = this.findViewById(R.id.assessment_title)
+        val assessmentName: TextView = this.findViewById(R.id.assessment_title)!!
         assessmentName.text = title
-        val imgClose: ImageView = this.findViewById(R.id.img_close)
+        val imgClose: ImageView = this.findViewById(R.id.img_close)!!
         imgClose.setOnClickListener(this)
 
         val launchAssessmentList = ArrayList<AssessmentContent>()
         // Learning paths come first and are flagged lp so the adapter can tell them apart.
         // Channels follow in their own order.
         for(lp in this.lpList!!){
-            val lpItem = AssessmentContent(id = lp.learningPathId, label = lp.learningPathTitle)
-            lpItem.lp = true
+            val lpItem = AssessmentContent(id = lp.learningPathId, name = lp.learningPathTitle)
+            lpItem.isLp = true
             launchAssessmentList.add(lpItem)
         }
         for(channel in this.channelList!!){
-            launchAssessmentList.add(AssessmentContent(id = channel.assessmentId, label = channel.channelName))
+            launchAssessmentList.add(AssessmentContent(id = channel.assessmentId, name = channel.channelName))
         }
-        var assessmentsRecyclerView = this.findViewById<RecyclerView>(R.id.assessment_assigned_recycler_view)
+        var assessmentsRecyclerView = this.findViewById<RecyclerView>(R.id.assessment_assigned_recycler_view)!!
         val assessorLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         assessmentsRecyclerView.setHasFixedSize(true)
         assessmentsRecyclerView.layoutManager = assessorLayoutManager

@@ -44,12 +44,12 @@ class AwardsDialog(context: Context, var imageUrlList:ArrayList<String>? , var i
         if (window != null) {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         }
-        val linearLayoutClose: LinearLayout = findViewById(R.id.linearlayout_close)
+        val linearLayoutClose: LinearLayout = findViewById(R.id.linearlayout_close)!!
         linearLayoutClose.setOnClickListener { dismiss() }
-        pointsImg = findViewById(R.id.points_imageview)
-        badgeImg = findViewById(R.id.badges_imageview)
-        levelImg = findViewById(R.id.levels_imageview)
-        leaderboardImg = findViewById(R.id.leaderboard_imageview)
+        pointsImg = findViewById(R.id.points_imageview)!!
+        badgeImg = findViewById(R.id.badges_imageview)!!
+        levelImg = findViewById(R.id.levels_imageview)!!
+        leaderboardImg = findViewById(R.id.leaderboard_imageview)!!
         bottomLayout = findViewById(R.id.bottom_layout)
         if(!isFirstTime) {
             bottomLayout?.visibility = View.GONE

@@ -49,8 +49,8 @@ class BadgeDialog(context: Context, private val popUpListener: PopUpListener, pr
         txtMessage = findViewById(R.id.txt_message)
         txtTitle = findViewById(R.id.txt_title)
         txtPoints = findViewById(R.id.txt_points)
-        imgBadge = findViewById(R.id.img_badge)
-        imgPoints = findViewById(R.id.img_points)
+        imgBadge = findViewById(R.id.img_badge)!!
+        imgPoints = findViewById(R.id.img_points)!!
         txtMessage?.text = popUpDto?.message
         txtTitle?.text = popUpDto?.name
         // A missing or empty points value shows as 0. Any other value must parse as an Int, or

@@ -54,11 +54,11 @@ class ChangePasswordDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        currentPwd = findViewById(R.id.cp_old_pwd)
-        newPwd = findViewById(R.id.cp_new_pwd)
-        confirmPwd = findViewById(R.id.cp_cnf_pwd)
-        cancelBtn = findViewById(R.id.btn_cancel)
-        submitBtn = findViewById(R.id.cp_submit)
+        currentPwd = findViewById(R.id.cp_old_pwd)!!
+        newPwd = findViewById(R.id.cp_new_pwd)!!
+        confirmPwd = findViewById(R.id.cp_cnf_pwd)!!
+        cancelBtn = findViewById(R.id.btn_cancel)!!
+        submitBtn = findViewById(R.id.cp_submit)!!
 
         currentPwd.apply {
             isClickable = true
@@ -139,7 +139,7 @@ class ChangePasswordDialog(
      * kept in encoded form.
      */
     private fun changePassword() {
-        val userPassword: String = AppSharedPreference.readString(context, "user_password", "")
+        val userPassword: String = AppSharedPreference.readString(context, "user_password", "").orEmpty()
         val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 

@@ -48,11 +48,11 @@ class ContentLaunchOverviewDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        findViewById<TextView>(R.id.txt_desc_title).text = title
+        findViewById<TextView>(R.id.txt_desc_title)!!.text = title
         // An empty description, or the literal text "null" in any case, is treated as absent and
         // the WebView is left unloaded.
         if (!desc.equals("", ignoreCase = true) && !desc.equals("null", ignoreCase = true)) {
-            val descriptionWebView: WebView = findViewById(R.id.alert_webview_txt_desc)
+            val descriptionWebView: WebView = findViewById(R.id.alert_webview_txt_desc)!!
             val webSettings: WebSettings = descriptionWebView.settings
             webSettings.defaultTextEncodingName = "utf-8"
 

@@ -40,10 +40,10 @@ class CustomDateRangeDialog(context: Context) :
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val edtFrom: EditText = findViewById(R.id.edt_from)
-        val edtTo: EditText = findViewById(R.id.edt_to)
-        val cancelBtn: Button = findViewById(R.id.btn_cancel)
-        val submitBtn: Button = findViewById(R.id.btn_submit)
+        val edtFrom: EditText = findViewById(R.id.edt_from)!!
+        val edtTo: EditText = findViewById(R.id.edt_to)!!
+        val cancelBtn: Button = findViewById(R.id.btn_cancel)!!
+        val submitBtn: Button = findViewById(R.id.btn_submit)!!
         submitBtn.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 var mEdtFromDate = edtFrom.text.toString()

@@ -45,7 +45,7 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        imgClose = findViewById(R.id.la_close_image)
+        imgClose = findViewById(R.id.la_close_image)!!
         leveldialogclose = findViewById(R.id.leveldialog_close)
         btnSubmit = findViewById(R.id.btn_submit_popup)
         txtMessage = findViewById(R.id.txt_message)
@@ -54,8 +54,8 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
         txtLevelTo = findViewById(R.id.txt_level_to)
         progressBar = findViewById(R.id.progress_bar)
         progressBar = findViewById(R.id.progress_bar)
-        imgLevel = findViewById(R.id.img_level)
-        txtMessage?.setText(popUpDto?.getMessage())
+        imgLevel = findViewById(R.id.img_level)!!
+        txtMessage?.setText(popUpDto?.message)
         // Level texts are filled only when a level is present; otherwise they keep their layout
         // values.
         if(popUpDto?.levelDto!=null){
@@ -65,7 +65,7 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
         // Loading uses the application context, so the request is not bound to the dialog's own
         // context; skipMemoryCache makes each showing skip Glide's memory cache.
         Glide.with(getContext().applicationContext)
-            .load(popUpDto?.getImgUrl())
+            .load(popUpDto?.imgUrl)
             .apply(RequestOptions().placeholder(R.drawable.level_icon).dontAnimate().skipMemoryCache(true))
             .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
@@ -87,16 +87,16 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
             }).into(imgLevel)
         // The button shows only for action types "16" (open a link) and "17" (open awards); any
         // other type hides it.
-        if (popUpDto?.getActionType() != null && !popUpDto?.getActionType().equals("") && (popUpDto?.getActionType().equals(
+        if (popUpDto?.actionType != null && !popUpDto?.actionType.equals("") && (popUpDto?.actionType.equals(
                 "16"
             ) ||
-                    popUpDto?.getActionType().equals("17"))
+                    popUpDto?.actionType.equals("17"))
         ) {
-            var buttonTitle: String? = popUpDto?.getButtonTitle()
+            var buttonTitle: String? = popUpDto?.buttonTitle
             // Titles over 30 characters keep their first 30 plus "...", so a 40-character title
             // becomes 33 characters.
             if (buttonTitle != null && buttonTitle.length > 30) {
-                buttonTitle = popUpDto?.getButtonTitle()?.substring(0, 30) + "..."
+                buttonTitle = popUpDto?.buttonTitle?.substring(0, 30) + "..."
             }
             btnSubmit?.setText(buttonTitle)
             btnSubmit?.setVisibility(View.VISIBLE)
@@ -105,16 +105,16 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
         }
         btnSubmit?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (popUpDto?.getActionType().equals("16")) {
-                    if (popUpDto?.getButtonUrl() != null) {
-                        var buttonUrl: String = popUpDto!!.getButtonUrl()!!
+                if (popUpDto?.actionType.equals("16")) {
+                    if (popUpDto?.buttonUrl != null) {
+                        var buttonUrl: String = popUpDto!!.buttonUrl!!
                         if (!buttonUrl.startsWith("http://") && !buttonUrl.startsWith("https://")) {
                             buttonUrl = "http://$buttonUrl"
                         }
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(buttonUrl))
                         getContext().startActivity(intent)
                     }
-                } else if (popUpDto?.getActionType().equals("17")) {
+                } else if (popUpDto?.actionType.equals("17")) {
                     val intent = Intent(getContext(), AwardsActivity::class.java)
                     getContext().startActivity(intent)
                 }
@@ -131,14 +131,14 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
     }
 
     fun updateLevel(levelDto: PopUpDto.LevelDto){
-            txtLevelFrom?.setText("Level "+levelDto.getCurrentLevel())
-            txtLevelTo?.setText("Level "+levelDto.getNextLevel())
-            txtTotalLevel?.setText("Level "+levelDto.getNextLevel() +"!")
-            val currentLevel=levelDto.getCurrentLevel().toInt()
-            val nextLevel= levelDto.getNextLevel().toInt()
+            txtLevelFrom?.setText("Level "+levelDto.currentLevel)
+            txtLevelTo?.setText("Level "+levelDto.nextLevel)
+            txtTotalLevel?.setText("Level "+levelDto.nextLevel +"!")
+            val currentLevel=levelDto.currentLevel?.toIntOrNull() ?: 0
+            val nextLevel= levelDto.nextLevel?.toIntOrNull() ?: 0
             // The target level is hidden only when both levels are equal and non-zero, e.g. 5 and
             // 5.
-            if(currentLevel!=0 && nextLevel!=0 && levelDto.getCurrentLevel().equals(levelDto.getNextLevel())){
+            if(currentLevel!=0 && nextLevel!=0 && levelDto.currentLevel.equals(levelDto.nextLevel)){
                 txtLevelTo?.visibility=View.GONE
             }else{
                 txtLevelTo?.visibility=View.VISIBLE

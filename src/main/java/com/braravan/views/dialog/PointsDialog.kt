@@ -63,7 +63,7 @@ class PointsDialog(
         progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar
 
         progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar
-        imgPoints = findViewById(R.id.img_points)
+        imgPoints = findViewById(R.id.img_points)!!
 
         txtMessage?.text = popUpDto?.message
 
