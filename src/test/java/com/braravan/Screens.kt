@@ -1,0 +1,55 @@
+package com.braravan
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** Runs the main looper, and the clock, until done is true or the time is up. */
+fun runUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/** Starts the activity that intent names, as the system would, and lets it settle. */
+@Suppress("UNCHECKED_CAST")
+fun launch(intent: Intent): ActivityController<Activity> {
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    val controller = Robolectric.buildActivity(type, intent).setup()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return controller
+}
+
+/** The activity that the app started last, or null when it started none. */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** What a screen shows: the texts, hints and buttons that are visible, in order. */
+fun describe(activity: Activity): List<String> {
+    val out = ArrayList<String>()
+    fun walk(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is EditText -> out.add("[field: ${view.text.toString().ifEmpty { view.hint ?: "" }}]")
+            is Button -> if (view.text.isNotBlank()) out.add("[button: ${view.text}]")
+            is TextView -> if (view.text.isNotBlank()) out.add(view.text.toString())
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(activity.window.decorView)
+    return out
+}

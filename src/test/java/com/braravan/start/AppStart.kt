@@ -1,0 +1,42 @@
+package com.braravan.start
+
+import android.content.Intent
+import com.braravan.BackendRule
+import com.braravan.describe
+import com.braravan.launch
+import com.braravan.nextStarted
+import com.braravan.runUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The start: launches the launcher activity as the host does, with no stored login, against the
+ * server stand-in, and prints each screen reached and what it shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val screens = ArrayList<String>()
+        while (intent != null && screens.size < 5) {
+            val activity = launch(intent).get()
+            var next: Intent? = null
+            runUntil(5) { next = nextStarted(); next != null }
+            screens.add(activity.javaClass.simpleName)
+            println("Screen: ${activity.javaClass.simpleName}")
+            describe(activity).forEach { println("  $it") }
+            intent = next
+        }
+        assertEquals(listOf("SplashActivity", "LoginActivity"), screens)
+    }
+}
