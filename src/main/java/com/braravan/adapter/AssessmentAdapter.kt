@@ -26,24 +26,23 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
     private var filterBy = 0
 
     /**
-     * Appends to the shown list, but originalList becomes the very list passed in, so later
-     * changes the caller makes to it show up in search resets. A null argument only triggers a
-     * refresh.
+     * Appends a page to the shown list and to originalList, which keeps every page loaded so far
+     * as the search source. A null argument only triggers a refresh.
      */
     fun setList(assessmentList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>?) {
         if (assessmentList != null) {
             this.assessmentList.addAll(assessmentList)
-            originalList = assessmentList
+            originalList.addAll(assessmentList)
         }
         notifyDataSetChanged()
     }
 
     /**
-     * Only the shown list is emptied; originalList is kept, so an empty search restores the
-     * earlier items.
+     * Empties the shown list and the search source, as a new tag starts the pages over.
      */
     fun clearList() {
         assessmentList = ArrayList()
+        originalList = ArrayList()
         notifyDataSetChanged()
     }
 
@@ -198,13 +197,12 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
             override fun performFiltering(searchString: CharSequence): FilterResults {
                 val searchResults = searchString.toString()
 
-                // A non-empty query filters the list currently shown, not originalList, so each
-                // further search narrows the previous result; only an empty query brings
-                // originalList back. Matching ignores case, so "math" finds "Intro to Math".
-                if (searchResults.isEmpty()) assessmentList = originalList
+                // Every query filters originalList, all pages loaded so far, and an empty one
+                // shows it whole. Matching ignores case, so "math" finds "Intro to Math".
+                if (searchResults.isEmpty()) assessmentList = ArrayList(originalList)
                 else {
                     val filteredAssessment = ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
-                    for (assessment in assessmentList) {
+                    for (assessment in originalList) {
                         // A null title is replaced by "" on the item itself, so the change
                         // persists after filtering.
                         if (assessment.title == null) assessment.title = ""

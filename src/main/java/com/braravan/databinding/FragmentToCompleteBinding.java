@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,8 @@ import com.braravan.R;
 
 /**
  * Holds the views of fragment_to_complete, which the to-complete, overdue and completed pages
- * share: the search field, the tag list and the assessment list in one scroll view, and the loader.
+ * share: the search field, the tag list and the assessment list in one scroll view, the loader, and
+ * the text shown when a search or tag leaves nothing to list.
  */
 public abstract class FragmentToCompleteBinding extends ViewDataBinding {
   @NonNull
@@ -35,15 +37,20 @@ public abstract class FragmentToCompleteBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView tagRecyclerView;
 
+  @NonNull
+  public final TextView txtNoDataAvailable;
+
   protected FragmentToCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView assessmentRecyclerView, NestedScrollView nestedScrollview,
-      ProgressBar progressBar, SearchView searchView, RecyclerView tagRecyclerView) {
+      ProgressBar progressBar, SearchView searchView, RecyclerView tagRecyclerView,
+      TextView txtNoDataAvailable) {
     super(_bindingComponent, _root, _localFieldCount);
     this.assessmentRecyclerView = assessmentRecyclerView;
     this.nestedScrollview = nestedScrollview;
     this.progressBar = progressBar;
     this.searchView = searchView;
     this.tagRecyclerView = tagRecyclerView;
+    this.txtNoDataAvailable = txtNoDataAvailable;
   }
 
   @NonNull

@@ -26,13 +26,14 @@ public class FragmentToCompleteBindingImpl extends FragmentToCompleteBinding  {
         sViewsWithIds.put(R.id.tag_recycler_view, 3);
         sViewsWithIds.put(R.id.assessment_recycler_view, 4);
         sViewsWithIds.put(R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.txt_no_data_available, 6);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentToCompleteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentToCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +42,7 @@ public class FragmentToCompleteBindingImpl extends FragmentToCompleteBinding  {
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.SearchView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -706,10 +706,8 @@ class AssessmentRepository {
             }
 
             override fun onFailure(call: Call<LearnerSubmissionHistoryResponse>, t: Throwable) {
-                // On a network failure the value is set to null, so observers must treat null as
-                // the failure signal. This is the only result this call reports besides a
-                // successful body.
-                feedbackResponse.value = null
+                // A network failure reports hasErrors with no code, as the other calls do.
+                feedbackResponse.value = LearnerSubmissionHistoryResponse(hasErrors = true, code = null)
             }
         })
 

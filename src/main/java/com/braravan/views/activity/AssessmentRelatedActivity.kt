@@ -278,7 +278,7 @@ class AssessmentRelatedActivity: AppCompatActivity(),LpRelatedAdapter.OnContentC
         bundle.putString("access_status", content.accessStatus)
         bundle.putString("average_rating", content.rating.toString())
         // The !! throws NullPointerException when demoAccess is null.
-        bundle.getInt("is_demo", content.demoAccess!!)
+        bundle.putInt("is_demo", content.demoAccess!!)
         bundle.putString("is_free", content.isFree.toString())
         bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
         bundle.putString("set_access", content.setAccessId.toString())

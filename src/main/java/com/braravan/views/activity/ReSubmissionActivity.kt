@@ -237,8 +237,8 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                     flag = true;
                 }
             }
-            // setEnableFlagByComment calls enableButton again right after this, so the comment
-            // check runs last and decides the final button state. While the content is expired,
+            // setEnableFlagByComment calls enableButton again right after this; files or timed
+            // comments keep the buttons on whatever the comment. While the content is expired,
             // the buttons are left unchanged.
             enableButton(flag);
             setEnableFlagByComment();
@@ -293,7 +293,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
         } else {
             false;
         }
-        enableButton(flag);
+        enableButton(flag || submissionDocuments?.isNotEmpty() == true || timeStampComments?.isNotEmpty() == true);
     }
 
     private fun enableButton(flag: Boolean) {
@@ -716,7 +716,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
     override fun deleteDocument(id: Int?, position: Int) {
         if (DeviceUtil.networkConnectionCheck(this)) {
             showDialog()
-            viewModel.deleteFile(id.toString(), false)!!.observe(this, object :
+            viewModel.deleteFile(id.toString(), true)!!.observe(this, object :
                 Observer<ApiResponse?> {
                 override fun onChanged(response: ApiResponse?) {
                     dismissDialog()
@@ -933,7 +933,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
         // set before the upload task is created. They hold one upload at a time.
         this@ReSubmissionActivity.documentDto = documentDto
         this@ReSubmissionActivity.filePath = filePath!!
-        fileName = fileName
+        fileName = imageFile
         if (DeviceUtil.networkConnectionCheck(this)) {
             showDialog()
             viewModel.getUploadUrl(
@@ -1090,7 +1090,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                 progressDialog!!.dismiss()
                 e.printStackTrace()
             }
-            return "Executed"
+            return "Failed"
         }
 
         override fun onPostExecute(result: String) {

@@ -1,5 +1,6 @@
 package com.braravan.views.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -235,6 +236,16 @@ class ResultFeedbackActivity : AppCompatActivity(), LearnerSubmittedListAdapter.
         intent.putExtra("enable_seek_bar", enableSeekBar)
         intent.putExtra("is_uploaded_file", false)
         startActivity(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from resubmission the feedback may have changed, so it is fetched again here and
+        // the results list that opened this screen is told to refresh too.
+        if (requestCode == AppConstant.RESUBMISSION_ASSESSMENT_REQUEST_CODE) {
+            getFeedBack()
+            setResult(Activity.RESULT_OK, Intent().putExtra("assessmentId", assessmentId))
+        }
     }
 
     private fun showDialog() {

@@ -329,7 +329,12 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
         }
     }
 
+    /** Tells the user that the recording stopped at the ten-minute cap. */
     private fun showAlert() {
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(getString(R.string.recording_limit_reached))
+        builder.setPositiveButton(getString(R.string.ok)) { dialog: DialogInterface?, _: Int -> dialog?.dismiss() }
+        builder.show()
     }
 
     fun onCaptureClick(view: View?) {

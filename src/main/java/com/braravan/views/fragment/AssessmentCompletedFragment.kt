@@ -187,6 +187,7 @@ class AssessmentCompletedFragment : Fragment(),
 
                         totalCount = response.result?.totalCount!!
                         response.result!!.result?.assessments?.let {
+                            assessmentList.addAll(it)
                             adapter.setList(it)
                         }
 
@@ -211,6 +212,7 @@ class AssessmentCompletedFragment : Fragment(),
 
         // Clears the old category's items and resets to page 1 before the first page for the new
         // tag is requested.
+        hideNoData()
         adapter.clearList()
 
         assessmentList = arrayListOf()
@@ -229,7 +231,6 @@ class AssessmentCompletedFragment : Fragment(),
         )
             .observe(viewLifecycleOwner, Observer { response ->
 
-                categoryId = "0"
 
                 binding.progressBar.visibility = View.GONE
                 binding.assessmentRecyclerView.visibility = View.VISIBLE
@@ -257,7 +258,7 @@ class AssessmentCompletedFragment : Fragment(),
                         return@Observer
                     }
                 }
-                AlertUtils.showErrorAlert(requireContext(), response!!.code)
+                if (response?.hasErrors == false) showNoData() else AlertUtils.showErrorAlert(requireContext(), response?.code)
 
             })
     }
@@ -338,11 +339,11 @@ class AssessmentCompletedFragment : Fragment(),
     }
 
     override fun showNoData() {
-
+        binding.txtNoDataAvailable.visibility = View.VISIBLE
     }
 
     override fun hideNoData() {
-
+        binding.txtNoDataAvailable.visibility = View.GONE
     }
 
     override fun onAssessmentClick(content: AssessmentResponse.ApiResult.Result.Assessment) {
@@ -466,7 +467,7 @@ class AssessmentCompletedFragment : Fragment(),
     }
 
     override fun channelSelected(title: String, content: AssessmentContent) {
-
+        content.id?.let { goToAssessmentLaunch(it, title) }
     }
 
     override fun lpSelected(title: String, content: AssessmentContent) {

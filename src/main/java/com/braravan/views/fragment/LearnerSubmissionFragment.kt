@@ -1196,11 +1196,11 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
             // The message names the original picked file, not the server name.
             progressDialog !!.setMessage(fileName +" file is uploading...")
             progressDialog !!.setCancelable(false)
-            // Cancel closes the dialog and calls onCancelled directly.
+            // Cancel closes the dialog and cancels the task.
             progressDialog !!.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
                 DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
-                    onCancelled()
+                    cancel(true)
                 })
             progressDialog !!.show()
         }
@@ -1271,9 +1271,10 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                 if (connection != null) {
                     connection.disconnect()
                 }
-                // On failure the dialog is closed here, and the task still returns "Executed".
+                // On failure the dialog is closed here, and the task returns "Failed".
                 progressDialog !!.dismiss()
                 e.printStackTrace()
+                return "Failed"
             }
             return "Executed"
         }
@@ -1710,7 +1711,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
         bundle.putString("access_status",content.accessStatus)
         bundle.putString("average_rating",content.rating.toString())
         // The demo access value must be non-null here.
-        bundle.getInt("is_demo",content.demoAccess!!)
+        bundle.putInt("is_demo", content.demoAccess!!)
         bundle.putString("is_free",content.isFree.toString())
         bundle.putString("is_auto_clip_enabled",content.isAutoClipEnabled.toString())
         bundle.putString("set_access",content.setAccessId.toString())

@@ -184,6 +184,7 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
                     if (response.result?.result?.assessments?.size!! > 0) {
                         isLoading=true
                         totalCount=response.result?.totalCount
+                        assessmentList.addAll(response.result?.result?.assessments!!)
                         adapter.setList(response.result?.result?.assessments)
                         isLoading=true
                         // Advanced only after a non-empty page, so the next call fetches the
@@ -223,6 +224,7 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
     }
 
     private fun onTagChanged() {
+        hideNoData()
         assessmentList = ArrayList()
         adapter.clearList()
         adapter.setFilter(filterBy)
@@ -230,7 +232,6 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
         isLoading=false
         viewModel.getAssessmentList(categoryId, searchText, sortDirection, filterBy, sortBy, pageIndex).observe(
             viewLifecycleOwner, Observer { response ->
-                categoryId = "0"
                 binding.progressBar.visibility = View.GONE
                 binding.assessmentRecyclerView.visibility = View.VISIBLE
 
@@ -250,8 +251,8 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
                         return@Observer
                     }
                 }
-                // An empty list is reported through the error alert as well
-                AlertUtils.showErrorAlert(requireContext(), response?.code)
+                // An empty list shows the no-data text; only a failure raises the error alert
+                if (response?.hasErrors == false) showNoData() else AlertUtils.showErrorAlert(requireContext(), response?.code)
             })
     }
 
@@ -441,6 +442,7 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
     }
 
     override fun channelSelected(title: String, content: AssessmentContent) {
+        goToAssessmentLaunch(content.id, title)
     }
 
     override fun lpSelected(title: String, content: AssessmentContent) {
@@ -462,8 +464,10 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
     }
 
     override fun showNoData() {
+        binding.txtNoDataAvailable.visibility = View.VISIBLE
     }
 
     override fun hideNoData() {
+        binding.txtNoDataAvailable.visibility = View.GONE
     }
 }

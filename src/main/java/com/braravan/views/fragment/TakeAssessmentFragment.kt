@@ -262,7 +262,6 @@ class TakeAssessmentFragment : Fragment(), AssessmentAdapter.OnAssessmentClickLi
             sortBy, pageIndex
         ).observe(viewLifecycleOwner, Observer { response ->
 
-            categoryId = "0"
 
             binding.progressBar.visibility = View.GONE
             binding.assessmentRecyclerView.visibility = View.VISIBLE

@@ -161,7 +161,6 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
             categoryId, searchText, sortDirection,
             filterBy, sortBy, pageIndex
         ).observe(viewLifecycleOwner, {
-            categoryId = "0"
             binding.progressBar.visibility = View.GONE
             binding.assessmentRecyclerView.visibility = View.VISIBLE
             if (it != null && it.hasErrors == false) {
@@ -174,6 +173,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
                     isLoading = true
 
                     totalCount = it.result?.totalCount
+                    assessmentList.addAll(it.result?.result?.assessments!!)
                     adapter.setList(it.result?.result?.assessments)
                     isLoading = true
                     // The page is only advanced after a successful non-empty response, so after
@@ -195,6 +195,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
      * request, so the response replaces rather than appends.
      */
     private fun onTagChanged() {
+        hideNoData()
         assessmentList = arrayListOf()
         adapter.clearList()
         adapter.setFilter(filterBy)
@@ -204,7 +205,6 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
             categoryId, searchText, sortDirection,
             filterBy, sortBy, pageIndex
         ).observe(viewLifecycleOwner, {
-            categoryId = "0"
             binding.progressBar.visibility = View.GONE
             binding.assessmentRecyclerView.visibility = View.VISIBLE
             if (it != null && it.hasErrors == false) {
@@ -220,7 +220,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
                     return@observe
                 }
             }
-            AlertUtils.showErrorAlert(requireContext(), it?.code)
+            if (it?.hasErrors == false) showNoData() else AlertUtils.showErrorAlert(requireContext(), it?.code)
         })
     }
 
@@ -434,9 +434,11 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
     }
 
     override fun showNoData() {
+        binding.txtNoDataAvailable.visibility = View.VISIBLE
     }
 
     override fun hideNoData() {
+        binding.txtNoDataAvailable.visibility = View.GONE
     }
 
 }
