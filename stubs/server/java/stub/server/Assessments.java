@@ -248,13 +248,16 @@ final class Assessments {
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
     }
 
-    /** File type codes as the app's submission list reads them: 1 video, 2 image, 3 document, 4 audio, 5 streaming link. */
+    /** File type codes as the app's document lists and viewer read them: 1 pdf, 2 presentation, 3 spreadsheet, 4 document, 5 video or audio, 6 image, 11 OpenDocument text. */
     static int fileTypeCode(String ext) {
         switch (ext) {
-            case "mp4": case "mov": case "3gp": case "webm": case "mkv": return 1;
-            case "png": case "jpg": case "jpeg": case "gif": return 2;
-            case "mp3": case "wav": case "m4a": return 4;
-            default: return 3;
+            case "pdf": return 1;
+            case "ppt": case "pptx": return 2;
+            case "xls": case "xlsx": case "csv": return 3;
+            case "mp4": case "mov": case "3gp": case "webm": case "mkv": case "mp3": case "wav": case "m4a": return 5;
+            case "png": case "jpg": case "jpeg": case "gif": return 6;
+            case "odt": return 11;
+            default: return 4;
         }
     }
 
