@@ -28,26 +28,25 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
     private var filterBy = 0
 
     /**
-     * New items are appended to the shown list, while originalList is replaced by the given list.
-     * An empty search therefore restores only the latest list. A null list changes neither and
-     * only refreshes.
+     * New items are appended to both the shown list and originalList, so a search covers every
+     * page loaded. A null list changes neither and only refreshes.
      */
     fun setList(list: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>?) {
         if (list != null) {
             this.assessmentList.addAll(list)
         }
         if (list != null) {
-            this.originalList = list
+            this.originalList.addAll(list)
         }
         notifyDataSetChanged()
     }
 
     /**
-     * Only the shown list is emptied; originalList keeps its items, so an empty search restores
-     * them.
+     * Empties both lists, so the pages loaded next are the only search source.
      */
     fun clearList() {
         assessmentList = arrayListOf()
+        originalList = arrayListOf()
         notifyDataSetChanged()
     }
 
@@ -126,9 +125,8 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
     fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * An empty query restores originalList. Otherwise the search runs over the currently
-             * shown list, so queries narrow each other. Searching "ab" and then "a" only finds
-             * titles that also contain "ab". Null titles never match.
+             * An empty query restores a copy of originalList; otherwise the search runs over
+             * originalList, every page loaded. Null titles never match.
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filterString = constraint.toString()
@@ -136,11 +134,11 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
                 val filterList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
                 val strSearch = filterString
                 if (strSearch.isEmpty()) {
-                    filterList = originalList
+                    filterList = ArrayList(originalList)
                 } else {
                     val resultData =
                         ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
-                    for (row in assessmentList) {
+                    for (row in originalList) {
                         val title = row.title
                         if (title != null && title.lowercase(Locale.getDefault())
                                 .contains(strSearch.lowercase(Locale.getDefault()))

@@ -24,6 +24,7 @@ import com.braravan.databinding.LearnerSubmittedListItemRowBinding
 import com.braravan.model.LearnerSubmissionHistoryResponse
 import com.braravan.views.activity.ResultFeedbackActivity
 import com.braravan.views.activity.ReviewAssessmentActivity
+import com.braravan.views.dialog.GradePointsDialog
 import java.util.Locale
 
 class LearnerSubmittedListAdapter(
@@ -286,7 +287,7 @@ class LearnerSubmittedListAdapter(
                         binding.txtGraderShowMore.visibility = View.VISIBLE
                         binding.txtGraderShowMore.text =
                             Html.fromHtml("<font color='#259DD0'><u>Show more</u></font>")
-                        ObjectAnimator.ofInt(binding.txtDesc, "maxLines", 2).setDuration(0).start()
+                        ObjectAnimator.ofInt(binding.txtGraderDesc, "maxLines", 2).setDuration(0).start()
                     } else {
                         binding.txtGraderShowMore.visibility = View.GONE
                     }
@@ -350,9 +351,7 @@ class LearnerSubmittedListAdapter(
                 val totalPoint = item.totalPoints
                 binding.txtGraderPoints.text = "Grade : $grade/$totalPoint Points"
                 binding.imgGraderPoints.setOnClickListener {
-                    listener.viewVideoComments(
-                        item
-                    )
+                    GradePointsDialog(binding.root.context, item.gradePoints!!, grade ?: 0, totalPoint ?: 0).show()
                 }
             }
 

@@ -57,6 +57,7 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
         // Must run before setUpToolBar, which shows assessmentName, and before getInstruction,
         // which sends assessmentId and assessmentVid.
         getIntentValues()
+        getPrefValues()
         // The view model must exist before getInstruction observes it.
         setUpViewModel()
         initView()
@@ -212,12 +213,11 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
             fromCompleted = true
             if (data?.extras != null) {
                 val isOverDue = data.extras!!.getBoolean("is_over_due_content_")
-                val userSubmissionId = data.extras!!.getString("submission_id")
+                val userSubmissionId = data.extras!!.getInt("submission_id").toString()
                 // Pop-ups are fetched only when the submission is not overdue and awards are
                 // enabled.
                 if (!isOverDue && isAwardEnabled) {
-                    // submission_id must be present whenever extras exist, otherwise this throws.
-                    getPopUps(userSubmissionId!!)
+                    getPopUps(userSubmissionId)
                 }
             }
         }
@@ -346,10 +346,10 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
      */
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (fromCompleted) {
             setResult(Activity.RESULT_OK)
         }
+        super.onBackPressed()
         finish()
     }
 }

@@ -151,19 +151,16 @@ class ReviewAssessmentActivity : AppCompatActivity(), LearnerSubmittedListAdapte
                 binding.submittedProgressBar.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 if (it != null && it.hasErrors!!.not()) {
-                        // Running totals carried over all submissions in the history
-                        var totalGradedPoint = 0
-                        var totalPoints = 0
                         it.result!!.forEach {
+                            // Each submission's own totals
+                            var totalGradedPoint = 0
+                            var totalPoints = 0
                             it?.gradePoints!!.forEach {
                                 // Integer.valueOf throws NumberFormatException if a point string
                                 // is not a plain integer.
                                 totalGradedPoint += Integer.valueOf(it.point)
                                 totalPoints += Integer.valueOf(it.totalPoint)
                             }
-                            // Each submission stores the running sum up to and including itself,
-                            // in list order. Example: scores 3/5 then 4/5 give the first item 3/5
-                            // and the second 7/10.
                             it!!.gradedPoints = totalGradedPoint
                             it.totalPoints = totalPoints
                         }
@@ -312,9 +309,9 @@ class ReviewAssessmentActivity : AppCompatActivity(), LearnerSubmittedListAdapte
         // returned OK with extras.
         if (requestCode == AppConstant.GRADE_ASSESSMENT_REQUEST_CODE && resultCode == RESULT_OK) {
             data?.extras?.let {
-                val contentId = data.extras!!.getString("content_id")
+                val contentId = data.extras!!.getInt("content_id")
                 val isOverDueContent = data.extras!!.getBoolean("is_over_due_content_")
-                val submissionId = data.extras!!.getString("submission_id")
+                val submissionId = data.extras!!.getInt("submission_id")
                 val main = Intent()
                 main.putExtra("content_id", contentId)
                 main.putExtra("is_over_due_content_", isOverDueContent)

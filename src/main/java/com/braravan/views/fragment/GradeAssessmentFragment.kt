@@ -98,6 +98,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         // Must run before setUpViewPager, which passes dtcId, isLp and lpId on to the child pages.
         getIntentData()
         setUpViewModel()
+        setRecyclerView()
         setUpViewPager()
         return binding.root
     }
@@ -283,7 +284,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         // Paging restarts at page 1 for the chosen category; isLoading stays false until that page
         // arrives.
         isLoading = false
-        viewModel.getAssessmentList(
+        viewModel.getGraderAssessmentList(
             categoryId,
             searchText,
             sortDirection,
