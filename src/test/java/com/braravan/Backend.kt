@@ -5,6 +5,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PageKeyedDataSource
 import com.braravan.db.DatabaseBuilder
 import com.braravan.db.DatabaseHelperImpl
@@ -37,6 +38,10 @@ class BackendRule : ExternalResource() {
     }
 
     override fun before() {
+        // AndroidViewModelFactory keeps the first Application it is given; each Robolectric test has
+        // its own, whose prefs hold that test's token, so the factory is made anew for every test.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()

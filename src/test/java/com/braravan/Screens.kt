@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.braravan.common.AppSharedPreference
+import com.braravan.viewmodel.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,4 +54,25 @@ fun describe(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return out
+}
+
+/**
+ * Signs in as LoginActivity does, through LoginViewModel: validate, keep the org and user ids, get
+ * the token, store the user settings; then keeps the menu's awards flag as HomeActivity does.
+ */
+fun signIn(email: String, password: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val login = LoginViewModel(app)
+    val record = login.validateUser(email, password, BackendRule.ENCRYPTED_ORG_ID).await()!!.result!!.records!![0]
+    AppSharedPreference.writeString(app, "org_id", record.orgId)
+    AppSharedPreference.writeString(app, "user_id", record.userId)
+    login.saveOrgDetails(arrayOf(record))
+    checkNotNull(login.getToken(email, password, record.encryptedOrgId!!, "robolectric").await()!!.access_token)
+    val dtc = login.getUserSettings().await()!!.result!!.dtcSettings!!
+    login.saveDtcSettings(dtc)
+    login.saveTopMenu(dtc.topMenu)
+    login.saveAwardTemplate(record.orgId, dtc.awardTemplate)
+    AppSharedPreference.writeInt(app, "dtc_id", dtc.adminSettingId)
+    dtc.topMenu?.isAwardsEnabled?.let { AppSharedPreference.writeBoolean(app, "award_enabled", it) }
+    ShadowLooper.idleMainLooper()
 }
