@@ -8,9 +8,11 @@ import androidx.lifecycle.Observer
 import androidx.paging.PageKeyedDataSource
 import com.braravan.db.DatabaseBuilder
 import com.braravan.db.DatabaseHelperImpl
+import com.braravan.viewmodel.LoginViewModel
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import stub.server.BackendStub
 
 /**
@@ -81,4 +83,14 @@ fun <T> PageKeyedDataSource<Int, T>.page(key: Int?): Pair<List<T>, Int?> {
     })
     done.await(10, TimeUnit.SECONDS)
     return page!!
+}
+
+/**
+ * Signs in as LoginActivity does, through its view model: validates the user for the stand-in's
+ * organisation, then fetches the token, which the app stores in its prefs for later calls.
+ */
+fun signIn(email: String, password: String) {
+    val model = LoginViewModel(RuntimeEnvironment.getApplication())
+    val org = model.validateUser(email, password, BackendRule.ENCRYPTED_ORG_ID).await()!!.result!!.records!![0]
+    checkNotNull(model.getToken(email, password, org.encryptedOrgId!!, "device-1").await()?.access_token) { "$email was not signed in" }
 }
