@@ -75,7 +75,7 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsBadgesAdapter.OnBadg
                             updateCurrentUser(response.result?.userDetail!!)
 
                         // For example, three badge entries give "3 Badges".
-                        binding.txtBadgeCount.text = response.result?.badgeDetail?.size.toString()+" Badges"
+                        binding.txtBadgeCount.text = (response.result?.badgeDetail?.size ?: 0).toString() + " Badges"
 
                     }
                 }

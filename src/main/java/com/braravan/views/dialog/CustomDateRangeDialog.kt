@@ -19,10 +19,8 @@ import java.text.SimpleDateFormat
 /**
  * Asks for a from and to date in MM-dd-yyyy form and reports a valid range to the listener.
  */
-class CustomDateRangeDialog(context: Context) :
+class CustomDateRangeDialog(context: Context, private var listener: DateSelectionListener?) :
     Dialog(context) {
-
-    private var listener: DateSelectionListener? = null
 
     /**
      * Uses the default lenient parsing, so out-of-range fields such as month 13 roll forward
@@ -66,8 +64,8 @@ class CustomDateRangeDialog(context: Context) :
     }
 
     /**
-     * Returns true only when from is strictly before to, so equal dates are rejected. Text that
-     * cannot be parsed returns false with no toast, because the ParseException is caught.
+     * Returns true when from is before or equal to to, as the leaderboard's own check does. Text
+     * that cannot be parsed returns false with no toast, because the ParseException is caught.
      */
     private fun dateValidation(fromDate: String, toDate: String): Boolean {
         var mCheckDateValidation = false
@@ -76,10 +74,8 @@ class CustomDateRangeDialog(context: Context) :
                Toast.makeText(context,"Enter from date", Toast.LENGTH_SHORT).show()
            }else if (toDate == ""){
                Toast.makeText(context, "Enter to date", Toast.LENGTH_SHORT).show()
-           }else if (dfDate.parse(fromDate).before(dfDate.parse(toDate))){
+           }else if (!dfDate.parse(fromDate).after(dfDate.parse(toDate))){
                mCheckDateValidation = true
-           }else if (dfDate.parse(fromDate) == dfDate.parse(toDate)){
-               Toast.makeText(context,"From date must be less than to date",Toast.LENGTH_SHORT).show()
            }else{
                Toast.makeText(context, "From date cannot be greater than to date", Toast.LENGTH_SHORT).show()
            }

@@ -36,6 +36,7 @@ import com.braravan.util.TextDrawable
 import com.braravan.util.Utils
 import com.braravan.viewmodel.AwardsViewModel
 import com.braravan.views.activity.UserDetailsActivity
+import com.braravan.views.dialog.CustomDateRangeDialog
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -150,15 +151,15 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
     }
 
     /**
-     * sortBy codes: 7 is rank and 4 is points. userSorting sets 1, which no branch here matches,
-     * so that order is left as received. A flag of 1 reverses the sorted list.
+     * sortBy codes: 7 is rank, 4 is points and 12 is the user's first name. A flag of 1 reverses
+     * the sorted list.
      */
     private fun sortList() {
         if (sortBy == 12) {
-            Collections.sort(leaderBoardList, object : Comparator<Any> {
-                override fun compare(o: Any, o1: Any): Int {
-                    return leaderBoardList.get(0).profileDetails?.firstName?.lowercase(Locale.getDefault())
-                        ?.compareTo(leaderBoardList[0].profileDetails?.firstName?.lowercase(Locale.getDefault())!!)!!
+            Collections.sort(leaderBoardList, object : Comparator<LeaderBoardResponse.ApiResult.LeaderBoardDetails> {
+                override fun compare(o: LeaderBoardResponse.ApiResult.LeaderBoardDetails, o1: LeaderBoardResponse.ApiResult.LeaderBoardDetails): Int {
+                    return (o.profileDetails?.firstName?.lowercase(Locale.getDefault()) ?: "")
+                        .compareTo(o1.profileDetails?.firstName?.lowercase(Locale.getDefault()) ?: "")
                 }
             })
 
@@ -166,15 +167,9 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
                 Collections.reverse(leaderBoardList)
 
         } else if(sortBy ==7){
-            Collections.sort(leaderBoardList, object : Comparator<Any> {
-                override fun compare(o: Any, o1: Any): Int {
-                    return if(leaderBoardList[0].rank!=null) {
-                        if (leaderBoardList[0].rank!! < leaderBoardList[0].rank!!)
-                            -1
-                        else if (leaderBoardList[0].rank!! > leaderBoardList[0].rank!!) 1 else 0
-                    } else{
-                        0
-                    }
+            Collections.sort(leaderBoardList, object : Comparator<LeaderBoardResponse.ApiResult.LeaderBoardDetails> {
+                override fun compare(o: LeaderBoardResponse.ApiResult.LeaderBoardDetails, o1: LeaderBoardResponse.ApiResult.LeaderBoardDetails): Int {
+                    return (o.rank ?: 0).compareTo(o1.rank ?: 0)
                 }
             })
 
@@ -182,15 +177,9 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
                 Collections.reverse(leaderBoardList)
 
         } else if(sortBy ==4){
-            Collections.sort(leaderBoardList, object : Comparator<Any> {
-                override fun compare(o:  Any, o1: Any): Int {
-                    return if(leaderBoardList[0].totalPoints!=null) {
-                        if (leaderBoardList[0].totalPoints!! < leaderBoardList[0].totalPoints!!)
-                            -1
-                        else if (leaderBoardList[0].totalPoints!! > leaderBoardList[0].totalPoints!!) 1 else 0
-                    } else{
-                        0
-                    }
+            Collections.sort(leaderBoardList, object : Comparator<LeaderBoardResponse.ApiResult.LeaderBoardDetails> {
+                override fun compare(o: LeaderBoardResponse.ApiResult.LeaderBoardDetails, o1: LeaderBoardResponse.ApiResult.LeaderBoardDetails): Int {
+                    return (o.totalPoints ?: 0).compareTo(o1.totalPoints ?: 0)
                 }
             })
 
@@ -320,9 +309,9 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
                     isLoading = true
                     response.result?.leaderBoardDetails?.let { leaderBoardList.addAll(it) }
                     sortList()
-                    // The adapter gets only this page's rows, while leaderBoardList holds every
-                    // page fetched since the last reset.
-                    response.result?.leaderBoardDetails?.let { leaderBoardAdapter.setList(it) }
+                    // The adapter shows every page fetched since the last reset, in sorted order.
+                    leaderBoardAdapter.clearList()
+                    leaderBoardAdapter.setList(leaderBoardList)
                     isLoading = true
                     // Paging is 1-based. pageIndex moves on only after a page actually arrives.
                     pageIndex++
@@ -425,13 +414,14 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
                             getLeaderBoardDetails()
                         }
 
-                        // Custom range starts no load; Submit does that once both dates are valid.
-                        // spinnerPosition is not updated, so dialogCancel can return to the last
-                        // preset.
+                        // Custom range starts no load; the range dialog or Submit does that once both
+                        // dates are valid. spinnerPosition is not updated, so dialogCancel can
+                        // return to the last preset.
                         5 -> {
                             handleUpdateButton()
                             filterBy = 5
                             binding.dateLayout.visibility = View.VISIBLE
+                            CustomDateRangeDialog(requireContext(), this@LeaderBoardFragment).show()
                         }
                     }
                 }
@@ -613,7 +603,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
 
     private fun userSorting() {
 
-        sortBy = 1
+        sortBy = 12
         if(sortUser == 0) {
             sortUser = 1
             binding.imgUserArrow.setImageResource(R.drawable.ic_arrow_drop_up_grey_900_48dp)
