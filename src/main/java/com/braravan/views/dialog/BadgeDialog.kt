@@ -111,6 +111,7 @@ class BadgeDialog(context: Context, private val popUpListener: PopUpListener, pr
             popUpListener.showNextPopup()
             dismiss()
         }
+        badgeclose?.setOnClickListener { btnClose?.performClick() }
 
     }
 

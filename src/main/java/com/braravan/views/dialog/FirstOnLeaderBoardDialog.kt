@@ -100,6 +100,7 @@ class FirstOnLeaderBoardDialog(context: Context, private val popUpListener: PopU
                 dismiss()
             }
         })
+        firstlbclose?.setOnClickListener { btnClose!!.performClick() }
     }
 
 }

@@ -128,12 +128,16 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
                 dismiss()
             }
         })
+        leveldialogclose?.setOnClickListener { imgClose.performClick() }
     }
 
     fun updateLevel(levelDto: PopUpDto.LevelDto){
             txtLevelFrom?.setText("Level "+levelDto.currentLevel)
             txtLevelTo?.setText("Level "+levelDto.nextLevel)
             txtTotalLevel?.setText("Level "+levelDto.nextLevel +"!")
+            val totalPoints = levelDto.totalPoints?.toIntOrNull() ?: 0
+            progressBar?.max = totalPoints + (levelDto.remainingPoints?.toIntOrNull() ?: 0)
+            progressBar?.progress = totalPoints
             val currentLevel=levelDto.currentLevel?.toIntOrNull() ?: 0
             val nextLevel= levelDto.nextLevel?.toIntOrNull() ?: 0
             // The target level is hidden only when both levels are equal and non-zero, e.g. 5 and

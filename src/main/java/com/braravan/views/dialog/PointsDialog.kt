@@ -67,7 +67,7 @@ class PointsDialog(
 
         txtMessage?.text = popUpDto?.message
 
-        txtTotalPoints?.text = "+" + popUpDto?.pointsRewarded + " points"
+        txtTotalPoints?.text = "+" + (popUpDto?.pointsRewarded ?: "0") + " points"
 
         val levelInfo = popUpDto?.levelDto
         if (levelInfo != null) {
@@ -137,6 +137,7 @@ class PointsDialog(
         imgClose?.setOnClickListener {
             popUpListener.showNextPopup()
             dismiss() }
+        pointsdialogclose?.setOnClickListener { imgClose?.performClick() }
     }
 
     /**
