@@ -625,8 +625,8 @@ final class Assessments {
                 for (int g : a.graders) {
                     s.notify(g, u.id, 702, 6, 7, u.fullName() + " submitted " + a.title,
                             u.fullName() + " submitted \"" + a.title + "\" for grading.",
-                            o("LearnerId", String.valueOf(u.id), "AsssessmentVersionId", String.valueOf(a.versionId),
-                                    "userSubmissionId", String.valueOf(sub.id), "ContentId", a.id));
+                            o("LearnerId", String.valueOf(u.id), "AssessmentVersionId", String.valueOf(a.versionId),
+                                    "UserSubmissionId", String.valueOf(sub.id), "ContentId", a.id));
                 }
             }
             return J.el(sub.id);
@@ -956,8 +956,8 @@ final class Assessments {
                 String what = resubmit ? " asked you to resubmit " : " graded ";
                 s.notify(sub.learnerId, me.id, resubmit ? 704 : 703, resubmit ? 8 : 7, 7, me.fullName() + what + a.title,
                         me.fullName() + what + "\"" + a.title + "\": " + gradedPoints(a, g) + " of " + rb.maxPoints() + " points.",
-                        o("LearnerId", String.valueOf(sub.learnerId), "AsssessmentVersionId", String.valueOf(a.versionId),
-                                "userSubmissionId", String.valueOf(sub.id), "ContentId", a.id));
+                        o("LearnerId", String.valueOf(sub.learnerId), "AssessmentVersionId", String.valueOf(a.versionId),
+                                "UserSubmissionId", String.valueOf(sub.id), "ContentId", a.id));
             }
             return J.el(sub.id);
         }

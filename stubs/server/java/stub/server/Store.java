@@ -1720,7 +1720,7 @@ final class Store {
                     "longMessage", n.longMessage, "dateText", J.usTime(n.when),
                     "avatarUrl", s == null ? r.origin + "/crapi/files/thumbs/org-" + org.orgId + ".png" : avatarUrl(r, s),
                     "eventId", n.eventId, "actionId", n.actionId, "readMessage", String.valueOf(n.read),
-                    "moduleId", n.moduleId, "ctaAction", n.cta == null ? null : GSON.toJson(n.cta)));
+                    "moduleId", n.moduleId, "ctaAction", n.cta == null ? null : "[" + GSON.toJson(n.cta) + "]"));
         }
         return o("result", a, "totalCount", list.size());
     }

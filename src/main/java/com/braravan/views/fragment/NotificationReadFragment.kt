@@ -54,7 +54,7 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
+        setHasOptionsMenu(true)
     }
 
 
@@ -182,8 +182,9 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
 
             queryTextListener = object : SearchView.OnQueryTextListener {
                 // Returning true marks the submit as handled, so SearchView does not fire its own
-                // search intent. The tap only collapses the action view.
+                // search intent. The list reloads with the query and the action view collapses.
                 override fun onQueryTextSubmit(query: String): Boolean {
+                    viewModel.notificationDetails(query)
                     searchItem.collapseActionView()
                     return true
                 }
@@ -209,6 +210,8 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
         val actionId = notificationDto.actionId
         val moduleId = notificationDto.moduleId
         val actionName = Config.NotificationEvent.getActionName(notificationDto.eventId.toString())
+        // An unread notification is saved as read when it is opened.
+        if (!notificationDto.readMessage.toBoolean()) viewModel.updateReadStatus(notificationDto.notificationId.toString())
         when (actionName) {
             Config.NotificationEvent.NEWASSESSMENT -> {
                 if (actionId == 1) {
@@ -460,9 +463,8 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         when (requestCode) {
-            AppConstant.NOTIFICATION_SURVEY_READ_REQUEST -> {
-
-            }
+            // The list is loaded again, so the opened survey's notification shows as read.
+            AppConstant.NOTIFICATION_SURVEY_READ_REQUEST -> viewModel.reloadReadNotification()
         }
     }
 
