@@ -145,6 +145,11 @@ class OfflineCatalogAdapter(internal var listener: OnCatalogClickListener) :
             this.binding.card.setOnClickListener {
                 listener.onCatalogClick(item)
             }
+            // A long press opens the item's details.
+            this.binding.card.setOnLongClickListener {
+                listener.onInfoClick(item)
+                true
+            }
 
             // Applies the binding now, so the row is correct before it is laid out.
             this.binding.executePendingBindings()

@@ -116,9 +116,9 @@ class OfflineCatalogContentFragment : Fragment(), OfflineCatalogAdapter.OnCatalo
 
     override fun onInfoClick(catalogContent: CatalogContentEntity) {
         val content = getContentDetails(catalogContent)
-        // Download is offered when offline access is enabled globally or the item still has
-        // offline days. A value of "0" means none left.
-        var show = offlineAccess || !catalogContent.offlineDays.equals("0", true)
+        // Download is offered when offline access is enabled and the item still has offline
+        // days. A value of "0" means none left.
+        var show = offlineAccess && !catalogContent.offlineDays.equals("0", true)
         // SCORM and SWF items never offer download, whatever the flags above say.
         if (content.type.equals("SCORM", true)
             || catalogContent.type.equals("SWF", true)
@@ -312,7 +312,7 @@ class OfflineCatalogContentFragment : Fragment(), OfflineCatalogAdapter.OnCatalo
             intent.putExtra("from_download", true)
             intent.putExtra("content_mode", "1") //Online -> 0 , offline -> 1
             intent.putExtra("is_demo", "0")
-            startActivity(intent)
+            startActivityForResult(intent, AppConstant.FROM_DOWNLOAD)
         }
     }
 
