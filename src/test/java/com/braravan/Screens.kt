@@ -2,17 +2,23 @@ package com.braravan
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.braravan.views.activity.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Runs the main looper, and the clock, until done is true or the time is up. */
@@ -52,4 +58,24 @@ fun describe(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return out
+}
+
+/** Signs in through LoginActivity as a user does; returns the intent for Home that it starts. */
+fun signIn(user: String = BackendRule.LEARNER, password: String = BackendRule.LEARNER_PASSWORD): Intent {
+    // Robolectric's network has no capabilities by default, and the app checks for the internet one.
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    // AndroidViewModelFactory keeps the Application of the first test that asked for it; each
+    // Robolectric test has its own, and view models must write to that one's preferences.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    // A device has an id; Robolectric's has none, and login sends it.
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+    val login = launch(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).get()
+    login.findViewById<EditText>(R.id.et_username)!!.setText(user)
+    login.findViewById<EditText>(R.id.et_password)!!.setText(password)
+    login.findViewById<View>(R.id.login)!!.performClick()
+    var home: Intent? = null
+    runUntil(20) { home = nextStarted(); home != null }
+    return home!!
 }
