@@ -17,7 +17,7 @@ import com.braravan.model.PopUpDto
 import com.braravan.nextStarted
 import com.braravan.repository.CommonRepository
 import com.braravan.runUntil
-import com.braravan.signIn
+import com.braravan.signInAtLoginScreen
 import com.braravan.views.activity.AwardsActivity
 import com.braravan.views.activity.AdvanceSearchActivity
 import com.braravan.views.activity.NotificationViewActivity
