@@ -289,7 +289,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun checkGDPR(encyptedOrgId: String, orgId: String?, username: String) {
         viewModel.getGDPR(orgId).observe(this, { gdprResponse ->
-            if (gdprResponse?.hasErrors == false && (gdprResponse.result == null || gdprResponse.result?.size != 0)) {
+            if (gdprResponse?.hasErrors == false && !gdprResponse.result.isNullOrEmpty()) {
                 viewModel.saveGDPR(gdprResponse.result?.get(0))
                 dismissDialog()
                 goToTermsAndConditionPage(username)

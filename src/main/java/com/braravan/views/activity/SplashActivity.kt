@@ -31,14 +31,14 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setUpViewModel()
 
-        // refreshError 2 is the only result that reaches home. A result of 1, null or any other
-        // value falls back to login.
+        // refreshError 1 (a failed refresh) or no result falls back to login. A live token (2) or a
+        // refreshed one (the reply's own body) reaches home.
         if (AppSharedPreference.readBoolean(this, "is_login", false)) {
             AppConstant.GEPortalId="20"
             viewModel.refreshToken().observe(this, Observer {
                 if (it != null && it.refreshError == 1) {
                     goToLoginPage()
-                } else if (it != null && it.refreshError == 2) {
+                } else if (it != null) {
                     goToHomePage()
                 } else {
                     goToLoginPage()
