@@ -139,4 +139,19 @@ class SignInJobsTest {
         login(LEARNER, "wrong")
         assertEquals(app.getString(R.string.invalid_username_password), alert())
     }
+
+    @Test
+    fun forgotPasswordShowsTheDialogForEachStatus() {
+        val login = launch(Intent(app, LoginActivity::class.java)).get()
+        login.findViewById<android.view.View>(R.id.tv_forgot_password)!!.performClick()
+        val screen = launch(nextStarted()!!).get()
+        for ((user, message) in listOf(LEARNER to R.string.mail_sent_successfully,
+                "nobody@braravan.test" to R.string.invalid_email, "locked@braravan.test" to R.string.email_locked)) {
+            screen.findViewById<TextView>(R.id.et_email)!!.text = user
+            screen.findViewById<android.view.View>(R.id.submit)!!.performClick()
+            runUntil { alert() == app.getString(message) }
+            assertEquals(app.getString(message), alert())
+            assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.loader)!!.visibility)
+        }
+    }
 }

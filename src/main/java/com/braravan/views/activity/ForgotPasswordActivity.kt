@@ -97,7 +97,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 // hasErrors != false treats null as an error, so only an explicit false reaches
                 // the result.
                 if (value == null || value.hasErrors != false) {
-                    AlertUtils.showErrorAlert(this@ForgotPasswordActivity, value!!.code)
+                    binding.loader.visibility = View.GONE
+                    AlertUtils.showErrorAlert(this@ForgotPasswordActivity, value?.code)
                     return
                 }
 
