@@ -2,7 +2,8 @@ package com.braravan.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
+import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.braravan.BackendRule
@@ -10,7 +11,6 @@ import com.braravan.BackendRule.Companion.LEARNER
 import com.braravan.BackendRule.Companion.LEARNER_PASSWORD
 import com.braravan.R
 import com.braravan.common.AppSharedPreference
-import com.braravan.databinding.ActivityLoginBinding
 import com.braravan.emptyDatabase
 import com.braravan.launch
 import com.braravan.nextStarted
@@ -54,8 +54,8 @@ class SignInJobsTest {
         val activity = launch(Intent(app, LoginActivity::class.java)).get()
         activity.findViewById<TextView>(R.id.et_username)!!.text = user
         activity.findViewById<TextView>(R.id.et_password)!!.text = password
-        activity.findViewById<android.widget.CheckBox>(R.id.check_box)!!.isChecked = remember
-        activity.findViewById<android.view.View>(R.id.login)!!.performClick()
+        activity.findViewById<CheckBox>(R.id.check_box)!!.isChecked = remember
+        activity.findViewById<View>(R.id.login)!!.performClick()
         return activity
     }
 
@@ -109,10 +109,10 @@ class SignInJobsTest {
         val terms = startedAfter()!!
         assertEquals(TermsAndConditionsActivity::class.java.name, terms.component!!.className)
         val screen = launch(terms).get()
-        runUntil { screen.findViewById<android.view.View>(R.id.chk_term_conditions)!!.isShown }
-        screen.findViewById<android.widget.CheckBox>(R.id.chk_term_conditions)!!.run { isPressed = true; performClick() }
-        assertTrue(screen.findViewById<android.view.View>(R.id.btn_confirm)!!.isEnabled)
-        screen.findViewById<android.view.View>(R.id.btn_confirm)!!.performClick()
+        runUntil { screen.findViewById<View>(R.id.chk_term_conditions)!!.isShown }
+        screen.findViewById<CheckBox>(R.id.chk_term_conditions)!!.run { isPressed = true; performClick() }
+        assertTrue(screen.findViewById<View>(R.id.btn_confirm)!!.isEnabled)
+        screen.findViewById<View>(R.id.btn_confirm)!!.performClick()
         runUntil { screen.isFinishing }
         val result = shadowOf(screen).resultCode
         shadowOf(login).receiveResult(terms, result, null)
@@ -143,15 +143,15 @@ class SignInJobsTest {
     @Test
     fun forgotPasswordShowsTheDialogForEachStatus() {
         val login = launch(Intent(app, LoginActivity::class.java)).get()
-        login.findViewById<android.view.View>(R.id.tv_forgot_password)!!.performClick()
+        login.findViewById<View>(R.id.tv_forgot_password)!!.performClick()
         val screen = launch(nextStarted()!!).get()
         for ((user, message) in listOf(LEARNER to R.string.mail_sent_successfully,
                 "nobody@braravan.test" to R.string.invalid_email, "locked@braravan.test" to R.string.email_locked)) {
             screen.findViewById<TextView>(R.id.et_email)!!.text = user
-            screen.findViewById<android.view.View>(R.id.submit)!!.performClick()
+            screen.findViewById<View>(R.id.submit)!!.performClick()
             runUntil { alert() == app.getString(message) }
             assertEquals(app.getString(message), alert())
-            assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.loader)!!.visibility)
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.loader)!!.visibility)
         }
     }
 }
