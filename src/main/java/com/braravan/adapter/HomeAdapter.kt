@@ -85,6 +85,8 @@ class HomeAdapter(private val coloumnWidth: Int, private var listener: HomeConte
     }
   }
 
+  override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
   private fun hasExtraRow(): Boolean {
     return networkState != null && networkState != NetworkState.SUCCESS
   }

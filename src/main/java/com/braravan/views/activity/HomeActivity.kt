@@ -985,10 +985,9 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
                 val taskCalendarInstance = Calendar.getInstance()
                 val calendarInstanceInMilli = taskCalendarInstance.timeInMillis
                 tokenInMinutes = tokenInMinutes?.minus(20)
-                // Alarm delay in milliseconds: 15 * 60 * 1000 = 900,000 ms, so the receiver fires
-                // 15 minutes after the current time. The product fits in an Int before it is
-                // widened to Long.
-                tokenInMinutes = (15 * 60 * 1000).toLong()
+                // Alarm delay in milliseconds: the receiver fires 20 minutes before the stored
+                // token lifetime runs out.
+                tokenInMinutes = tokenInMinutes!! * 60 * 1000
                 var taskCalendarInMilli = calendarInstanceInMilli + tokenInMinutes
                 val alarmManager = context.getSystemService(ALARM_SERVICE) as AlarmManager
                 val intent = Intent(context, RavenAlarmReceiver::class.java)
@@ -1110,22 +1109,9 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
     }
 
     private fun initNetworkReceiver() {
-        // Shows the connection banners when the connectivity changes
-        networkReceiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                if (DeviceUtil.networkConnectionCheck(this@HomeActivity)) {
-                    // The "connection available" banner appears only on a change from offline to
-                    // online, not on every connected broadcast.
-                    if (!networkAlreadyConnected) {
-                        showReConnectAlert()
-                    }
-                    networkAlreadyConnected = true
-                } else {
-                    networkAlreadyConnected = false
-                    showNoConnectionAlert()
-                }
-            }
-        }
+        // Shows the connection banners when the connectivity changes, and reloads the active tab
+        // on reconnect
+        networkReceiver = HomeNetworkReceiver(this)
     }
 
 

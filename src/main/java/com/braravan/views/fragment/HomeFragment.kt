@@ -132,13 +132,14 @@ class HomeFragment : Fragment(), HomeContentAdapter.OnHomeClickListener {
         binding.networkAlert.btnRetry.setOnClickListener {
             binding.networkAlert.btnRetry.visibility = View.GONE
             binding.networkAlert.noNetworkProgress.visibility = View.VISIBLE
-            // The retry button only gives feedback. The spinner shows for 2000 ms, then the button
-            // comes back unless the device is online at that moment. No data is reloaded here.
+            // The spinner shows for 2000 ms, then the button comes back unless the device is
+            // online at that moment, when the home page is loaded.
             Handler().postDelayed({
                 binding.networkAlert.btnRetry.visibility = View.VISIBLE
                 binding.networkAlert.noNetworkProgress.visibility = View.GONE
                 if (DeviceUtil.networkConnectionCheck(requireContext())) {
                     binding.networkAlert.btnRetry.visibility = View.GONE
+                    firstTimeAutoLoad()
                 }
             }, 2000)
         }
