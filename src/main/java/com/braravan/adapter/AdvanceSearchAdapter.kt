@@ -76,6 +76,8 @@ class AdvanceSearchAdapter(listener: OnContentClickListener) : PagedListAdapter<
         }
     }
 
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
     private fun hasExtraRow(): Boolean {
         // A null state means nothing has been reported yet. Null and SUCCESS both mean no status
         // row.

@@ -71,10 +71,12 @@ class CatalogAdapter(private var listener: OnCatalogClickListener) :
         }
     }
 
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
     private fun hasExtraRow(): Boolean {
         // For example, with a page size of 20, 20 loaded items give no status row, while 21 items
         // with a non-SUCCESS state give one.
-        return networkState != null && networkState != NetworkState.SUCCESS && pageCount < itemCount
+        return networkState != null && networkState != NetworkState.SUCCESS && pageCount < super.getItemCount()
     }
 
     /**

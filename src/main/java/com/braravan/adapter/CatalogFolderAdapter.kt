@@ -14,11 +14,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.braravan.R
 import com.braravan.common.AppConstant
 import com.braravan.databinding.CatalogGridItemsBinding
+import com.braravan.databinding.ItemSearchUserNetworkStateBinding
 import com.braravan.model.CatalogContent
 import com.braravan.model.NetworkState
 import com.braravan.util.Utils
 
-class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdapter<CatalogContent, CatalogFolderAdapter.ViewHolder>(USER_COMPARATOR) {
+class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdapter<CatalogContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
 
     private var networkState: NetworkState? = null
     private var pageCount: Int = AppConstant.CATALOG_PAGE_SIZE.toInt()
@@ -36,11 +37,14 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
     }
 
     
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(CatalogGridItemsBinding.inflate(LayoutInflater.from(parent.context)))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == R.layout.catalog_grid_items) ViewHolder(CatalogGridItemsBinding.inflate(LayoutInflater.from(parent.context)))
+        else NetworkStateViewHolder(ItemSearchUserNetworkStateBinding.inflate(LayoutInflater.from(parent.context)))
 
    
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        getItem(position)?.let { holder.bind(it) }
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is NetworkStateViewHolder) holder.bind(networkState)
+        else getItem(position)?.let { (holder as ViewHolder).bind(it) }
     }
 
    
@@ -54,7 +58,9 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
      * The status row needs a set, non-success state and more items than one page. A single loaded
      * page never shows it.
      */
-    private fun hasExtraRow(): Boolean = networkState != null && networkState != NetworkState.SUCCESS && pageCount < itemCount
+    private fun hasExtraRow(): Boolean = networkState != null && networkState != NetworkState.SUCCESS && pageCount < super.getItemCount()
+
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
 
     /**
      * The row state is read before and after assigning the new state. Comparing the two decides
@@ -110,14 +116,14 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                     gridContainer.visibility = View.GONE
                     listContainer.visibility = View.VISIBLE
                     if (item.type == "FOLDER")
-                        imgCatalogIcon.setImageResource(R.drawable.folder_empty)
+                        listImgCatalogIcon.setImageResource(R.drawable.folder_empty)
                     else {
                         val requestOptions = RequestOptions().apply {
                             diskCacheStrategy(DiskCacheStrategy.ALL)
                             fitCenter()
                             override(180, 180)
                         }
-                        Glide.with(root.context).load(Utils.getImageResourceId(root.context, item.type)).apply(requestOptions).into(imgCatalogIcon)
+                        Glide.with(root.context).load(Utils.getImageResourceId(root.context, item.type)).apply(requestOptions).into(listImgCatalogIcon)
                     }
                     listImgChannelInfo.setOnClickListener {
                         listener.onInfoClick(item)

@@ -564,7 +564,9 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
      * the first load shows no footer row.
      */
     private fun hasExtraRow() = networkState != null && networkState != NetworkState.SUCCESS
-            && pageCount < itemCount
+            && pageCount < super.getItemCount()
+
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
 
     fun updateNetworkState(newNetworkState: NetworkState?) {
         val previousState: NetworkState? = networkState

@@ -74,6 +74,8 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
         }
     }
 
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
     private fun hasExtraRow(): Boolean {
         // A null state and SUCCESS both mean no status row.
         return networkState != null && networkState != NetworkState.SUCCESS

@@ -495,6 +495,8 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
             R.layout.grid_viewall_items
     }
 
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
     private fun hasExtraRow(): Boolean {
         return networkState != null && networkState != NetworkState.SUCCESS
     }
