@@ -70,12 +70,12 @@ class ViewAllActivity : AppCompatActivity(), ViewAllAdapter.OnViewAllClickListen
         viewmodel.viewAllPagedList.observe(this, Observer {
             viewAllAdapter.submitList(it)
         })
-        // A null value hides the header. The count shown is the adapter's current item count, and
+        // A null value hides the header. The count shown is the carousel's totalRecordsCount, and
         // the text is left unchanged when that count is 0.
         viewmodel.totalRecordCount?.observe(this, Observer {
             if (it != null) {
                 binding.rlHeader.visibility = View.VISIBLE
-                val totalRecordCount = viewAllAdapter.itemCount
+                val totalRecordCount = it.totalRecordsCount?.toIntOrNull() ?: 0
                 if (totalRecordCount != 0) {
                     binding.txtTotalCount.text = "Total $totalRecordCount"
                 }
