@@ -159,6 +159,7 @@ class CatalogContentActivity : AppCompatActivity(), CatalogFolderAdapter.OnCatal
             intent.putExtra("folder_name", catalogContent.name)
             // For a folder, its titleID becomes the next level's folder_id.
             intent.putExtra("folder_id", catalogContent.titleID)
+            intent.putExtra("dtc_id", dtcId)
             startActivity(intent)
         } else if (catalogContent.type.equals(resources.getString(R.string.swf), true) || catalogContent.type.equals(resources.getString(R.string.wmv), true)
             || catalogContent.type.equals(resources.getString(R.string.avi), true) || catalogContent.type.equals(resources.getString(R.string.ziparchived), true)
@@ -245,7 +246,7 @@ class CatalogContentActivity : AppCompatActivity(), CatalogFolderAdapter.OnCatal
         intent.putExtra("size", catalogContent.fileSize)
         intent.putExtra("expiry_date", catalogContent.expiryDate)
         intent.putExtra("offline_days", catalogContent.offlineDays)
-        intent.putExtra("doc_key", catalogContent.keyValue)
+        intent.putExtra("doc_key", catalogContent.key)
         intent.putExtra("is_set_access", catalogContent.isSetAccess)
         intent.putExtra("dtc_id", dtcId)
         startActivity(intent)

@@ -334,7 +334,8 @@ class CatalogInfoActivity : AppCompatActivity() {
             contentDetail = bundle.getSerializable("content_details") as CatalogContent?
             contentName = bundle.getString("folder_name").toString()
             showDownload = bundle.getBoolean("show_download")
-            folderId = bundle.getInt("folder_id")
+            // "folder_id" carries the item's own titleID; the folder is the one holding it.
+            folderId = contentDetail?.folderID ?: bundle.getInt("folder_id")
             fileType = bundle.getString("folder_type").toString()
             dtcId = bundle.getString("dtc_id").toString()
             documentKey = bundle.getString("doc_key").toString()

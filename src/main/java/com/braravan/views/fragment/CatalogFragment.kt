@@ -332,6 +332,7 @@ class CatalogFragment : Fragment(), CatalogAdapter.OnCatalogClickListener {
                 val intent = Intent(context, CatalogContentActivity::class.java)
                 intent.putExtra("folder_name", catalogContent.name)
                 intent.putExtra("folder_id", catalogContent.titleID)
+                intent.putExtra("dtc_id", dtcId)
                 startActivity(intent)
             } else if (AppConstant.unSupportFileFormat.contains(catalogContent.type)) {
                 AlertUtils.showAlert(
