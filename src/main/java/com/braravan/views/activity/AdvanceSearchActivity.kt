@@ -198,7 +198,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
                 if (response != null && response.hasErrors == false) {
                     getAdvanceSearchList()
 
-                    AppSharedPreference.writeBoolean(this, "show_award_popup", true)
+                    AppSharedPreference.writeBoolean(this, "show_award_popup", false)
                     if (response.result != null && response.result!!.size > 0) {
                         val popUpList = AlertUtils.formPopUpList(response.result!!)
                         getAwardTemplateList(popUpList)
@@ -581,7 +581,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
             if (bundle.containsKey("search_text")) {
                 searchText = bundle.getString("search_text").toString()
             }
-            cacheKey = bundle.getString("cache_key").toString()
+            bundle.getString("cache_key")?.let { cacheKey = it }
         }
         checkList.clear()
         // A tag_id from the intent preselects that single tag, so the badge starts at 1.

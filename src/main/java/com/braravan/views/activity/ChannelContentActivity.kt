@@ -377,6 +377,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
                 intent = Intent(this, ChannelContentActivity::class.java).apply {
                     putExtra("cache_key", cacheKey)
                     putExtra("channel_name", content.channelName)
+                    putExtra("channel_id", content.channelId)
                     putExtra("is_lp", false)
                 }
             content.fileType.equals("VideoAssessment", ignoreCase = true) || content.fileType.equals("VideoAssessments", ignoreCase = true) ->
@@ -386,15 +387,15 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
                 intent = Intent(this, QuizActivity::class.java)
         }
         // These extras are added after the branch-specific ones and apply to every launched
-        // screen. Their channel_id is this screen's channel, while content_id is the tapped item's
-        // channelId.
+        // screen. Their channel_id is this screen's channel (a nested channel keeps its own),
+        // while content_id is the tapped item's channelId.
         intent?.apply {
             putExtra("dtc_id", dtcId)
             putExtra("content_name", content.channelName)
             putExtra("content_id", content.channelId)
             putExtra("content_mode", content.isCrContent.toString())
             putExtra("file_type", content.fileType)
-            putExtra("channel_id", channelId)
+            if (!hasExtra("channel_id")) putExtra("channel_id", channelId)
             putExtra("permission_id", content.permissionId.toString())
             putExtra("set_access_id", content.setAccessId.toString())
             putExtra("is_demo", "0")

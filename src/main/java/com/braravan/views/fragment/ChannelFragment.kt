@@ -489,6 +489,7 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
         val intent = Intent(context, AdvanceSearchActivity::class.java)
         intent.putExtra("search_text", searchText)
         intent.putExtra("dtc_id", dtcId)
+        intent.putExtra("cache_key", cacheKey)
         startActivity(intent)
     }
 

@@ -403,6 +403,7 @@ class LearningPathFragment : Fragment(), LPAdapter.OnLPClickListener {
             )
             intent.putExtra("search_text", searchText)
             intent.putExtra("dtc_id", dtcId)
+            intent.putExtra("cache_key", cacheKey)
             startActivity(intent)
 
     }

@@ -319,6 +319,7 @@ class MoreFragment : Fragment() {
         val resultList = Intent(context, AdvanceSearchActivity::class.java)
         resultList.putExtra("search_text", searchText)
         resultList.putExtra("dtc_id", dtcId)
+        resultList.putExtra("cache_key", cacheKey)
         startActivity(resultList)
     }
 
