@@ -45,15 +45,17 @@ class QuizRepository {
     }
 
     /**
-     * The type QuizQuestionActivity sends picks the path: 1 first question, 2 resume, 3 next,
-     * anything else previous. DisplayOrder in params names the question to show.
+     * The type QuizQuestionActivity sends picks the path: 1 first question, 2 resume; 3 and 4 both
+     * record the answer to the question being left and move, forward or back, to the question
+     * DisplayOrder in params names. The activity sends 3 when a question that must be answered
+     * right to go on keeps the answer already recorded, and 4 otherwise, so the type tells no
+     * direction.
      */
     fun getQuestion(token: String?, params: HashMap<String, Any?>, type: Int): MutableLiveData<QuestionResponse> {
         val url = when (type) {
             1 -> "api/mobile/quiz/getfirstquestion/v1"
             2 -> "api/mobile/quiz/getresumequestion/v1"
-            3 -> "api/mobile/quiz/getnextquestion/v1"
-            else -> "api/mobile/quiz/getpreviousquestion/v1"
+            else -> "api/mobile/quiz/getnextquestion/v1"
         }
         // Null values are left out of the JSON body.
         @Suppress("UNCHECKED_CAST")

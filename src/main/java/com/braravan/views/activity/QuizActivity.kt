@@ -254,7 +254,8 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
                             .putExtra("content_mode", contentMode)
                             .putExtra("quizTitle", contentName)
                             .putExtra("is_lp", isLp)
-                            .putExtra("is_channel", isChannel),
+                            .putExtra("is_channel", isChannel)
+                            .putExtra("dtc_id", dtcId),
                         AppConstant.ASSESSMENT_RESULT
                     )
                 }
@@ -402,15 +403,16 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
     // To update view.
     private fun updateView(result: QuizDetailResponse.QuiResult) {
         setVariable(result)
-        if (result.successMessage != null) {
-            setTextViewHTML(result.successMessage!!)
-        }
         setScoreDetails(
             result.assessmentName,
             result.assessmentDescription,
             result.questionCount,
             result.passMark
         )
+        if (result.successMessage != null) {
+            setTextViewHTML(result.successMessage!!)
+            binding.assessmentHint.visibility = View.VISIBLE
+        }
         setLastAttemptDetails(result.lastAttemptScore, result.lastAttemptDate)
         val remainingAttempts = if (result.retakeCount == 0 && result.noOfRetake == 0) {
             1
@@ -944,7 +946,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
                             val lockDetails = response.result!!.lockDetails
                             val lastAttemptDate = response.result!!.lastAttemptDate
                             this@QuizActivity.assessmentResultId =
-                                response.result!!.assessmentResultId.toString()
+                                response.result!!.latestAssessmentResultId.toString()
                             showTimeDuration = response.result?.lockDetails?.showTimeDuration
                             if (lockDetails?.showTimeDuration == true && !lastAttemptDate.isNullOrEmpty() && lastAttemptDate != "null")
                                 startTimer(lockDetails)
@@ -998,7 +1000,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         showDialog()
         viewModel.updateContentStatus(
             assessmentId,
-            "4",
+            "5",
             contentFlag
         )?.observe(this, object : Observer<ApiResponse> {
             override fun onChanged(response: ApiResponse?) {
@@ -1153,9 +1155,8 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             binding.assessmentActionBegin.visibility = View.GONE
         }
         if (result.displayResult == 1) {
-            val latestAssessmentResultId: Int? = result.assessmentResultId
-            // This check uses assessmentResultId, while setUpActionButton uses
-            // latestAssessmentResultId. A null id shows the button.
+            val latestAssessmentResultId: Int? = result.latestAssessmentResultId
+            // A null id shows the button.
             if (latestAssessmentResultId == null || latestAssessmentResultId != 0) {
                 binding.assessmentActionViewResult.visibility = View.VISIBLE
             } else {

@@ -482,11 +482,10 @@ class QuizQuestionActivity : AppCompatActivity() {
       }
 
     private fun checkAnsChange():Boolean{
-        var ansChange=false
+        val saved = mCurrentQuestionModel!!.selectedAnswer!!
+        var ansChange = mSelectedOption.isNotEmpty() && mSelectedOption.size == saved.size
         for (j in mSelectedOption.indices) {
-            for (m in mCurrentQuestionModel!!.selectedAnswer!!){
-                ansChange=mSelectedOption[j]!!.answerId?.toInt() == m?.toInt()
-            }
+            ansChange = ansChange && saved.contains(mSelectedOption[j].answerId)
         }
         return ansChange
     }

@@ -281,10 +281,11 @@ class QuizResultActivity : AppCompatActivity() {
         }
 
         if (noOfRetake != null) {
-            // Retake hides once the allowed count reaches the used count, e.g. noOfRetake 3 and
-            // retakeCount 3 hides it, while 2 goes on to the lock checks. A null noOfRetake leaves
-            // the layout's own visibility.
-            if (noOfRetake >= retakeCount!!) {
+            // Retake hides once the attempts used (noOfRetake) pass the retakes allowed, as
+            // QuizActivity counts them: retakeCount 2 allows 3 attempts, so noOfRetake 3 hides it,
+            // while 2 goes on to the lock checks. A null noOfRetake leaves the layout's own
+            // visibility.
+            if (noOfRetake > retakeCount!!) {
                 binding.retake.visibility = View.GONE
             } else {
                 // The time lock only applies when both flags are true. The retake lock alone is
