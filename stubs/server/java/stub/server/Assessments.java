@@ -105,7 +105,7 @@ final class Assessments {
 
     static class SurveyQuestion {
         int id;
-        String title, type = "1", commentLabel = "";
+        String title, type = "4", commentLabel = "";
         boolean required, commentEnabled;
         int minChar, maxChar = 500;
         List<SurveyChoice> answers = new ArrayList<>(), columns = new ArrayList<>();
@@ -1404,9 +1404,9 @@ final class Assessments {
     }
 
     /**
-     * api/mobile/surveys/surveysubmission/v1. Question types: 1 single choice, 2 multiple choice,
-     * 3 matrix (one column per row), 4 matrix (several columns per row), 5 net promoter score
-     * (scoreValue 0..10), 6 comment box, 7 single text box.
+     * api/mobile/surveys/surveysubmission/v1. Question types, as the app's survey pages name them:
+     * 4 single choice, 5 multiple choice, 6 matrix (one column per row), 7 matrix (several columns
+     * per row), 1 net promoter score (scoreValue 0..10), 2 comment box, 3 single text box.
      */
     JsonElement saveSurvey(Req r) {
         synchronized (s) {
@@ -1444,15 +1444,15 @@ final class Assessments {
                         String cid = c.isJsonObject() ? J.str(J.get(c.getAsJsonObject(), "columnId")) : J.str(c);
                         if (!okColumns.contains(cid)) throw bad("Column " + cid + " is not part of question " + q.id);
                     }
-                    if (q.type.equals("3") && nc > 1) throw bad("Question " + q.id + " takes one column per row");
-                    if ((q.type.equals("3") || q.type.equals("4")) && q.required && nc == 0) throw bad("Question \"" + q.title + "\" needs a column for every row answered");
+                    if (q.type.equals("6") && nc > 1) throw bad("Question " + q.id + " takes one column per row");
+                    if ((q.type.equals("6") || q.type.equals("7")) && q.required && nc == 0) throw bad("Question \"" + q.title + "\" needs a column for every row answered");
                 }
-                if (q.type.equals("1") && n > 1) throw bad("Question " + q.id + " takes one answer");
-                if (q.type.equals("5")) {
+                if (q.type.equals("4") && n > 1) throw bad("Question " + q.id + " takes one answer");
+                if (q.type.equals("1")) {
                     Integer v = J.toInt(score);
                     if (v == null || v < 0 || v > 10) throw bad("Question " + q.id + " needs a score from 0 to 10");
                 }
-                if ((q.type.equals("6") || q.type.equals("7")) && (feedback.length() < q.minChar || feedback.length() > q.maxChar)) {
+                if ((q.type.equals("2") || q.type.equals("3")) && (feedback.length() < q.minChar || feedback.length() > q.maxChar)) {
                     throw bad("Question " + q.id + " needs " + q.minChar + " to " + q.maxChar + " characters");
                 }
             }

@@ -31,6 +31,9 @@ class MatrixSingleSelectionAdapter(
         viewHolder.txtAnswer.text = answersDto.answerTitle
 
         var i = 0
+        // A recycled row still holds the buttons and listener of the answer it showed before.
+        viewHolder.radioGroup.setOnCheckedChangeListener(null)
+        viewHolder.radioGroup.removeAllViews()
 
         // Buttons are added in columnsDtoList order, so a button's child index in the group
         // matches its column's index in the list.

@@ -25,7 +25,7 @@ import com.braravan.R
         private var row_indew = 0
         /**
          * itemViewList and textViewList are filled together at each bind, so index i in both
-         * belongs to the same row. Both grow with every bind.
+         * belongs to the same row.
          */
         private val itemViewList = mutableListOf<View>()
         private val textViewList = mutableListOf<TextView>()
@@ -58,6 +58,9 @@ import com.braravan.R
                 }
             }
             viewHolder.txtcount.text = item
+            // A recycled row is recorded once, under the score it now shows.
+            val recorded = itemViewList.indexOf(viewHolder.itemView)
+            if (recorded >= 0) { itemViewList.removeAt(recorded); textViewList.removeAt(recorded) }
             itemViewList.add(viewHolder.itemView)
             textViewList.add(viewHolder.txtcount)
             // When the default matches this item, it is reported at bind time as though it had
@@ -68,9 +71,7 @@ import com.braravan.R
                 for (i in 0 until iterator) {
                     val item_view = itemViewList[i]
                     val txtview = textViewList[i]
-                    // The selected view is looked up by adapterPosition. This relies on rows
-                    // having been recorded in position order, so that list index equals position.
-                    if (itemViewList[viewHolder.adapterPosition] == item_view) {
+                    if (viewHolder.itemView == item_view) {
                         item_view.setBackgroundResource(R.color.colorPrimary)
                         txtview.setTextColor(Color.WHITE)
                     } else {
@@ -89,7 +90,7 @@ import com.braravan.R
                     val item_view = itemViewList[i]
                     val txtview = textViewList[i]
 
-                    if (itemViewList[viewHolder.adapterPosition] == item_view) {
+                    if (viewHolder.itemView == item_view) {
                         item_view.setBackgroundResource(R.color.colorPrimary)
                         txtview.setTextColor(Color.WHITE)
                     } else {
