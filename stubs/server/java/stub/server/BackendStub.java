@@ -16,8 +16,9 @@
  * as QuizQuestionActivity builds; they all behave alike, DisplayOrder decides the question:
  *   api/mobile/quiz/getfirstquestion/v1     (type 1, first question)
  *   api/mobile/quiz/getresumequestion/v1    (type 2, resume)
- *   api/mobile/quiz/getnextquestion/v1      (types 3 and 4 going forward)
- *   api/mobile/quiz/getpreviousquestion/v1  (types 3 and 4 going back)
+ *   api/mobile/quiz/getnextquestion/v1      (types 3 and 4, forward or back: the activity's type
+ *                                            tells whether the answer changed, not the direction)
+ *   api/mobile/quiz/getpreviousquestion/v1  (same behaviour; QuizRepository doesn't use it)
  * Voucher link (absolute, inside the quiz successMessage; GET with the bearer token):
  *   api/mobile/quiz/getvoucher/v1?assessmentId=<quiz id>
  * Outside the base URL:

@@ -21,7 +21,7 @@ class QuizRepositoryTest {
         val token = BackendRule.stub.tokenFor(LEARNER)
         val quiz = QuizRepository()
         val attempt = quiz.beginAssessment(token, "3001", "0", "11258", "501").await()!!.result.toString()
-        // every question type reaches its path: 1 first, 2 resume, 3 next, 4 previous
+        // every question type reaches its path: 1 first, 2 resume, 3 and 4 the question DisplayOrder names
         for (type in 1..4) {
             val params = hashMapOf<String, Any?>("AssessmentId" to "3001", "AssessmentResultId" to attempt, "DisplayOrder" to 0)
             assertNotNull(quiz.getQuestion(token, params, type).await()!!.result!!.assessmentQuestion)
