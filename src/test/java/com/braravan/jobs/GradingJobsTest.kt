@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 12: the grader's jobs, from More → Assessments → the grading tab down to the grade the
@@ -191,7 +192,9 @@ class GradingJobsTest {
         val documents = grade.findViewById<RecyclerView>(R.id.document_recycler_view)!!
         assertTrue("uploaded", runUntil { documents.adapter!!.itemCount == 1 })
         grade.findViewById<View>(R.id.button_save_answer)!!.performClick()
-        runUntil { graderDocuments(8004) == listOf("feedback.pdf") && documents.childCount == 1 }
+        // the screen reloads the draft, whose file now has the id the delete sends
+        runUntil { ShadowToast.getTextOfLatestToast() == "Assessment Updated Successfully" }
+        runUntil(2) { false }
         assertEquals(listOf("feedback.pdf"), graderDocuments(8004))
         documents.getChildAt(0).findViewById<View>(R.id.img_content_delete)!!.performClick()
         runUntil { graderDocuments(8004) == listOf<String>() }
