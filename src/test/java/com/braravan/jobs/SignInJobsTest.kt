@@ -15,8 +15,8 @@ import com.braravan.emptyDatabase
 import com.braravan.launch
 import com.braravan.nextStarted
 import com.braravan.runUntil
-import com.braravan.setOnline
-import com.braravan.repliesOnMainLooper
+import com.braravan.online
+import com.braravan.MainThreadReplies
 import com.braravan.setUpDevice
 import com.braravan.views.activity.HomeActivity
 import com.braravan.views.activity.LoginActivity
@@ -26,7 +26,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +41,9 @@ class SignInJobsTest {
     val backend = BackendRule()
     private val app = RuntimeEnvironment.getApplication()
     private val db = emptyDatabase(app)
-    init { setUpDevice(); repliesOnMainLooper(true) }
-
-    @After
-    fun tearDown() = repliesOnMainLooper(false)
+    @get:Rule
+    val replies = MainThreadReplies()
+    init { setUpDevice() }
 
     private fun pref(key: String) = AppSharedPreference.readString(app, key, null)
 
@@ -133,7 +131,7 @@ class SignInJobsTest {
     @Test
     fun offlineTheStoredCredentialsPickTheAlert() {
         login(LEARNER, LEARNER_PASSWORD); startedAfter()
-        setOnline(false)
+        online(false)
         login(LEARNER, LEARNER_PASSWORD)
         assertEquals(app.getString(R.string.no_internet), alert())
         login(LEARNER, "wrong")
