@@ -39,6 +39,8 @@ class BackendRule : ExternalResource() {
     }
 
     override fun before() {
+        // each test starts from the seed, whatever the tests before it changed
+        stub.reset()
         // AndroidViewModelFactory keeps the first Application it is given; each Robolectric test has
         // its own, whose prefs hold that test's token, so the factory is made anew for every test.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")

@@ -163,7 +163,7 @@ class GradingJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() is GradePointsDialog)
 
         val files = history.getChildAt(0).findViewById<RecyclerView>(R.id.recycler_view_content)!!
-        files.getChildAt(0).findViewById<View>(R.id.card_content)!!.performClick()
+        files.getChildAt(0).findViewById<View>(R.id.vdo_preview)!!.performClick()
         assertTrue(opened().getStringExtra("launch_url")!!.endsWith("/4004/demo-501.mp4"))
 
         review.findViewById<View>(R.id.fl_resubmission)!!.performClick()

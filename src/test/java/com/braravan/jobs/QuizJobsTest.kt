@@ -69,6 +69,7 @@ class QuizJobsTest {
     }
 
     private fun begin(quiz: Activity): Activity {
+        settle() // the screen drops a tap within a second of its clock's start
         quiz.v<View>(R.id.assessment_action_begin).performClick()
         val questions = launch(nextStarted()!!).get()
         check(runUntil { text(questions, R.id.question).isNotEmpty() })
