@@ -46,7 +46,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.URL
-import java.net.URLEncoder
+import java.net.URLDecoder
 
 import javax.net.ssl.HttpsURLConnection
 import javax.xml.parsers.SAXParserFactory
@@ -505,10 +505,11 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
                                              currentPassword: String,
                                              newPassword: String) {
         val jsonBody = JSONObject()
+        // The dialog hands both passwords on URL-encoded already; the stored one is kept raw.
         var url = portalUrl + "v5_2/apibridge.asmx/changepassword?userid=" + userId +
-                "&currentpassword=" + URLEncoder.encode(currentPassword, "UTF-8") +
-                "&newpassword=" + URLEncoder.encode(newPassword, "UTF-8")
-        password = newPassword
+                "&currentpassword=" + currentPassword +
+                "&newpassword=" + newPassword
+        password = URLDecoder.decode(newPassword, "UTF-8")
         changePasswordCall = ChangePasswordCall()
         changePasswordCall!!.execute(url)
     }
@@ -522,8 +523,8 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
         override fun doInBackground(vararg params: String): Boolean {
             try {
                 val handler = ChangePasswordXMLHandler()
-                setHandler(handler, params[0])
                 connectionFailureFlag = false
+                setHandler(handler, params[0])
             } catch (e: Exception) {
                 connectionFailureFlag = true
                 changePasswordCall?.cancel(true)
@@ -617,8 +618,8 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == AppConstant.GDPR_REQUEST) {
-               getUserSettings(accessToken)
+        if (requestCode == AppConstant.GDPR_REQUEST && resultCode == RESULT_OK) {
+               getToken()
         }
     }
 }

@@ -72,7 +72,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.URLConnection
-import java.net.URLEncoder
+import java.net.URLDecoder
 import java.util.Locale
 
 import javax.net.ssl.HttpsURLConnection
@@ -901,8 +901,9 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
         newPassword: String
     ) {
         val dataFields = JSONObject()
-        val url = "${portalUrl}v5_2/apibridge.asmx/changepassword?userid=$userId&currentpassword=${URLEncoder.encode(currentPassword, "UTF-8")}&newpassword=${URLEncoder.encode(newPassword, "UTF-8")}"
-        password = newPassword
+        // The dialog hands both passwords on URL-encoded already; the stored one is kept raw.
+        val url = "${portalUrl}v5_2/apibridge.asmx/changepassword?userid=$userId&currentpassword=$currentPassword&newpassword=$newPassword"
+        password = URLDecoder.decode(newPassword, "UTF-8")
         // the request URL carries the passwords, so only the endpoint is logged
         CRLog.info("ChangePassword_", " ${portalUrl}v5_2/apibridge.asmx/changepassword?userid=$userId")
         changePasswordCall = ChangePasswordCall()
@@ -917,11 +918,11 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
         override fun doInBackground(vararg strings: String): Boolean? {
             try {
                 val changePassHandler: ContentHandler = ChangePasswordXMLHandler()
+                connectionFailureFlag = false
                 setHandler(
                     changePassHandler,
                     strings[0]
                 )
-                connectionFailureFlag = false
             } catch (e: java.lang.Exception) {
                 connectionFailureFlag = true
                 changePasswordCall?.cancel(true)

@@ -135,8 +135,7 @@ class ChangePasswordDialog(
 
     /**
      * Checks run in a fixed order. The first one that fails sets an error on its field, focuses
-     * that field and stops. The stored password is URL-decoded before the comparison because it is
-     * kept in encoded form.
+     * that field and stops. The stored password is kept raw, as sign-in typed it.
      */
     private fun changePassword() {
         val userPassword: String = AppSharedPreference.readString(context, "user_password", "").orEmpty()
@@ -160,7 +159,7 @@ class ChangePasswordDialog(
 
             currentPwd.error = context.resources.getString(R.string.no_blank_field)
             currentPwd.requestFocus();
-        } else if (pwd1 != URLDecoder.decode(userPassword)) {
+        } else if (pwd1 != userPassword) {
             currentPwd.error = context.resources.getString(R.string.current_password_err_msg)
             currentPwd.setText("")
             currentPwd.requestFocus();

@@ -1,0 +1,98 @@
+package com.braravan.jobs
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.braravan.BackendRule
+import com.braravan.BackendRule.Companion.LEARNER
+import com.braravan.BackendRule.Companion.LEARNER_PASSWORD
+import com.braravan.MainThreadReplies
+import com.braravan.R
+import com.braravan.common.AppSharedPreference
+import com.braravan.db.entity.Organization
+import com.braravan.launch
+import com.braravan.repository.TokenRepository
+import com.braravan.reply
+import com.braravan.runUntil
+import com.braravan.signIn
+import com.braravan.views.activity.EditProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    @get:Rule
+    val backend = BackendRule()
+    @get:Rule
+    val replies = MainThreadReplies()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun resetStandIn() = BackendRule.stub.reset()
+
+    private fun pref(key: String) = AppSharedPreference.readString(app, key, null)
+
+    private fun alert() = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun message() = alert()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)!!
+
+    private fun editProfile(): Activity {
+        signIn()
+        val screen = launch(Intent(app, EditProfileActivity::class.java)).get()
+        assertTrue(runUntil { screen.findViewById<View>(R.id.ll_edit_layout)!!.isShown && text(screen, R.id.ep_email).text.isNotEmpty() })
+        return screen
+    }
+
+    @Test
+    fun editProfileLoadsEditsAndSignsInAgain() {
+        val screen = editProfile()
+        assertEquals(LEARNER, text(screen, R.id.ep_email).text.toString())
+        val org = screen.findViewById<Spinner>(R.id.sp_organization)!!.selectedItem as Organization
+        assertEquals("11258", org.orgId)
+        assertTrue(screen.findViewById<View>(R.id.ll_privacy_policy)!!.isShown)
+        val token = pref("access_token")
+        text(screen, R.id.ep_first_name).text = "Renamed"
+        screen.findViewById<View>(R.id.ep_submit)!!.performClick()
+        assertTrue(runUntil { message() == app.getString(R.string.profile_updated_successfully) })
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(runUntil { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(token != pref("access_token"))
+        assertEquals("Renamed", text(editProfile(), R.id.ep_first_name).text.toString())
+    }
+
+    @Test
+    fun changePasswordChecksTheOldOneAndStoresTheNew() {
+        val screen = editProfile()
+        fun change(old: String, new: String) {
+            screen.findViewById<View>(R.id.txt_change_password)!!.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            for ((id, value) in listOf(R.id.cp_old_pwd to old, R.id.cp_new_pwd to new, R.id.cp_cnf_pwd to new))
+                dialog.findViewById<TextView>(id)!!.text = value
+            dialog.findViewById<View>(R.id.cp_submit)!!.performClick()
+        }
+        change("wrong", "Fresh#2025")
+        assertEquals(app.getString(R.string.current_password_err_msg),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cp_old_pwd)!!.error.toString())
+        change(LEARNER_PASSWORD, "Fresh#2025")
+        assertTrue(runUntil { message() == app.getString(R.string.password_successfully_changed) })
+        assertEquals("Fresh#2025", pref("user_password"))
+        assertNotNull(TokenRepository(app).getToken(LEARNER, "Fresh#2025", BackendRule.ENCRYPTED_ORG_ID, "d").reply()!!.access_token)
+    }
+}
