@@ -20,6 +20,12 @@ import com.braravan.reply
 import com.braravan.runUntil
 import com.braravan.signIn
 import com.braravan.views.activity.EditProfileActivity
+import com.braravan.views.activity.LoginActivity
+import com.braravan.db.DatabaseBuilder
+import com.braravan.db.DatabaseHelperImpl
+import com.braravan.deviceTasks
+import com.braravan.nextStarted
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,5 +100,27 @@ class AccountJobsTest {
         assertTrue(runUntil { message() == app.getString(R.string.password_successfully_changed) })
         assertEquals("Fresh#2025", pref("user_password"))
         assertNotNull(TokenRepository(app).getToken(LEARNER, "Fresh#2025", BackendRule.ENCRYPTED_ORG_ID, "d").reply()!!.access_token)
+    }
+
+    @Test
+    fun logOutKeepsRememberedCredentialsWipesTheTablesAndOpensSignIn() {
+        val intent = signIn()
+        AppSharedPreference.writeBoolean(app, "is_login", true)
+        AppSharedPreference.writeBoolean(app, "remember_me", true)
+        AppSharedPreference.writeString(app, "user_name", LEARNER)
+        deviceTasks()
+        val home = launch(intent).get()
+        home.findViewById<View>(R.id.navigation_more)!!.performClick()
+        assertTrue(runUntil { home.findViewById<View>(R.id.logout_card)?.isShown == true })
+        home.findViewById<View>(R.id.logout_card)!!.performClick()
+        assertEquals(app.getString(R.string.sure_want_logout), message())
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var next: Intent? = null
+        assertTrue(runUntil { next = nextStarted(); next?.component?.className == LoginActivity::class.java.name })
+        assertTrue(home.isFinishing)
+        assertEquals(listOf(false, LEARNER, LEARNER_PASSWORD), listOf(AppSharedPreference.readBoolean(app, "is_login", false),
+            pref("user_name"), pref("user_password")))
+        val db = DatabaseHelperImpl(DatabaseBuilder.getInstance(app)!!)
+        assertTrue(runUntil { runBlocking { db.getOrganization().isNullOrEmpty() && db.getTopMenu() == null } })
     }
 }
