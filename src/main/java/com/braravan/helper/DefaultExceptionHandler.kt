@@ -16,7 +16,8 @@ import java.io.StringWriter
 import java.io.Writer
 
 class DefaultExceptionHandler : Thread.UncaughtExceptionHandler {
-    private var defaultUEH: Thread.UncaughtExceptionHandler? = null
+    // the handler this one replaces, handed the crash once it is logged
+    private var defaultUEH: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
     var activity: Activity
 
     constructor(activity: Activity) {
@@ -63,6 +64,6 @@ class DefaultExceptionHandler : Thread.UncaughtExceptionHandler {
             e.printStackTrace()
 
         }
-
+        defaultUEH?.uncaughtException(thread, ex)
     }
 }

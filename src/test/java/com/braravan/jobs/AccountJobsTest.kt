@@ -26,6 +26,13 @@ import com.braravan.db.DatabaseHelperImpl
 import com.braravan.deviceTasks
 import com.braravan.nextStarted
 import kotlinx.coroutines.runBlocking
+import android.app.AlarmManager
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.braravan.scheduler.RavenTokenService
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,7 +55,10 @@ class AccountJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun resetStandIn() = BackendRule.stub.reset()
+    fun resetStandIn() {
+        BackendRule.stub.reset()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun pref(key: String) = AppSharedPreference.readString(app, key, null)
 
@@ -122,5 +132,29 @@ class AccountJobsTest {
             pref("user_name"), pref("user_password")))
         val db = DatabaseHelperImpl(DatabaseBuilder.getInstance(app)!!)
         assertTrue(runUntil { runBlocking { db.getOrganization().isNullOrEmpty() && db.getTopMenu() == null } })
+    }
+
+    @Test
+    fun aRebootReArmsTheAlarmWhoseWorkRefreshesTheToken() {
+        signIn()
+        val start = System.currentTimeMillis()
+        app.sendBroadcast(Intent("android.intent.action.BOOT_COMPLETED"))
+        runUntil { AppSharedPreference.readBoolean(app, "token_alarm_flag", false) }
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtTime - start in 15 * 60_000L..16 * 60_000L)
+        // WorkManager's own Room tables want a real main-thread check and an initialised instance
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        fun refreshed(run: () -> Unit) {
+            val spent = listOf(pref("access_token"), pref("auth_refresh_token"))
+            AppSharedPreference.writeString(app, "token_expires_in", "")
+            run()
+            assertTrue(runUntil(20) { pref("auth_refresh_token") != spent[1] })
+            assertTrue(pref("access_token") != spent[0] && pref("token_expires_in")!!.isNotEmpty())
+        }
+        refreshed { alarm.operation!!.send() }
+        // the older devices' path
+        refreshed { Robolectric.buildService(RavenTokenService::class.java).create().startCommand(0, 1) }
     }
 }
