@@ -20,6 +20,13 @@ import com.braravan.reply
 import com.braravan.runUntil
 import com.braravan.signIn
 import com.braravan.views.activity.EditProfileActivity
+import com.braravan.views.activity.GELoginActivity
+import com.braravan.views.activity.GeProfileActivity
+import com.braravan.views.activity.GeSignupActivity
+import com.braravan.views.activity.HomeActivity
+import com.braravan.setUpDevice
+import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import com.braravan.views.activity.LoginActivity
 import com.braravan.db.DatabaseBuilder
 import com.braravan.db.DatabaseHelperImpl
@@ -156,5 +163,38 @@ class AccountJobsTest {
         refreshed { alarm.operation!!.send() }
         // the older devices' path
         refreshed { Robolectric.buildService(RavenTokenService::class.java).create().startCommand(0, 1) }
+    }
+
+    private fun type(screen: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, value) -> text(screen, id).text = value }
+
+    @Test
+    fun secondFlavourSignsInSignsUpAndSavesTheProfile() {
+        setUpDevice()
+        val login = launch(Intent(app, GELoginActivity::class.java)).get()
+        type(login, R.id.et_username to LEARNER, R.id.et_password to LEARNER_PASSWORD)
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        // the storage permission request comes first
+        assertTrue(runUntil(20) { nextStarted()?.component?.className == HomeActivity::class.java.name })
+        assertEquals(listOf("11258", LEARNER_PASSWORD), listOf(pref("org_id"), pref("user_password")))
+
+        fun profile() = launch(Intent(app, GeProfileActivity::class.java)).get().also { screen ->
+            assertTrue(runUntil { text(screen, R.id.edt_email).text.toString() == LEARNER })
+        }
+        profile().let { type(it, R.id.edt_first_name to "Renamed"); it.findViewById<View>(R.id.btn_save)!!.performClick() }
+        assertTrue(runUntil { message() == app.getString(R.string.profile_updated_successfully) })
+        assertEquals("Renamed", text(profile(), R.id.edt_first_name).text.toString())
+
+        val signup = launch(Intent(app, GeSignupActivity::class.java)).get()
+        val types = signup.findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)!!
+        assertTrue(runUntil { types.adapter?.count == 3 })
+        signup.findViewById<View>(R.id.btn_signup)!!.performClick()
+        assertTrue(listOf(R.id.txt_customertype_alert, R.id.txt_firstname_alert, R.id.txt_tc_alert).all { signup.findViewById<View>(it)!!.isShown })
+        type(signup, R.id.filled_exposed_dropdown to "Retailer", R.id.edt_customer_name to "Shop", R.id.edt_ac_number to "A1",
+            R.id.edt_city to "Town", R.id.edt_state to "State", R.id.edt_first_name to "New", R.id.edt_last_name to "Comer",
+            R.id.edt_email to "fresh@braravan.test", R.id.edt_confirm_email to "fresh@braravan.test",
+            R.id.edt_password to "Fresh#2025", R.id.edt_confirm_password to "Fresh#2025", R.id.edt_referred_name to "Learner")
+        signup.findViewById<CheckBox>(R.id.chk_ge_term_conditions)!!.run { isPressed = true; performClick() }
+        signup.findViewById<View>(R.id.btn_signup)!!.performClick()
+        assertTrue(runUntil { message()?.startsWith("Thank you for signing up") == true })
     }
 }

@@ -417,7 +417,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
 
     private fun checkGDPR(encryptedOrgId: String, orgId: String) {
         viewModel.getGDPR(orgId).observe(this, Observer {
-            if (it?.hasErrors == false && (it == null || it?.result == null || it?.result!!.size != 0)) {
+            if (it?.hasErrors == false && !it.result.isNullOrEmpty()) {
                 viewModel.saveGDPR(it?.result?.get(0))
                 dismissDialog()
                 goToTermsAndConditionPage()

@@ -474,7 +474,7 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
     private fun checkGDPR(encryptedOrgId: String?, orgId: String?, username: String?){
             viewModel.getGDPR(orgId).observe(this, Observer {
 
-                if (it?.hasErrors == false && it?.result?.size != 0){
+                if (it?.hasErrors == false && !it.result.isNullOrEmpty()){
                 viewModel.saveGDPR(it?.result?.get(0))
                 dismissDialog()
                 goToTermsAndConditionPage(username)

@@ -144,6 +144,7 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
         txtNoNetwork = findViewById(R.id.txt_no_connection)
         txtNetworkAvailable = findViewById(R.id.txt_connection_available)
         initViews()
+        setEditTextListeners()
     }
 
     /**
@@ -238,10 +239,8 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
             }
         }
 
-        // Only user taps change isAllowSms; setting isChecked from code does not update it.
-        chkAllowSms!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (buttonView.isPressed) isAllowSms = isChecked
-        }
+        // The flag follows the box, also when createUser unticks it from code.
+        chkAllowSms!!.setOnCheckedChangeListener { _, isChecked -> isAllowSms = isChecked }
 
         // Template 2 shows the customer-type dropdown and customer name, hides the employee
         // identifier and loads the dropdown values. Template 1 does the reverse and relabels the
@@ -972,11 +971,6 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
 
     private fun getTextWatcher(editText: EditText): TextWatcher {
         return EditTextWatcher(editText)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        setEditTextListeners()
     }
 
     private fun setEditTextListeners() {
