@@ -22,7 +22,7 @@ class LPDataSourceTest {
 
     @get:Rule
     val backend = BackendRule()
-    private val token = BackendRule.stub.tokenFor(LEARNER)
+    private val token by lazy { BackendRule.stub.tokenFor(LEARNER) }
 
     @After
     fun restorePageSize() {

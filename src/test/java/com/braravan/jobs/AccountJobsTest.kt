@@ -62,8 +62,7 @@ class AccountJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun resetStandIn() {
-        BackendRule.stub.reset()
+    fun noWorkManager() {
         WorkManagerImpl.setDelegate(null)
     }
 

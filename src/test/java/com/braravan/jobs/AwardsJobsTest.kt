@@ -65,7 +65,6 @@ class AwardsJobsTest {
         offMain = RetrofitRequest.retrofitInstance
         val main = Handler(Looper.getMainLooper())
         retrofit.set(null, offMain!!.newBuilder().callbackExecutor { main.post(it) }.build())
-        BackendRule.stub.reset()
         emptyDatabase(app)
         home = signInAtLoginScreen()
         // Home stores these from the user settings; these jobs start from its screens.

@@ -68,7 +68,6 @@ class GradingJobsTest {
 
     @Before
     fun signInAsGrader() {
-        BackendRule.stub.reset()
         // online, as DeviceUtil.networkConnectionCheck asks before each upload, save and file view
         val network = app.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()

@@ -51,7 +51,6 @@ class QuizJobsTest {
 
     @Before
     fun signInLearner() {
-        BackendRule.stub.reset()
         signIn(LEARNER, LEARNER_PASSWORD)
     }
 

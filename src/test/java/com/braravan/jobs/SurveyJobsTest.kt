@@ -44,7 +44,6 @@ class SurveyJobsTest {
 
     @Before
     fun signInLearner() {
-        BackendRule.stub.reset()
         signIn(LEARNER, LEARNER_PASSWORD)
     }
 
