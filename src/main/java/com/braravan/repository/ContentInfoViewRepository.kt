@@ -17,6 +17,7 @@ import com.braravan.model.LpOverViewSection
 import com.braravan.retrofit.ApiRequest
 import com.braravan.retrofit.RetrofitRequest
 
+import java.io.File
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -293,11 +294,13 @@ class ContentInfoViewRepository {
 
     /**
      * Always returns true once the delete returns. Any exception from the helper propagates
-     * instead.
+     * instead. The downloaded (encrypted) file goes with its row.
      */
     suspend fun removeContent(
         orgId: Int?, userId: String?, id: Int?, dbHelper: DatabaseHelperImpl
     ): Boolean {
+        dbHelper.getAllContent(orgId, userId)?.filter { it.titleId == id }
+            ?.forEach { row -> row.sdCardPath?.let { File(it).delete() } }
         dbHelper.deleteContent(orgId, userId, id)
         return true
     }

@@ -837,13 +837,13 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
         message = if (finalFileSize >= 25.0) {
             if (offlineDays > 1) {
                 String.format(
-                    resources.getString(R.string.enabling_offline_msg_on_large_fil_day),
+                    resources.getString(R.string.enabling_offline_msg_on_large_fil_days),
                     fileSizeInMB,
                     offlineDays
                 )
             } else {
                 String.format(
-                    resources.getString(R.string.enabling_offline_msg_on_large_fil_days),
+                    resources.getString(R.string.enabling_offline_msg_on_large_fil_day),
                     fileSizeInMB,
                     offlineDays
                 )
