@@ -25,7 +25,9 @@ import com.braravan.nextStarted
 import com.braravan.runUntil
 import com.braravan.signIn
 import com.braravan.views.activity.ArticulateLaunchActivity
+import com.braravan.model.LearnerSubmissionResponse.ContentDetailResult.TimeStampComments
 import com.braravan.views.activity.ContentInfoViewActivity
+import com.braravan.views.activity.ContentViewActivity
 import com.braravan.views.activity.DocumentLaunchActivity
 import com.braravan.views.activity.DownloadActivity
 import com.braravan.views.activity.FavouritesActivity
@@ -174,5 +176,20 @@ class ContentJobsTest {
         click(downloads, R.id.img_content_download, first)
         confirm()
         assertTrue(runUntil { rows().size == viewers.size - 1 && list.adapter!!.itemCount == viewers.size - 1 })
+    }
+
+    /** The assessment media viewer hands the timed comments back to the re-submission page only. */
+    @Test
+    fun mediaViewerHandsBackTheCommentMapToReSubmission() {
+        val comments = arrayListOf(TimeStampComments().apply { comments = "Good pace"; commentAddedOn = 12 })
+        val results = listOf(true, false).map { fromReSubmission ->
+            val viewer = launch(Intent(app, ContentViewActivity::class.java).putExtra("file_type", "STREAMING")
+                .putExtra("launch_url", "${BackendRule.stub.baseUrl()}files/content/1003/video.mp4").putExtra("assessment_name", "Pitch")
+                .putExtra("video_comments", comments).putExtra("is_uploaded_file", false)
+                .putExtra("from_re_submission_page", fromReSubmission)).get()
+            viewer.onBackPressed()
+            shadowOf(viewer).resultIntent?.getSerializableExtra("comment_map")
+        }
+        assertEquals(listOf(hashMapOf(12 to "Good pace"), null), results)
     }
 }

@@ -490,9 +490,7 @@ class ContentViewActivity : AppCompatActivity() {
             if (extras.containsKey("video_comments")) {
                 timeStampComments = extras.getSerializable("video_comments") as ArrayList<LearnerSubmissionResponse.ContentDetailResult.TimeStampComments>
             }
-            if(extras.containsKey("from_re_submission_page")){
-                fromReSubmisisonPage=true
-            }
+            fromReSubmisisonPage = extras.getBoolean("from_re_submission_page")
 
         }
     }
@@ -546,6 +544,7 @@ class ContentViewActivity : AppCompatActivity() {
                     binding.videoPlayerCr.stop()
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        setResultIntent()
         finish()
     }
 
