@@ -67,7 +67,6 @@ class ContentJobsTest {
     /** A signed-in learner on a device with mounted, roomy storage that may be written to. */
     @Before
     fun signInAsLearner() {
-        BackendRule.stub.reset()
         signIn()
         deviceTasks()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
