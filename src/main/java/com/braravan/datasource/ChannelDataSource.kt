@@ -25,7 +25,8 @@ class ChannelDataSource(
     private var cacheKey: String?,
     val channelId: String?,
     private val fromChannelTag: Boolean,
-    val fromChannelContent: Boolean
+    val fromChannelContent: Boolean,
+    private val dtcId: String
 ) : PageKeyedDataSource<Int, ChannelContent>() {
 
     /**
@@ -67,7 +68,7 @@ class ChannelDataSource(
             url = "api/mobile/channel/getchannelcontentdetails"
         } else {
             requestData["IsMobile"] = "1"
-            requestData["DtcId"] = "7"
+            requestData["DtcId"] = dtcId
             requestData["ExternalId"] = ""
             requestData["cKey"] = cacheKey
             // categoryid carries channelId only when opened from a tag; otherwise "0" is sent.
@@ -124,7 +125,7 @@ class ChannelDataSource(
             url = "api/mobile/channel/getchannelcontentdetails"
         } else {
             requestData["IsMobile"] = "1"
-            requestData["DtcId"] = "7"
+            requestData["DtcId"] = dtcId
             requestData["ExternalId"] = ""
             requestData["cKey"] = cacheKey
             if (fromChannelTag)
@@ -176,7 +177,7 @@ class ChannelDataSource(
             url = "api/mobile/channel/getchannelcontentdetails"
         } else {
             requestData["IsMobile"] = "1"
-            requestData["DtcId"] = "7"
+            requestData["DtcId"] = dtcId
             requestData["ExternalId"] = ""
             requestData["cKey"] = cacheKey
             if (fromChannelTag)

@@ -14,7 +14,8 @@ class ChannelDataSourceFactory(
     private var cacheKey: String?,
     val channelId: String?,
     private val fromChannelTag: Boolean,
-    private val fromChannelContent: Boolean
+    private val fromChannelContent: Boolean,
+    private val dtcId: String
 ) : DataSource.Factory<Int, ChannelContent>() {
     private var apiRequest: ApiRequest?
 
@@ -26,7 +27,7 @@ class ChannelDataSourceFactory(
     }
 
     override fun create(): DataSource<Int, ChannelContent> {
-        val channelDataSource = ChannelDataSource(apiRequest, token, cacheKey, channelId, fromChannelTag, fromChannelContent)
+        val channelDataSource = ChannelDataSource(apiRequest, token, cacheKey, channelId, fromChannelTag, fromChannelContent, dtcId)
         // Posts the newest source so observers can reach its networkState and totalCount.
         mutableLiveData.postValue(channelDataSource)
         return channelDataSource

@@ -46,7 +46,8 @@ class ChannelViewModel(application: Application, val cacheKey: String?, val chan
     init {
         token = AppSharedPreference.readString(context, "access_token", null)
         // An access token must be stored before construction; the !! throws otherwise.
-        itemDataSourceFactory = ChannelDataSourceFactory(token!!, cacheKey, channelId, fromChannelTag, fromChannelContent)
+        itemDataSourceFactory = ChannelDataSourceFactory(token!!, cacheKey, channelId, fromChannelTag, fromChannelContent,
+            AppSharedPreference.readInt(context, "dtc_id", 0).toString())
         // switchMap follows the current data source, which changes after every invalidate.
         networkState = Transformations.switchMap(itemDataSourceFactory.mutableLiveData, Function { it.networkState })
         // Gives the total count reported by the current data source, separate from the loaded
