@@ -45,8 +45,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,11 +92,13 @@ class BrowseJobsTest {
         return adapter.currentList!!.toList()
     }
 
-    /** Clicks the view id in the row at position. */
-    private fun RecyclerView.clickRow(position: Int, id: Int = R.id.card) {
+    private fun RecyclerView.row(position: Int): View {
         scrollToPosition(position); measure(0, 0); layout(0, 0, 1000, 5000)
-        click(findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)!!)
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** Clicks the view id in the row at position. */
+    private fun RecyclerView.clickRow(position: Int, id: Int = R.id.card) = click(row(position).findViewById(id)!!)
 
     private fun text(view: View, id: Int) = view.shown<TextView>(id).let { runUntil { it.text.isNotEmpty() }; it.text.toString() }
 
@@ -110,7 +112,11 @@ class BrowseJobsTest {
         assertTrue(nextStarted()!!.component!!.className.endsWith("LaunchActivity"))
         click(home.shown(R.id.img_content_info))
         started(ContentInfoViewActivity::class.java)
-        click(home.shown(R.id.view_more_card))
+        // a "view more" card ends each carousel that holds more than the page shows
+        val rows = home.shown(R.id.recycler_view) as RecyclerView
+        val carousel = (0 until rows.adapter!!.itemCount).mapNotNull { rows.row(it).findViewById<RecyclerView>(R.id.hh_recycler_view) }
+            .first { it.row(it.adapter!!.itemCount - 1).findViewById<View>(R.id.view_more_card)!!.visibility == View.VISIBLE }
+        carousel.clickRow(carousel.adapter!!.itemCount - 1, R.id.view_more_card)
         assertTrue(text(open(ViewAllActivity::class.java).window.decorView, R.id.txt_total_count).matches(Regex("Total \\d+")))
     }
 
@@ -125,9 +131,7 @@ class BrowseJobsTest {
     fun catalogPagesFiltersAndDrillsIntoFolders() {
         val home = home(R.id.navigation_catalog)
         val list = home.tab<CatalogFragment>().shown<RecyclerView>(R.id.recycler_view)
-        // 3 folders and 15 items at the top, 16 a page
-        assertEquals(16, list.items<CatalogContent>().size)
-        list.scrollToPosition(15)
+        // 3 folders and 15 items at the top: the second page of 16 comes as the list is shown
         assertEquals(18, list.items<CatalogContent>(18).size)
 
         val filter = home.tab<CatalogFragment>().findViewById<Spinner>(R.id.catalog_filter)!!
@@ -135,7 +139,7 @@ class BrowseJobsTest {
         runUntil(2) { false }
         assertTrue(runUntil { list.items<CatalogContent>().map { it.name } == listOf("Code of conduct", "Employee handbook") })
         filter.setSelection(0)
-        assertTrue(runUntil { list.items<CatalogContent>().size == 16 })
+        assertTrue(runUntil { list.items<CatalogContent>().size == 18 })
 
         list.clickRow(list.items<CatalogContent>().indexOfFirst { it.name == "Archive" })
         val archive = open(CatalogContentActivity::class.java)
@@ -156,11 +160,12 @@ class BrowseJobsTest {
         val info = open(CatalogInfoActivity::class.java)
         assertEquals("Employee handbook", (info.findViewById<TextView>(R.id.toolbar_title)!!).text.toString())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
         val dao = DatabaseBuilder.getInstance(app)!!.catalogContentDao()
         val user = AppSharedPreference.readString(app, "user_id", "")
         fun row() = runBlocking { dao.getCatalogContentKey(BackendRule.ORG_ID, user, "DOC-6101") }
-        fun confirm() = ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         click(info.shown(R.id.fl_download))
         confirm()
@@ -215,10 +220,12 @@ class BrowseJobsTest {
         ShadowDialog.getLatestDialog()?.dismiss()
 
         click(search.shown(R.id.fl_filter))
-        val tags = search.findViewById<ExpandableListView>(R.id.expandableListView)!!.expandableListAdapter
-        val box = (0 until tags.groupCount).flatMap { g -> (0 until tags.getChildrenCount(g)).map { tags.getChildView(g, it, false, null, null) } }
-            .map { it.findViewById<CheckBox>(R.id.explv_cb)!! }.first { it.isEnabled }
-        box.performClick()
+        // tag groups hold lists of parent tags, whose children have the check boxes
+        fun boxes(list: ExpandableListView): List<CheckBox> = list.expandableListAdapter.let { tags ->
+            (0 until tags.groupCount).flatMap { g -> (0 until tags.getChildrenCount(g)).map { tags.getChildView(g, it, false, null, list) } }
+                .flatMap { v -> v.findViewById<ExpandableListView>(R.id.custom_expandable_list_view)?.let(::boxes) ?: listOf(v.findViewById(R.id.explv_cb)!!) }
+        }
+        boxes(search.findViewById(R.id.expandableListView)!!).first { it.isEnabled }.performClick()
         click(search.findViewById(R.id.btn_apply)!!)
         assertEquals("1", search.findViewById<TextView>(R.id.txt_filter_count)!!.text.toString())
         assertTrue(runUntil { list.items<Any>().size in 1 until all })
@@ -232,8 +239,7 @@ class BrowseJobsTest {
         val favourites = open(FavouritesActivity::class.java)
         assertEquals("Total 21", text(favourites.window.decorView, R.id.txt_total_count))
         val list = favourites.shown(R.id.recycler_view) as RecyclerView
-        assertEquals(20, list.items<Any>().size)
-        list.scrollToPosition(19)
+        // 20 a page: the second comes as the list is shown
         assertEquals(21, list.items<Any>(21).size)
 
         list.clickRow(0, R.id.img_content_info)
