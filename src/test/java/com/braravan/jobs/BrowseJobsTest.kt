@@ -150,6 +150,10 @@ class BrowseJobsTest {
         assertEquals(listOf("Old handbook"), old.items<CatalogContent>().map { it.name })
         old.clickRow(0)
         started(DocumentLaunchActivity::class.java)
+
+        // the header search looks through every folder
+        searchFromHeader(home, "leave")
+        assertTrue(runUntil { list.items<CatalogContent>().map { it.name } == listOf("Leave policy") })
     }
 
     @Test
