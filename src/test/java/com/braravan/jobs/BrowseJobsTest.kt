@@ -2,7 +2,6 @@ package com.braravan.jobs
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
@@ -33,11 +32,9 @@ import com.braravan.views.fragment.CatalogFragment
 import com.braravan.views.fragment.ChannelFragment
 import com.braravan.views.fragment.LearningPathFragment
 import com.braravan.views.fragment.MoreFragment
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
