@@ -119,7 +119,6 @@ class BrowseJobsTest {
 
     @Test
     fun loginStreakPopsUpAtHome() {
-        BackendRule.stub.reset()
         home()
         assertTrue(runUntil { ShadowDialog.getLatestDialog().let { it is PointsDialog && it.isShowing } })
     }
@@ -234,7 +233,6 @@ class BrowseJobsTest {
 
     @Test
     fun favouritesPageAndReloadAfterAChangeOnTheInfoScreen() {
-        BackendRule.stub.reset()
         val home = home(R.id.navigation_more)
         click(home.tab<MoreFragment>().findViewById(R.id.favorites_card)!!)
         val favourites = open(FavouritesActivity::class.java)
