@@ -9,18 +9,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.braravan.R;
 
 /**
- * Holds the views of activity_learner_submission: a toolbar with its title above the container that
- * hosts the submission page.
+ * Holds the views of activity_learner_submission: a toolbar with its title and the page tabs above
+ * the container that hosts the pages.
  */
 public abstract class ActivityLearnerSubmissionBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
+
+  @NonNull
+  public final TabLayout tabs;
 
   @NonNull
   public final Toolbar toolbar;
@@ -29,9 +33,10 @@ public abstract class ActivityLearnerSubmissionBinding extends ViewDataBinding {
   public final TextView toolbarTitle;
 
   protected ActivityLearnerSubmissionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout container, Toolbar toolbar, TextView toolbarTitle) {
+      int _localFieldCount, FrameLayout container, TabLayout tabs, Toolbar toolbar, TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.tabs = tabs;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
   }

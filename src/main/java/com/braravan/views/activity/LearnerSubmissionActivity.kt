@@ -3,16 +3,22 @@ package com.braravan.views.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import com.braravan.R
 import com.braravan.common.AppConstant
 import com.braravan.common.AppSharedPreference
 import com.braravan.databinding.ActivityLearnerSubmissionBinding
+import com.braravan.views.fragment.GradingCriteriaFragment
 import com.braravan.views.fragment.LearnerSubmissionFragment
+import com.braravan.views.fragment.ResultFragment
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Hosts the learner's submission page of a video assessment. Every extra of the launch goes on to
  * the page: assessment_id, assessment_name, dtc_id, cache_key, is_lp, lp_id, view_percentage,
- * graders and comment_map (the comments the learner timed while watching).
+ * graders and comment_map (the comments the learner timed while watching). Its tabs show the
+ * submission, the graders' results and the grading criteria (the rubric), each page keeping its
+ * state while another is shown.
  */
 class LearnerSubmissionActivity : AppCompatActivity() {
 
@@ -25,14 +31,44 @@ class LearnerSubmissionActivity : AppCompatActivity() {
         binding.lifecycleOwner = this
         contentName = intent.getStringExtra("assessment_name") ?: intent.getStringExtra("description_title")
         setUpToolBar()
-        // A recreated activity gets its page back from the fragment manager.
+        // A recreated activity gets its pages back from the fragment manager.
         if (savedInstanceState == null) {
-            val fragment = LearnerSubmissionFragment()
-            fragment.arguments = getFragmentArguments()
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.container, fragment)
-                .commit()
+            val args = getFragmentArguments()
+            val transaction = supportFragmentManager.beginTransaction()
+            pages.forEachIndexed { i, (tag, make) ->
+                val fragment = make()
+                fragment.arguments = args
+                transaction.add(R.id.container, fragment, tag)
+                if (i > 0) transaction.hide(fragment)
+            }
+            transaction.commit()
         }
+        pages.forEach { (tag, _) -> binding.tabs.addTab(binding.tabs.newTab().setText(tabTitle(tag))) }
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showPage(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    /** The pages by tag, in tab order. */
+    private val pages = listOf<Pair<String, () -> Fragment>>(
+        "submission" to { LearnerSubmissionFragment() },
+        "results" to { ResultFragment() },
+        "grading_criteria" to { GradingCriteriaFragment() })
+
+    private fun tabTitle(tag: String) = getString(when (tag) {
+        "results" -> R.string.results
+        "grading_criteria" -> R.string.grading_criteria
+        else -> R.string.submission
+    })
+
+    private fun showPage(position: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.forEachIndexed { i, (tag, _) ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { if (i == position) transaction.show(it) else transaction.hide(it) }
+        }
+        transaction.commit()
     }
 
     private fun setUpToolBar() {
@@ -71,7 +107,7 @@ class LearnerSubmissionActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == AppConstant.FILE_UPLOAD_REQUEST) {
-            val fragment = supportFragmentManager.findFragmentById(R.id.container)
+            val fragment = supportFragmentManager.findFragmentByTag("submission")
             if (fragment is LearnerSubmissionFragment) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }

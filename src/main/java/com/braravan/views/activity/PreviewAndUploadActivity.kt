@@ -141,7 +141,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
                     fileName = "$fileName.mp4"
 
                     if (checkIfFileAlreadyNotExit(fileName!!)) {
-                        DeviceUtil.hideKeypad(this, currentFocus!!)
+                        DeviceUtil.hideKeypad(this, binding.edtFileName)
                         Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         // The upload name is derived from the current time
                         val curTime = DateFormat.getTimeInstance().format(Date())
