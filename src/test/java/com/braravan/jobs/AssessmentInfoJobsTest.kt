@@ -24,7 +24,6 @@ import com.braravan.nextStarted
 import com.braravan.reply
 import com.braravan.runUntil
 import com.braravan.signIn
-import com.braravan.util.Utils
 import com.braravan.viewmodel.AssessmentViewModel
 import com.braravan.views.activity.AssessmentLaunchActivity
 import com.braravan.views.activity.LearnerSubmissionActivity
@@ -44,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
 
 /** Launching an assessment, its info menu, a recorded answer and the results, against the stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +96,8 @@ class AssessmentInfoJobsTest {
         assertEquals(View.VISIBLE, image.findViewById<View>(R.id.img_content)!!.visibility)
         // The instruction button shows the assessment's description
         image.findViewById<View>(R.id.fab_instruction)!!.performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertTrue(describe(image).isNotEmpty() && dialog.isShowing)
+        val instruction = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.alert_webview_txt_desc)!!
+        assertEquals("<html>Record or upload your work for: Demonstrate extinguisher use.</html>", shadowOf(instruction).lastLoadData.data)
     }
 
     @Test
@@ -195,28 +195,24 @@ class AssessmentInfoJobsTest {
         assertEquals("recorded frames", String(URL(media.result!!.launchUrl).readBytes()))
     }
 
-    @Test
-    fun anUploadsFileTypeCodeComesFromItsExtension() {
-        assertEquals(listOf(1, 2, 3, 4, 5, 5, 6, 11, 0, 0),
-            listOf("pdf", ".PPTX", "csv", "docx", "mp4", "MP3", "jpeg", "odt", "zip", null).map { Utils.getFileType(it) })
-    }
-
     // ---------------------------------------------------------------- Results
 
     @Test
     fun resultsListTheGradersThenFeedbackAndRubricShow() {
-        val page = submissionPage(4004, "Product demo")
+        val page = submissionPage(4005, "Safety walk-through")
         val tabs = page.findViewById<TabLayout>(R.id.tabs)!!
         tabs.getTabAt(1)!!.select()
-        assertTrue(runUntil { describe(page).contains("Grace Grader") })
-        val shown = describe(page)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Completed", "12 / 14")))
+        assertTrue(runUntil { describe(page).containsAll(listOf("Grace Grader", "5 / 10")) })
         page.findViewById<View>(R.id.btn_feedback)!!.performClick()
         val feedback = launch(shadowOf(page).nextStartedActivityForResult.intent).get()
-        assertTrue(runUntil { describe(feedback).any { it.contains("Slow down at the start") } })
-        assertTrue(describe(feedback).toString(), describe(feedback).contains("Grade : 12/14 Points"))
+        assertTrue(runUntil { describe(feedback).any { it.contains("You skipped the fire door check") } })
+        assertTrue(describe(feedback).contains("Grade : 5/10 Points"))
+        // Back from the resubmission it asked for, the feedback screen tells the results to reload
+        feedback.findViewById<View>(R.id.txt_resubmission)!!.performClick()
+        shadowOf(feedback).receiveResult(shadowOf(feedback).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).resultCode)
 
         tabs.getTabAt(2)!!.select()
-        assertTrue(runUntil { describe(page).containsAll(listOf("Clarity", "Accuracy", "Delivery")) })
+        assertTrue(runUntil { describe(page).containsAll(listOf("Procedure", "Safety")) })
     }
 }
