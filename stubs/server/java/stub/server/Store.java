@@ -1082,7 +1082,11 @@ final class Store {
         return (LearningPath) i;
     }
 
-    /** GET api/mobile/learningpath/getcontentdetailsbylearningpathid/v1: sections with per-learner progress and force-order locks. */
+    /**
+     * GET api/mobile/learningpath/getcontentdetailsbylearningpathid/v1: sections with per-learner
+     * progress. isLocked marks an item required (the app labels it so, counts it in the progress
+     * and holds later items until it is done): every item of a forced-order path.
+     */
     synchronized JsonElement lpOverview(Req r) {
         LearningPath lp = lp(r, "learningpathid");
         User u = r.user;
@@ -1097,7 +1101,6 @@ final class Store {
             if (v != null && v.lastViewed != null && (last == null || v.lastViewed.isAfter(last))) { last = v.lastViewed; lastViewedId = id; }
         }
         JsonArray sections = new JsonArray();
-        boolean blocked = false;
         int sectionOrder = 0;
         for (Section s : lp.sections) {
             sectionOrder++;
@@ -1110,7 +1113,7 @@ final class Store {
                 display++;
                 recs.add(o("learningPathId", lp.id, "sectionId", s.id, "sectionName", s.name, "contentId", i.id,
                         "contentName", i.title, "contentType", i.fileType, "contentMode", i.mode, "displayOrder", display,
-                        "isLocked", lp.forceOrder && blocked, "orgId", org.orgId, "isViewed", st,
+                        "isLocked", lp.forceOrder, "orgId", org.orgId, "isViewed", st,
                         "contentDuration", i.duration, "isCertification", lp.certificate ? 1 : 0,
                         "lastViewedContent", i.id == lastViewedId ? 1 : 0, "viewedPercentage", percent(u, i),
                         "isOffline", i.offline && i.mode == 1 ? "1" : "0", "offlineDays", "30",
@@ -1121,7 +1124,6 @@ final class Store {
                         "certificateCount", lp.certificate ? 1 : 0, "lpCompleted", allDone ? 1 : 0, "isFree", 1,
                         "isDemo", 0, "thumbnailUrl", thumbUrl(r, i), "shortDescription", i.shortDescription,
                         "longDesc", i.description, "hasPreview", false, "downloadStatus", false, "sdCardPath", null));
-                if (st != 2) blocked = true;
             }
             sections.add(o("records", recs, "orgId", org.orgId, "sectionId", String.valueOf(s.id),
                     "sectionName", s.name, "totalRecordsCount", ids.size(), "sectionDisplayOrder", String.valueOf(sectionOrder)));

@@ -85,11 +85,9 @@ class LearningPathDetailsActivity : AppCompatActivity() {
         viewModel.getLpDetails(lpId, dtcId, cacheKey).observe(this) { response ->
             if (response != null && response.hasErrors == false && response.result!!.content != null) {
 
-                if (response.result!!.content?.forceOrder != null) {
-                    val shortDesc = response.result?.content?.shortDescription
-                    val longDesc = response.result?.content?.longDescription
-                    setUpDes(shortDesc, longDesc)
-                }
+                val shortDesc = response.result?.content?.shortDescription
+                val longDesc = response.result?.content?.longDescription
+                setUpDes(shortDesc, longDesc)
                 val thumbNail = response.result?.content?.thumbnailUrl
                 setUpThumbNail(thumbNail)
                 txtTitle.text = response.result?.content?.title

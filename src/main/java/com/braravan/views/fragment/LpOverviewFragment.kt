@@ -267,9 +267,9 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                 contentCount += localContentCount
             }
             // Average viewed percentage of locked contents, rounded up. Example: three locked
-            // contents at 100, 50 and 0 give ceil(150 / 300 * 100) = 50. With no locked contents
+            // contents at 100, 50 and 0 give ceil(150 / 3) = 50. With no locked contents
             // this is 0.0 / 0.0, which is NaN, and toInt() turns it into 0.
-            val percent = Math.ceil((percentage.toDouble() / (100.0 * contentCount.toDouble())) * 100.0).toInt()
+            val percent = Math.ceil(percentage.toDouble() / contentCount.toDouble()).toInt()
             (activity as LearningPathDetailsActivity?)?.updateProgressBar(section, percent)
             (activity as LearningPathDetailsActivity).setUpTrophyIcon(status, section, percent)
         } catch (e: ArithmeticException) {

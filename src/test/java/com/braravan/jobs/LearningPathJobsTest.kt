@@ -1,0 +1,142 @@
+package com.braravan.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.braravan.BackendRule
+import com.braravan.MainThreadReplies
+import com.braravan.R
+import com.braravan.common.AppSharedPreference
+import com.braravan.launch
+import com.braravan.nextStarted
+import com.braravan.model.LpOverViewContent
+import com.braravan.views.dialog.LpInfoDialog
+import com.google.gson.Gson
+import com.braravan.views.fragment.LpOverviewFragment
+import org.robolectric.Shadows.shadowOf
+import com.braravan.runUntil
+import com.braravan.signIn
+import com.braravan.views.activity.LearningPathDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The stand-in's learning path 2001 (forced order, certificate), opened as the Learning paths tab opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LearningPathJobsTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @get:Rule
+    val replies = MainThreadReplies()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var dtcId: String
+
+    @Before
+    fun signInLearner() {
+        BackendRule.stub.reset()
+        dtcId = signIn().getIntExtra("dtcId", 0).toString()
+        // HomeActivity keeps these from the DTC settings
+        AppSharedPreference.writeBoolean(app, "is_comments", true)
+        AppSharedPreference.writeBoolean(app, "is_ratings", true)
+    }
+
+    // LearningPathFragment.onLpClick's extras
+    private fun openPath(id: Int = 2001, demoAccess: Int = 0): Activity {
+        val lp = launch(Intent(app, LearningPathDetailsActivity::class.java).putExtra("content_name", "Safety Essentials")
+            .putExtra("dtc_id", dtcId).putExtra("content_id", id).putExtra("cache_key", "session")
+            .putExtra("demo_access", demoAccess)).get()
+        runUntil { lp.v<TextView>(R.id.txt_percentage).isShown }
+        return lp
+    }
+
+    private fun overview(lp: Activity) = (lp as AppCompatActivity).supportFragmentManager.fragments.first { it is LpOverviewFragment } as LpOverviewFragment
+
+    private fun list(lp: Activity) = overview(lp).requireView().v<RecyclerView>(R.id.recycler_view)
+
+    /** The overview's row showing name (a section or an item), scrolled into view. */
+    private fun row(lp: Activity, name: String): View {
+        val list = list(lp)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            runUntil(1) { list.findViewHolderForAdapterPosition(i) != null }
+            val view = list.findViewHolderForAdapterPosition(i)!!.itemView
+            val text = view.findViewById<TextView>(R.id.txt_content_name) ?: view.findViewById(R.id.txt_section_name)
+            if (text?.text == name) return view
+        }
+        throw AssertionError("no row $name")
+    }
+
+    /** What a click starts: the screen's name, the alert's message, or "demo alert" (a web page alert). */
+    private fun outcome(click: () -> Unit): String {
+        ShadowDialog.reset()
+        click()
+        runUntil(1) { false }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog?
+        return nextStarted()?.component?.shortClassName?.substringAfterLast('.')
+            ?: if (alert?.findViewById<View>(R.id.web_alert_message) != null) "demo alert"
+            else alert?.findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    private fun open(lp: Activity, name: String) = outcome { row(lp, name).v<View>(R.id.fl_lp_sub_item).performClick() }
+
+    @Test
+    fun pathDetailsShowDescriptionProgressAndSendTheCertificate() {
+        val lp = openPath()
+        assertEquals("Everything a new starter needs to stay safe at work.", lp.v<TextView>(R.id.txt_lng_desc).text.toString())
+        // required items 100, 40, 0, 0, 0
+        assertEquals("28%", lp.v<TextView>(R.id.txt_percentage).text.toString())
+        assertEquals(listOf(true, false), lp.v<View>(R.id.ll_trophy).let { listOf(it.isShown, it.isEnabled) })
+        lp.v<View>(R.id.ll_trophy).performClick()
+        assertTrue(runUntil { ShadowDialog.getLatestDialog()?.findViewById<WebView>(R.id.web_alert_message) != null })
+        val reply = shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.web_alert_message)).lastLoadDataWithBaseURL.data
+        assertEquals("Complete every item of the learning path first", reply)
+    }
+
+    @Test
+    fun overviewSectionsToggleItemsLaunchAndInfoOpens() {
+        val lp = openPath()
+        // the first section opens by itself
+        assertTrue(runUntil { list(lp).adapter!!.itemCount == 5 })
+        row(lp, "Start here").performClick()
+        row(lp, "Check your knowledge").performClick()
+        assertEquals(4, list(lp).adapter!!.itemCount)
+        row(lp, "Start here").performClick()
+        assertEquals("DocumentLaunchActivity", open(lp, "Welcome to Braravan"))
+        row(lp, "Fire extinguisher types").v<View>(R.id.img_info).performClick()
+        assertEquals("Fire extinguisher types", (ShadowDialog.getLatestDialog() as LpInfoDialog).findViewById<TextView>(R.id.textview_title)!!.text.toString())
+    }
+
+    @Test
+    fun forcedOrderHoldsUnfinishedRequiredItemsAndDemoAccessOpensFreeOnes() {
+        var lp = openPath()
+        row(lp, "Check your knowledge").performClick()
+        val held = "Please view previous required content."
+        assertEquals(listOf("ImageLaunchActivity", held, held), listOf("Fire extinguisher types", "Evacuation drill walkthrough", "Course feedback").map { open(lp, it) })
+        lp = openPath(demoAccess = 1)
+        row(lp, "Check your knowledge").performClick()
+        // every stand-in item is free; a demo item opens too, one neither free nor demo is locked
+        assertEquals("SurveyActivity", open(lp, "Course feedback"))
+        fun quiz(free: Int, demo: Int) = Gson().fromJson("""{"learningPathId":2001,"sectionId":2,"contentId":3001,
+            "contentName":"Safety Basics Quiz","contentType":"Assessment","contentMode":1,"isLocked":true,"viewedPercentage":0,
+            "isFree":$free,"isDemo":$demo}""", LpOverViewContent::class.java)
+        assertEquals("QuizActivity", outcome { overview(lp).onLPClick(quiz(0, 1)) })
+        assertEquals("demo alert", outcome { overview(lp).onLPClick(quiz(0, 0)) })
+    }
+}
+
+private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
