@@ -730,6 +730,11 @@ final class Store {
         return 1;
     }
 
+    /** The size as the app's download alerts read it: a number of megabytes. */
+    String sizeMb(Item i) {
+        return String.format(Locale.US, "%.2f", (i.sizeKb != null ? i.sizeKb : defaultSizeKb(i.fileType)) / 1024.0);
+    }
+
     String sizeText(Item i) {
         int kb = i.sizeKb != null ? i.sizeKb : defaultSizeKb(i.fileType);
         return kb >= 1024 ? String.format(Locale.US, "%.1f MB", kb / 1024.0) : kb + " KB";
@@ -1118,7 +1123,7 @@ final class Store {
                         "lastViewedContent", i.id == lastViewedId ? 1 : 0, "viewedPercentage", percent(u, i),
                         "isOffline", i.offline && i.mode == 1 ? "1" : "0", "offlineDays", "30",
                         "offlineEnabledDate", J.iso(i.created), "serverDate", J.iso(J.now()),
-                        "offlineExpiredDate", J.iso(J.now().plusDays(30)), "validity", "30", "size", sizeText(i),
+                        "offlineExpiredDate", J.iso(J.now().plusDays(30)), "validity", "30", "size", sizeMb(i),
                         "isUpdateAvailable", "0", "accessStatus", "1", "streamingType", streamingType(i),
                         "totalRows", ids.size(), "sectionDisplayOrder", sectionOrder,
                         "certificateCount", lp.certificate ? 1 : 0, "lpCompleted", allDone ? 1 : 0, "isFree", 1,

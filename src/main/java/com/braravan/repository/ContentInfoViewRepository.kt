@@ -340,7 +340,7 @@ class ContentInfoViewRepository {
                 sectionName = content.sectionName
             )
 
-            val sectionId1 = dbHelper.getContentId(content.orgId, userId, sectionId)
+            val sectionId1 = sectionId?.let { dbHelper.getSectionId(content.orgId, userId, it) }
             if (sectionId1 == null) {
                 dbHelper.insertLpSection(content = contentEntity)
             } else {
@@ -397,7 +397,7 @@ class ContentInfoViewRepository {
 
                 // contentId, hasPreview and downloadStatus must be non-null, or the !! operators
                 // throw and stop the loop. Rows written before that point stay saved.
-                val contentId = dbHelper.getContentId(record.orgId, userId, record.contentId!!)
+                val contentId = dbHelper.getLpOverviewContentId(record.orgId, userId, record.contentId!!)
                 if (contentId == null) {
                     dbHelper.insertLpOverviewContent(content = lpOverviewEntity)
                 } else {
@@ -452,7 +452,7 @@ class ContentInfoViewRepository {
                 sdCardPath = content.sdCardPath
             )
 
-            val contentId = dbHelper.getContentId(content.orgId, userId, content.contentId!!)
+            val contentId = dbHelper.getLpOverviewContentId(content.orgId, userId, content.contentId!!)
             if (contentId == null) {
                 dbHelper.insertLpOverviewContent(content = lpOverviewEntity)
             } else {

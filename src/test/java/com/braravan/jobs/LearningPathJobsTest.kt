@@ -1,6 +1,9 @@
 package com.braravan.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
+import android.os.Environment
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,7 +15,13 @@ import com.braravan.BackendRule
 import com.braravan.MainThreadReplies
 import com.braravan.R
 import com.braravan.common.AppSharedPreference
+import com.braravan.db.DatabaseBuilder
 import com.braravan.launch
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import com.braravan.nextStarted
 import com.braravan.model.LpOverViewContent
 import com.braravan.views.dialog.LpInfoDialog
@@ -119,6 +128,35 @@ class LearningPathJobsTest {
         row(lp, "Fire extinguisher types").v<View>(R.id.img_info).performClick()
         assertEquals("Fire extinguisher types", (ShadowDialog.getLatestDialog() as LpInfoDialog).findViewById<TextView>(R.id.textview_title)!!.text.toString())
     }
+
+    @Test
+    fun anItemDownloadsIntoTheLpRowsAndIsRemoved() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        val lp = openPath()
+        runUntil { list(lp).adapter!!.itemCount == 5 }
+        fun download(): String {
+            row(lp, "Welcome to Braravan").v<View>(R.id.fl_download).performClick()
+            val alert = ShadowDialog.getLatestDialog() as AlertDialog
+            val message = alert.findViewById<TextView>(android.R.id.message)!!.text.toString()
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            return message
+        }
+        val db = DatabaseBuilder.getInstance(app)!!
+        fun rows() = runBlocking { db.lpOverDao().getLpOverviewContent(BackendRule.ORG_ID, userId(), 2001) }
+        // the size the stand-in gives the item, in the confirmation
+        assertTrue(download().startsWith("This content (0.12) will be available offline"))
+        assertTrue(runUntil(20) { ShadowToast.getTextOfLatestToast() == "Content downloaded" && rows().isNotEmpty() })
+        val file = File(rows().single().sdCardPath!!)
+        assertTrue(file.exists())
+        assertEquals(listOf("Start here"), runBlocking { db.lpOverDao().getLpSection(BackendRule.ORG_ID, userId(), 2001) }.map { it.sectionName })
+        download()
+        assertTrue(runUntil { rows().isEmpty() && !file.exists() })
+        assertTrue(runBlocking { db.lpOverDao().getLpSection(BackendRule.ORG_ID, userId(), 2001) }.isEmpty())
+    }
+
+    private fun userId() = AppSharedPreference.readString(app, "user_id", "")
 
     @Test
     fun forcedOrderHoldsUnfinishedRequiredItemsAndDemoAccessOpensFreeOnes() {

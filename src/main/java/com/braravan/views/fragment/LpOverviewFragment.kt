@@ -162,6 +162,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                     offlineList.forEach {
                         if (content.contentId == it.contentId) {
                             content.downloadStatus = true
+                            content.sdCardPath = it.sdCardPath
                         }
                     }
                 }
@@ -516,6 +517,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
     private fun validateContentToDownload(content: LpOverViewContent) {
         isCancelDownload = false
         fileType = content.contentType
+        size = content.size ?: "0"
         val isOffline = content.downloadStatus ?: false
         when {
             fileType.equals(resources.getString(R.string.swf), true) ||
@@ -575,7 +577,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
     }
 
     /**
-     * The row is shown as not downloaded before the stored copy is removed.
+     * The row is shown as not downloaded before the stored copy, its file and rows, is removed.
      */
     private fun confirmRemoveContent(content: LpOverViewContent) {
         val alertBuilder = AlertDialog.Builder(requireContext())
@@ -586,6 +588,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
             dialog.dismiss()
             content.downloadStatus = false
             adapter.notifyDataSetChanged()
+            content.sdCardPath?.let { File(it).delete() }
             removeContent(content.contentId)
         }
         alertBuilder.setNegativeButton(resources.getString(R.string.no)) { dialog, _ ->
