@@ -8,6 +8,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.webkit.WebView
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.braravan.adapter.LPCommentsAdapter
+import com.braravan.views.fragment.LpCommentsFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -154,6 +158,34 @@ class LearningPathJobsTest {
         download()
         assertTrue(runUntil { rows().isEmpty() && !file.exists() })
         assertTrue(runBlocking { db.lpOverDao().getLpSection(BackendRule.ORG_ID, userId(), 2001) }.isEmpty())
+    }
+
+    @Test
+    fun commentsAreAddedRepliedToEditedAndDeletedWithTheirReplies() {
+        val lp = openPath()
+        lp.v<ViewPager>(R.id.lp_details_viewpager).currentItem = 1
+        val comments = (lp as AppCompatActivity).supportFragmentManager.fragments.first { it is LpCommentsFragment }.requireView().v<RecyclerView>(R.id.recycler_view)
+        fun thread() = (comments.adapter as LPCommentsAdapter).commentsList.map { c -> listOf(c.comments) + c.subComments.orEmpty().map { it.comments } }
+        assertTrue(runUntil { thread() == listOf(listOf("The quiz at the end is a good check.")) })
+        lp.v<EditText>(R.id.edt_comment).setText("Is there a refresher?")
+        lp.v<View>(R.id.btn_comment_submit).performClick()
+        assertTrue(runUntil { thread().size == 2 })
+        // reply and edit go through EditReplyActivity, which hands back to the comments tab
+        fun editor(action: Int, text: String) {
+            runUntil(1) { false }
+            comments.findViewHolderForAdapterPosition(0)!!.itemView.v<View>(action).performClick()
+            val editor = launch(nextStarted()!!).get()
+            editor.v<EditText>(R.id.edt_comment).setText(text)
+            editor.v<View>(R.id.button_submit).performClick()
+            runUntil { editor.isFinishing }
+            shadowOf(lp).receiveResult(shadowOf(lp).nextStartedActivityForResult?.intent ?: Intent(), Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        }
+        editor(R.id.txt_reply, "Yes, next month.")
+        assertTrue(runUntil { thread()[0] == listOf("Is there a refresher?", "Yes, next month.") })
+        editor(R.id.txt_edit, "Is there a yearly refresher?")
+        assertTrue(runUntil { thread()[0] == listOf("Is there a yearly refresher?", "Yes, next month.") })
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.txt_delete).performClick()
+        assertTrue(runUntil { thread() == listOf(listOf("The quiz at the end is a good check.")) })
     }
 
     private fun userId() = AppSharedPreference.readString(app, "user_id", "")

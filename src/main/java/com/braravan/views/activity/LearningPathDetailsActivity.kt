@@ -213,7 +213,7 @@ class LearningPathDetailsActivity : AppCompatActivity() {
         // The submit button sits inside the comment bar, which is visible only on the Comments
         // tab. The current page is therefore cast to LpCommentsFragment.
         binding.btnCommentSubmit.setOnClickListener {
-            DeviceUtil.hideKeypad(this, this.currentFocus!!)
+            currentFocus?.let { DeviceUtil.hideKeypad(this, it) }
             val commentsFragment = binding.lpDetailsViewpager.adapter?.instantiateItem(
                 binding.lpDetailsViewpager,
                 binding.lpDetailsViewpager.currentItem
