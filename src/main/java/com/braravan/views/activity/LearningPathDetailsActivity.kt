@@ -85,11 +85,9 @@ class LearningPathDetailsActivity : AppCompatActivity() {
         viewModel.getLpDetails(lpId, dtcId, cacheKey).observe(this) { response ->
             if (response != null && response.hasErrors == false && response.result!!.content != null) {
 
-                if (response.result!!.content?.forceOrder != null) {
-                    val shortDesc = response.result?.content?.shortDescription
-                    val longDesc = response.result?.content?.longDescription
-                    setUpDes(shortDesc, longDesc)
-                }
+                val shortDesc = response.result?.content?.shortDescription
+                val longDesc = response.result?.content?.longDescription
+                setUpDes(shortDesc, longDesc)
                 val thumbNail = response.result?.content?.thumbnailUrl
                 setUpThumbNail(thumbNail)
                 txtTitle.text = response.result?.content?.title
@@ -215,7 +213,7 @@ class LearningPathDetailsActivity : AppCompatActivity() {
         // The submit button sits inside the comment bar, which is visible only on the Comments
         // tab. The current page is therefore cast to LpCommentsFragment.
         binding.btnCommentSubmit.setOnClickListener {
-            DeviceUtil.hideKeypad(this, this.currentFocus!!)
+            currentFocus?.let { DeviceUtil.hideKeypad(this, it) }
             val commentsFragment = binding.lpDetailsViewpager.adapter?.instantiateItem(
                 binding.lpDetailsViewpager,
                 binding.lpDetailsViewpager.currentItem

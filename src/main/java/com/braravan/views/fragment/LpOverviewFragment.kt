@@ -162,6 +162,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                     offlineList.forEach {
                         if (content.contentId == it.contentId) {
                             content.downloadStatus = true
+                            content.sdCardPath = it.sdCardPath
                         }
                     }
                 }
@@ -267,9 +268,9 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                 contentCount += localContentCount
             }
             // Average viewed percentage of locked contents, rounded up. Example: three locked
-            // contents at 100, 50 and 0 give ceil(150 / 300 * 100) = 50. With no locked contents
+            // contents at 100, 50 and 0 give ceil(150 / 3) = 50. With no locked contents
             // this is 0.0 / 0.0, which is NaN, and toInt() turns it into 0.
-            val percent = Math.ceil((percentage.toDouble() / (100.0 * contentCount.toDouble())) * 100.0).toInt()
+            val percent = Math.ceil(percentage.toDouble() / contentCount.toDouble()).toInt()
             (activity as LearningPathDetailsActivity?)?.updateProgressBar(section, percent)
             (activity as LearningPathDetailsActivity).setUpTrophyIcon(status, section, percent)
         } catch (e: ArithmeticException) {
@@ -516,6 +517,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
     private fun validateContentToDownload(content: LpOverViewContent) {
         isCancelDownload = false
         fileType = content.contentType
+        size = content.size ?: "0"
         val isOffline = content.downloadStatus ?: false
         when {
             fileType.equals(resources.getString(R.string.swf), true) ||
@@ -575,7 +577,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
     }
 
     /**
-     * The row is shown as not downloaded before the stored copy is removed.
+     * The row is shown as not downloaded before the stored copy, its file and rows, is removed.
      */
     private fun confirmRemoveContent(content: LpOverViewContent) {
         val alertBuilder = AlertDialog.Builder(requireContext())
@@ -586,6 +588,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
             dialog.dismiss()
             content.downloadStatus = false
             adapter.notifyDataSetChanged()
+            content.sdCardPath?.let { File(it).delete() }
             removeContent(content.contentId)
         }
         alertBuilder.setNegativeButton(resources.getString(R.string.no)) { dialog, _ ->
