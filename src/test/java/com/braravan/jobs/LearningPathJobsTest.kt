@@ -60,7 +60,6 @@ class LearningPathJobsTest {
 
     @Before
     fun signInLearner() {
-        BackendRule.stub.reset()
         dtcId = signIn().getIntExtra("dtcId", 0).toString()
         // HomeActivity keeps these from the DTC settings
         AppSharedPreference.writeBoolean(app, "is_comments", true)
