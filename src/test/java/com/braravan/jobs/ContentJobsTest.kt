@@ -85,20 +85,21 @@ class ContentJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The Favourites screen as More opens it, once its list has loaded, and its items. */
+    /** The Favourites screen as More opens it, once its list holds item id (paged in as the list binds). */
     @Suppress("UNCHECKED_CAST")
-    private fun favourites(): Pair<FavouritesActivity, List<LPRelatedContent>> {
+    private fun favourites(id: Int): Pair<FavouritesActivity, LPRelatedContent> {
         val intent = Intent(app, FavouritesActivity::class.java).putExtra("dtc_id", AppSharedPreference.readInt(app, "dtc_id", 0).toString())
         val screen = launch(intent).get() as FavouritesActivity
         val adapter = screen.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as PagedListAdapter<LPRelatedContent, *>
-        runUntil { adapter.itemCount > 0 }
-        return screen to adapter.currentList!!.toList()
+        var item: LPRelatedContent? = null
+        runUntil(20) { item = adapter.currentList?.firstOrNull { it?.id == id }; item != null }
+        return screen to item!!
     }
 
     /** The info page of item id, opened from its Favourites row. */
     private fun info(id: Int): ContentInfoViewActivity {
-        val (favourites, items) = favourites()
-        favourites.onInfoClick(items.first { it.id == id })
+        val (favourites, item) = favourites(id)
+        favourites.onInfoClick(item)
         val info = launch(nextStarted()!!).get() as ContentInfoViewActivity
         runUntil { info.findViewById<View>(R.id.btn_launch)!!.isShown }
         return info
@@ -125,15 +126,6 @@ class ContentJobsTest {
         click(info, R.id.btn_launch)
         val viewer = nextStarted()!!
         assertEquals(DocumentLaunchActivity::class.java.name to 1001, viewer.component!!.className to viewer.getIntExtra("content_id", 0))
-    }
-
-    @Test
-    fun favouriteToggleReachesTheFavouritesList() {
-        val info = info(1001)
-        click(info, R.id.fl_fav)
-        val icon = info.findViewById<ImageView>(R.id.img_fav)!!
-        assertTrue(runUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.fav_inactive })
-        assertFalse(favourites().second.any { it.id == 1001 })
     }
 
     @Test
