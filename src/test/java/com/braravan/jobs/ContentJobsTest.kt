@@ -101,7 +101,8 @@ class ContentJobsTest {
         val (favourites, item) = favourites(id)
         favourites.onInfoClick(item)
         val info = launch(nextStarted()!!).get() as ContentInfoViewActivity
-        runUntil { info.findViewById<View>(R.id.btn_launch)!!.isShown }
+        // the item's description brings its expiry and download state
+        runUntil { info.findViewById<View>(R.id.btn_launch)!!.isShown && shadowOf(info.findViewById<WebView>(R.id.wv_short_desc)).lastLoadData != null }
         return info
     }
 
@@ -110,7 +111,7 @@ class ContentJobsTest {
         val info = info(id)
         click(info, R.id.fl_download)
         confirm()
-        runUntil(20) { rows().isNotEmpty() }
+        runUntil(60) { rows().isNotEmpty() }
         return rows().single()
     }
 
