@@ -109,8 +109,8 @@ class LPRelatedDataSource(
                 call: Call<LPRelatedResponse>,
                 response: Response<LPRelatedResponse>
             ) {
-                // Key for the page before this one: key 3 gives 2, and key 1 gives 0.
-                val key = if (params.key > 1) params.key - 1 else 0
+                // Key for the page before this one: key 3 gives 2, and key 1 gives null (no page before).
+                val key = if (params.key > 1) params.key - 1 else null
                 if (response.isSuccessful && response.body() != null) {
                     if (response.body()?.result != null) {
                         response.body()?.result?.let { callback.onResult(it, key) }

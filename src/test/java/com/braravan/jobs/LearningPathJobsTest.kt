@@ -9,9 +9,13 @@ import android.view.View
 import android.widget.TextView
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.RatingBar
 import androidx.viewpager.widget.ViewPager
 import com.braravan.adapter.LPCommentsAdapter
 import com.braravan.views.fragment.LpCommentsFragment
+import com.braravan.views.fragment.LpRatingFragment
+import com.braravan.views.fragment.LpRelatedFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +24,7 @@ import com.braravan.MainThreadReplies
 import com.braravan.R
 import com.braravan.common.AppSharedPreference
 import com.braravan.db.DatabaseBuilder
+import com.braravan.deviceTasks
 import com.braravan.launch
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -187,6 +192,58 @@ class LearningPathJobsTest {
         assertTrue(runUntil { thread() == listOf(listOf("The quiz at the end is a good check.")) })
     }
 
+    private fun tab(lp: Activity, position: Int, fragment: Class<*>): View {
+        lp.v<ViewPager>(R.id.lp_details_viewpager).currentItem = position
+        return (lp as AppCompatActivity).supportFragmentManager.fragments.first { fragment.isInstance(it) }.requireView()
+    }
+
+    @Test
+    fun ratingShowsTheBreakdownAndRatingThePathUpdatesIt() {
+        val tab = tab(openPath(), 2, LpRatingFragment::class.java)
+        // counts and rounded shares, five stars down to one
+        fun breakdown() = listOf(R.id.txt_user_rating_five, R.id.txt_user_rating_four, R.id.txt_user_rating_three,
+            R.id.txt_user_rating_two, R.id.txt_user_rating_one).map { tab.v<TextView>(it).text.toString() } +
+            listOf(R.id.progress_bar_five, R.id.progress_bar_four, R.id.progress_bar_three).map { tab.v<ProgressBar>(it).progress.toString() }
+        assertTrue(runUntil { breakdown() == listOf("1", "1", "0", "0", "0", "50", "50", "0") })
+        val stars = tab.v<RatingBar>(R.id.rb_user_rated)
+        assertEquals(0f, stars.rating)
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 3f, true)
+        assertTrue(runUntil { breakdown() == listOf("1", "1", "1", "0", "0", "33", "33", "33") })
+        assertEquals(3f, stars.rating)
+    }
+
+    @Test
+    fun relatedPagesLaunchItemsAndOpenTheirInfo() {
+        deviceTasks()
+        val lp = openPath(demoAccess = 1)
+        val list = tab(lp, 3, LpRelatedFragment::class.java).v<RecyclerView>(R.id.recycler_view)
+        fun card(i: Int): View {
+            list.scrollToPosition(i)
+            runUntil(1) { list.findViewHolderForAdapterPosition(i) != null }
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        assertTrue(runUntil { list.adapter!!.itemCount == 20 })
+        // the second page loads on scrolling; nothing is loaded before the first
+        card(19)
+        runUntil { list.adapter!!.itemCount > 20 }
+        assertEquals(RELATED, list.adapter!!.itemCount)
+        val names = (0 until RELATED).map { card(it).v<TextView>(R.id.txt_content_name).text.toString() }
+        assertEquals(names.distinct(), names)
+        card(0).v<View>(R.id.content_card).performClick()
+        assertEquals("VideoContentLaunchActivity", nextStarted()!!.component!!.shortClassName.substringAfterLast('.'))
+        val path = names.indexOf("Path 04: Health")
+        card(path).v<View>(R.id.content_card).performClick()
+        assertEquals(0, nextStarted()!!.getIntExtra("demo_access", -1))
+        // the info page launches the path with its demo access too
+        card(path).v<View>(R.id.img_content_info).performClick()
+        val info = launch(nextStarted()!!).get()
+        runUntil { info.v<View>(R.id.btn_launch).isShown }
+        info.v<View>(R.id.btn_launch).performClick()
+        val started = nextStarted()!!
+        assertEquals(listOf("LearningPathDetailsActivity", "0"),
+            listOf(started.component!!.shortClassName.substringAfterLast('.'), started.getIntExtra("demo_access", -1).toString()))
+    }
+
     private fun userId() = AppSharedPreference.readString(app, "user_id", "")
 
     @Test
@@ -206,6 +263,8 @@ class LearningPathJobsTest {
         assertEquals("demo alert", outcome { overview(lp).onLPClick(quiz(0, 0)) })
     }
 }
+
+private const val RELATED = 37
 
 private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!

@@ -1161,6 +1161,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
             intent.putExtra("cache_key", cacheKey)
             intent.putExtra("is_lp", true)
             intent.putExtra("content_details", contentDetail as Serializable)
+            intent.putExtra("demo_access", demoAccess)
         } else if (fileType.equals("Channel", true) || fileType.equals(
                 "Channels",
                 true

@@ -226,6 +226,7 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
                 intent.putExtra("content_name", content.contentName)
                 intent.putExtra("cache_key", cacheKey)
                 intent.putExtra("is_lp", true)
+                intent.putExtra("demo_access", content.demoAccess ?: 0)
             }
             content.fileType.equals("Channel", ignoreCase = true)
                     || content.fileType.equals("Channels", ignoreCase = true) -> {
