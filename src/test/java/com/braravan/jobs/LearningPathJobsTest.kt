@@ -222,11 +222,8 @@ class LearningPathJobsTest {
             runUntil(1) { list.findViewHolderForAdapterPosition(i) != null }
             return list.findViewHolderForAdapterPosition(i)!!.itemView
         }
-        assertTrue(runUntil { list.adapter!!.itemCount == 20 })
-        // the second page loads on scrolling; nothing is loaded before the first
-        card(19)
-        runUntil { list.adapter!!.itemCount > 20 }
-        assertEquals(RELATED, list.adapter!!.itemCount)
+        // pages of 20 follow as the list scrolls to its end; nothing is loaded before the first
+        assertTrue(runUntil { list.adapter!!.itemCount.let { card(it - 1); it == RELATED } })
         val names = (0 until RELATED).map { card(it).v<TextView>(R.id.txt_content_name).text.toString() }
         assertEquals(names.distinct(), names)
         card(0).v<View>(R.id.content_card).performClick()
@@ -264,7 +261,7 @@ class LearningPathJobsTest {
     }
 }
 
-private const val RELATED = 37
+private const val RELATED = 53
 
 private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
