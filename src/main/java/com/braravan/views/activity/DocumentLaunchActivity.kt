@@ -82,6 +82,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
     private var userName = ""
     private var isDemo: String = "0"
     private var totalPageCount: String = ""
+    private var pageDetail: String = ""
     private var showRatings: Boolean? = false
     private var showComments: Boolean? = false
     private var isLp: Boolean = false
@@ -619,7 +620,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
 
         viewModel.updateContentViewedDetails(
             contentId, lpId.toString(), fileType, tempContentMode,
-            totalPageCount, totalPageCount, "8"
+            pageDetail, totalPageCount, "8"
         )
             .observe(this, Observer {
                 if (it == null || it.hasErrors != false) {
@@ -763,7 +764,10 @@ class DocumentLaunchActivity : AppCompatActivity(),
 
         @JavascriptInterface
         fun GetPageIndex(pageno: String) {
-
+            pageDetail = pageno
+            if (isDemo != "1" && totalPageCount.isNotEmpty() && DeviceUtil.networkConnectionCheck(context)) {
+                runOnUiThread { updateContentViewedDetails() }
+            }
         }
 
         @JavascriptInterface

@@ -1,0 +1,99 @@
+package com.braravan.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.webkit.WebView
+import com.braravan.BackendRule
+import com.braravan.MainThreadReplies
+import com.braravan.R
+import com.braravan.common.AESEncryption
+import com.braravan.deviceTasks
+import com.braravan.launch
+import com.braravan.online
+import com.braravan.runUntil
+import com.braravan.signIn
+import com.braravan.views.activity.DocumentLaunchActivity
+import com.braravan.views.dialog.PointsDialog
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import kotlin.reflect.KClass
+
+/** Viewers: launch data, viewed status and details, points pop-ups on completion, and the offline copy. */
+@RunWith(RobolectricTestRunner::class)
+class ViewerJobsTest {
+
+    @get:Rule
+    val backend = BackendRule()
+    @get:Rule
+    val replies = MainThreadReplies()
+    private val app = RuntimeEnvironment.getApplication()
+    private val files = "${BackendRule.stub.baseUrl()}files/content"
+
+    @Before
+    fun signInAsLearner() {
+        signIn()
+        deviceTasks()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
+
+    /** Opens item id in viewer as the info page does; offline, opens an encrypted copy of file as the Downloads screen does. */
+    private fun <T : Activity> open(viewer: KClass<T>, id: Int, type: String, file: String? = null): T {
+        val intent = Intent(app, viewer.java).putExtra("dtc_id", "7").putExtra("content_name", "Item $id").putExtra("content_id", id)
+            .putExtra("content_mode", "1").putExtra("file_type", type).putExtra("channel_id", 0).putExtra("permission_id", "0")
+            .putExtra("set_access_id", "0").putExtra("is_demo", "0").putExtra("is_lp", false)
+        if (file != null) {
+            val plain = File(app.cacheDir, file).apply { writeBytes(URL("$files/$id/$file").readBytes()) }
+            val stored = File(app.cacheDir, "enc$file")
+            AESEncryption("AES").encryptFile(plain.path, stored.path)
+            intent.putExtra("from_download", true).putExtra("file_path", stored.path).putExtra("doc_base_page", "index.html")
+                .putExtra("water_mark", BackendRule.LEARNER)
+            online(false)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return launch(intent).get() as T
+    }
+
+    private fun webView(screen: Activity) = screen.findViewById<WebView>(R.id.web_view)!!
+
+    /** Passes time on the main looper (the viewers' timers), then waits for the replies. */
+    private fun pass(seconds: Long) = ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS)
+
+    private fun pointsShown() = runUntil(20) { ShadowDialog.getLatestDialog() is PointsDialog }
+
+    @Test
+    fun documentViewerAnswersItsBridgeSavesAnnotationsAndCompletesPageByPage() {
+        val viewer = open(DocumentLaunchActivity::class, 1021, "PDF")
+        val page = webView(viewer)
+        assertTrue(runUntil { shadowOf(page).lastLoadedUrl == "file:///android_asset/html5_v3.2.0/MobileReaderControl.html" })
+        val bridge = shadowOf(page).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
+        assertEquals("$files/1021/document.pdf" to BackendRule.LEARNER, bridge.getXodContentUri() to bridge.ReturnWatermark())
+        bridge.SaveAnnotation("<highlight page=\"1\"/>")
+        assertTrue(runUntil { ShadowDialog.getLatestDialog()?.isShowing == true && viewer.isFinishing.not() })
+        val again = shadowOf(webView(open(DocumentLaunchActivity::class, 1021, "PDF"))).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
+        assertTrue(runUntil { again.LoadAnnotation() == "<highlight page=\"1\"/>" })
+        // each page seen counts once; the last one completes the document and earns its points
+        bridge.getTotalPageNumberResult("4")
+        (1..4).forEach { bridge.GetPageIndex("$it"); pass(3) }
+        assertTrue(pointsShown())
+
+        val offline = open(DocumentLaunchActivity::class, 1021, "PDF", "document.pdf")
+        val uri = (shadowOf(webView(offline)).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface).getXodContentUri()
+        assertTrue(File(uri).readBytes().contentEquals(URL("$files/1021/document.pdf").readBytes()))
+    }
+}
