@@ -14,11 +14,18 @@ import com.braravan.launch
 import com.braravan.online
 import com.braravan.runUntil
 import com.braravan.signIn
+import android.view.View
+import android.widget.TextView
+import com.braravan.views.activity.ArticulateLaunchActivity
 import com.braravan.views.activity.DocumentLaunchActivity
+import com.braravan.views.activity.HTMLContentLaunchActivity
+import com.braravan.views.activity.ImageLaunchActivity
+import com.braravan.views.activity.VideoContentLaunchActivity
 import com.braravan.views.dialog.PointsDialog
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -53,10 +60,10 @@ class ViewerJobsTest {
     }
 
     /** Opens item id in viewer as the info page does; offline, opens an encrypted copy of file as the Downloads screen does. */
-    private fun <T : Activity> open(viewer: KClass<T>, id: Int, type: String, file: String? = null): T {
+    private fun <T : Activity> open(viewer: KClass<T>, id: Int, type: String, file: String? = null, demo: Boolean = false): T {
         val intent = Intent(app, viewer.java).putExtra("dtc_id", "7").putExtra("content_name", "Item $id").putExtra("content_id", id)
             .putExtra("content_mode", "1").putExtra("file_type", type).putExtra("channel_id", 0).putExtra("permission_id", "0")
-            .putExtra("set_access_id", "0").putExtra("is_demo", "0").putExtra("is_lp", false)
+            .putExtra("set_access_id", "0").putExtra("is_demo", if (demo) "1" else "0").putExtra("is_lp", false)
         if (file != null) {
             val plain = File(app.cacheDir, file).apply { writeBytes(URL("$files/$id/$file").readBytes()) }
             val stored = File(app.cacheDir, "enc$file")
@@ -95,5 +102,45 @@ class ViewerJobsTest {
         val offline = open(DocumentLaunchActivity::class, 1021, "PDF", "document.pdf")
         val uri = (shadowOf(webView(offline)).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface).getXodContentUri()
         assertTrue(File(uri).readBytes().contentEquals(URL("$files/1021/document.pdf").readBytes()))
+    }
+
+    @Test
+    fun imageViewerCompletesAfterItsTimeAndOpensItsOfflineCopy() {
+        val viewer = open(ImageLaunchActivity::class, 1002, "img")
+        assertTrue(runUntil { viewer.findViewById<View>(R.id.image)!!.isShown })
+        assertTrue(pointsShown())
+        open(ImageLaunchActivity::class, 1002, "img", "image.png")
+        val copy = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "tempimg.img")
+        assertTrue(runUntil { copy.exists() && copy.readBytes().contentEquals(URL("$files/1002/image.png").readBytes()) })
+    }
+
+    @Test
+    fun videoViewerShowsTheWatermarkHidesItsBarsAndCompletesAtTheEnd() {
+        val viewer = open(VideoContentLaunchActivity::class, 1003, "STREAMING")
+        val watermark = viewer.findViewById<TextView>(R.id.watermarklayout)!!
+        assertTrue(runUntil { watermark.isShown && watermark.text.toString() == BackendRule.LEARNER })
+        assertTrue(runUntil { viewer.findViewById<View>(R.id.toolbar)!!.visibility == View.GONE })
+        viewer.afterVideoCompleted()
+        assertTrue(pointsShown())
+    }
+
+    @Test
+    fun htmlViewerLoadsTheUnpackedBasePageOnlineAndOffline() {
+        val viewer = open(HTMLContentLaunchActivity::class, 1004, "HTML")
+        assertTrue(runUntil { shadowOf(webView(viewer)).lastLoadedUrl?.endsWith("/index.html") == true })
+        assertTrue(pointsShown())
+        val offline = open(HTMLContentLaunchActivity::class, 1004, "HTML", "package.zip")
+        assertTrue(runUntil { shadowOf(webView(offline)).lastLoadedUrl?.endsWith(".decodedfile/index.html") == true })
+    }
+
+    @Test
+    fun articulateViewerLoadsItsPageAndCompletesUnlessDemo() {
+        val demo = open(ArticulateLaunchActivity::class, 1006, "Articulate", demo = true)
+        assertTrue(runUntil { shadowOf(webView(demo)).lastLoadedUrl == "$files/1006/index.html" })
+        assertFalse(runUntil(3) { ShadowDialog.getLatestDialog() is PointsDialog })
+        open(ArticulateLaunchActivity::class, 1006, "Articulate")
+        assertTrue(pointsShown())
+        val offline = open(ArticulateLaunchActivity::class, 1006, "Articulate", "package.zip")
+        assertTrue(runUntil { shadowOf(webView(offline)).lastLoadedUrl?.endsWith("/index.html") == true })
     }
 }

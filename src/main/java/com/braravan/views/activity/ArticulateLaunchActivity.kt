@@ -341,6 +341,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             contentName = bundle.getString("content_name").toString()
             contentId = bundle.getInt("content_id").toString()
             contentMode = bundle.getString("content_mode").toString()
+            isDemo = bundle.getString("is_demo").toString()
 
             if (bundle.containsKey("is_catalog")) {
                 isCatalog = bundle.getBoolean("is_catalog")

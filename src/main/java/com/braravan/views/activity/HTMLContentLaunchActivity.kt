@@ -331,6 +331,8 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
                     val contentDetailsRecords = contentDetailsInfo?.records
 
                     filePath = contentDetailsRecords?.filepathurl
+                    // the launchers don't send doc_base_page online; the launch data names the base page
+                    contentDetailsRecords?.basepage?.let { docBasePage = it }
                     downloadContent(filePath)
 
                 } else {

@@ -174,7 +174,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
         binding.videoPlayerCr.build(this)
         binding.videoPlayerCr.play()
         headerHandler = Handler()
-        headerHandler.postDelayed({ }, 5000)
+        headerHandler.postDelayed({ hideToolBar() }, 5000)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -391,6 +391,9 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
                     videoWatermarkText = bundle.getString("water_mark").toString()
                 }
             }
+            if (bundle.containsKey("is_channel")) {
+                isChannel = bundle.getBoolean("is_channel")
+            }
         }
     }
 
@@ -437,7 +440,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
         binding.videoPlayerCr.build(this)
         binding.videoPlayerCr.play()
         headerHandler = Handler()
-        headerHandler.postDelayed({ }, 5000)
+        headerHandler.postDelayed({ hideToolBar() }, 5000)
         // Demo content is never tracked. Otherwise the first poll is queued and status "0" is sent
         // when playback starts.
         if (isDemo != "1") {
@@ -463,6 +466,11 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
                 binding.videoPlayerCr.fl_play_controls.visibility = View.GONE
             }, 5000)
         }
+    }
+
+    private fun hideToolBar() {
+        binding.toolbar.visibility = View.GONE
+        binding.videoPlayerCr.fl_play_controls.visibility = View.GONE
     }
 
     private fun showToolBar() {
