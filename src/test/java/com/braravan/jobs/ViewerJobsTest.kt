@@ -59,11 +59,11 @@ class ViewerJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     }
 
-    /** Opens item id in viewer as the info page does; offline, opens an encrypted copy of file as the Downloads screen does. */
-    private fun <T : Activity> open(viewer: KClass<T>, id: Int, type: String, file: String? = null, demo: Boolean = false): T {
+    /** Opens item id in viewer as the info page does; with file, an encrypted copy of it offline as the Downloads screen does; more adds extras. */
+    private fun <T : Activity> open(viewer: KClass<T>, id: Int, type: String, file: String? = null, more: Intent.() -> Unit = {}): T {
         val intent = Intent(app, viewer.java).putExtra("dtc_id", "7").putExtra("content_name", "Item $id").putExtra("content_id", id)
             .putExtra("content_mode", "1").putExtra("file_type", type).putExtra("channel_id", 0).putExtra("permission_id", "0")
-            .putExtra("set_access_id", "0").putExtra("is_demo", if (demo) "1" else "0").putExtra("is_lp", false)
+            .putExtra("set_access_id", "0").putExtra("is_demo", "0").putExtra("is_lp", false)
         if (file != null) {
             val plain = File(app.cacheDir, file).apply { writeBytes(URL("$files/$id/$file").readBytes()) }
             val stored = File(app.cacheDir, "enc$file")
@@ -73,7 +73,7 @@ class ViewerJobsTest {
             online(false)
         }
         @Suppress("UNCHECKED_CAST")
-        return launch(intent).get() as T
+        return launch(intent.apply(more)).get() as T
     }
 
     private fun webView(screen: Activity) = screen.findViewById<WebView>(R.id.web_view)!!
@@ -135,12 +135,16 @@ class ViewerJobsTest {
 
     @Test
     fun articulateViewerLoadsItsPageAndCompletesUnlessDemo() {
-        val demo = open(ArticulateLaunchActivity::class, 1006, "Articulate", demo = true)
+        val demo = open(ArticulateLaunchActivity::class, 1006, "Articulate") { putExtra("is_demo", "1") }
         assertTrue(runUntil { shadowOf(webView(demo)).lastLoadedUrl == "$files/1006/index.html" })
         assertFalse(runUntil(3) { ShadowDialog.getLatestDialog() is PointsDialog })
         open(ArticulateLaunchActivity::class, 1006, "Articulate")
         assertTrue(pointsShown())
-        val offline = open(ArticulateLaunchActivity::class, 1006, "Articulate", "package.zip")
-        assertTrue(runUntil { shadowOf(webView(offline)).lastLoadedUrl?.endsWith("/index.html") == true })
+        // a catalog download carries is_catalog; its base page is still found in the unpacked copy
+        val offline = open(ArticulateLaunchActivity::class, 1006, "Articulate", "package.zip") {
+            putExtra("doc_base_page", "story.html").putExtra("is_catalog", true)
+        }
+        val story = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "story.html").absolutePath
+        assertTrue(runUntil { shadowOf(webView(offline)).lastLoadedUrl?.endsWith(story) == true })
     }
 }

@@ -357,8 +357,9 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
                 channelId = bundle.getInt("channel_id").toString()
                 permissionId = bundle.getString("permission_id").toString()
                 setAccessId = bundle.getString("set_access_id").toString()
-                docBasePage = bundle.getString("doc_base_page").toString()
             }
+            // catalog downloads send their base page too; the offline unzip looks for it
+            docBasePage = bundle.getString("doc_base_page").toString()
             if (bundle.containsKey("from_download")) {
 
                 fromDownload = bundle.getBoolean("from_download")
