@@ -16,6 +16,7 @@ import com.braravan.runUntil
 import com.braravan.signIn
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.braravan.views.activity.ArticulateLaunchActivity
 import com.braravan.views.activity.DocumentLaunchActivity
 import com.braravan.views.activity.HTMLContentLaunchActivity
@@ -81,6 +82,14 @@ class ViewerJobsTest {
     /** Passes time on the main looper (the viewers' timers), then waits for the replies. */
     private fun pass(seconds: Long) = ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS)
 
+    /** Opens item id offline without a downloaded copy: the viewer tells of the network instead of a blank screen. */
+    private fun <T : Activity> offlineWithoutDownload(viewer: KClass<T>, id: Int, type: String): Boolean {
+        online(false)
+        open(viewer, id, type)
+        val message = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text
+        return message == app.getString(R.string.alert_network_message)
+    }
+
     private fun pointsShown() = runUntil(20) { ShadowDialog.getLatestDialog() is PointsDialog }
 
     @Test
@@ -99,6 +108,7 @@ class ViewerJobsTest {
         (1..4).forEach { bridge.GetPageIndex("$it"); pass(3) }
         assertTrue(pointsShown())
 
+        assertTrue(offlineWithoutDownload(DocumentLaunchActivity::class, 1021, "PDF"))
         val offline = open(DocumentLaunchActivity::class, 1021, "PDF", "document.pdf")
         val uri = (shadowOf(webView(offline)).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface).getXodContentUri()
         assertTrue(File(uri).readBytes().contentEquals(URL("$files/1021/document.pdf").readBytes()))
@@ -122,6 +132,9 @@ class ViewerJobsTest {
         assertTrue(runUntil { viewer.findViewById<View>(R.id.toolbar)!!.visibility == View.GONE })
         viewer.afterVideoCompleted()
         assertTrue(pointsShown())
+        assertTrue(offlineWithoutDownload(VideoContentLaunchActivity::class, 1003, "STREAMING"))
+        val offline = open(VideoContentLaunchActivity::class, 1003, "STREAMING", "video.mp4")
+        assertEquals(BackendRule.LEARNER, offline.findViewById<TextView>(R.id.watermarklayout)!!.text.toString())
     }
 
     @Test

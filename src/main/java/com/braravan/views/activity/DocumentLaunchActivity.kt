@@ -225,7 +225,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
             setOfflineWaterMark()
             decryptxodfile()
             loadDocument(filePath)
-        }
+        } else AlertUtils.showNetworkAlert(this)
     }
 
     private fun setOfflineWaterMark() {

@@ -135,6 +135,11 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
      * videoWatermarkText in getIntentValues.
      */
     private fun offlineMode() {
+        // without a download there is neither a file nor a watermark text to show
+        if (!fromDownload) {
+            AlertUtils.showNetworkAlert(this)
+            return
+        }
         // Long watermarks are capped at 100 characters plus "...". A 150-character text becomes
         // the first 100 characters followed by "...", 103 in all.
         if(videoWatermarkText.length>100){
