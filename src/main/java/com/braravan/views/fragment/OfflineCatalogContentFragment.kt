@@ -279,8 +279,7 @@ class OfflineCatalogContentFragment : Fragment(), OfflineCatalogAdapter.OnCatalo
         ) {
             intent = Intent(context, ArticulateLaunchActivity::class.java)
         } else if (content.type.equals("STREAMING", true)) {
-            val ext =
-                "MP3".substring("MP3".lastIndexOf(".") + 1, 3)
+            val ext = content.filePathUrl.orEmpty().substringAfterLast('.')
             // The alert is shown instead of launching when the extension matches the wmv or avi
             // string resource.
             if (ext.equals(resources.getString(R.string.wmv), true)

@@ -217,8 +217,8 @@ class OfflineContentFragment : Fragment(), OfflineContentAdapter.OnContentClickL
             openFileIntent.putExtra("doc_base_page", content.base)
             openFileIntent.putExtra("is_lp", false)
         } else if (content.fileType.equals("STREAMING", ignoreCase = true)) {
-            // Extension taken from a fixed "MP3" name, so this always yields "MP3"
-            val type = "MP3".substring("MP3".lastIndexOf(".") + 1, 3)
+            // the downloaded file's extension: wmv and avi can't be played
+            val type = content.filePathUrl.orEmpty().substringAfterLast('.')
             // When the alert is shown, openFileIntent stays null, so the shared block below is
             // skipped and no screen opens.
             if (type.equals(resources.getString(R.string.wmv), ignoreCase = true) || type.equals(
