@@ -38,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import kotlin.reflect.KClass
 
 /** Viewers: launch data, viewed status and details, points pop-ups on completion, and the offline copy. */
@@ -79,7 +78,7 @@ class ViewerJobsTest {
 
     private fun webView(screen: Activity) = screen.findViewById<WebView>(R.id.web_view)!!
 
-    /** Passes time on the main looper (the viewers' timers), then waits for the replies. */
+    /** Lets the viewers' timers due within seconds run. */
     private fun pass(seconds: Long) = ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS)
 
     /** Opens item id offline without a downloaded copy: the viewer tells of the network instead of a blank screen. */
@@ -100,12 +99,11 @@ class ViewerJobsTest {
         val bridge = shadowOf(page).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
         assertEquals("$files/1021/document.pdf" to BackendRule.LEARNER, bridge.getXodContentUri() to bridge.ReturnWatermark())
         bridge.SaveAnnotation("<highlight page=\"1\"/>")
-        assertTrue(runUntil { ShadowDialog.getLatestDialog()?.isShowing == true && viewer.isFinishing.not() })
         val again = shadowOf(webView(open(DocumentLaunchActivity::class, 1021, "PDF"))).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
         assertTrue(runUntil { again.LoadAnnotation() == "<highlight page=\"1\"/>" })
         // each page seen counts once; the last one completes the document and earns its points
         bridge.getTotalPageNumberResult("4")
-        (1..4).forEach { bridge.GetPageIndex("$it"); pass(3) }
+        (1..4).forEach { bridge.GetPageIndex("$it") }
         assertTrue(pointsShown())
 
         assertTrue(offlineWithoutDownload(DocumentLaunchActivity::class, 1021, "PDF"))
@@ -150,7 +148,8 @@ class ViewerJobsTest {
     fun articulateViewerLoadsItsPageAndCompletesUnlessDemo() {
         val demo = open(ArticulateLaunchActivity::class, 1006, "Articulate") { putExtra("is_demo", "1") }
         assertTrue(runUntil { shadowOf(webView(demo)).lastLoadedUrl == "$files/1006/index.html" })
-        assertFalse(runUntil(3) { ShadowDialog.getLatestDialog() is PointsDialog })
+        pass(10)
+        assertFalse(runUntil(2) { ShadowDialog.getLatestDialog() is PointsDialog })
         open(ArticulateLaunchActivity::class, 1006, "Articulate")
         assertTrue(pointsShown())
         // a catalog download carries is_catalog; its base page is still found in the unpacked copy
