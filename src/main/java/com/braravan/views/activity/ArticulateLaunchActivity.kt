@@ -341,6 +341,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             contentName = bundle.getString("content_name").toString()
             contentId = bundle.getInt("content_id").toString()
             contentMode = bundle.getString("content_mode").toString()
+            isDemo = bundle.getString("is_demo").toString()
 
             if (bundle.containsKey("is_catalog")) {
                 isCatalog = bundle.getBoolean("is_catalog")
@@ -356,8 +357,9 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
                 channelId = bundle.getInt("channel_id").toString()
                 permissionId = bundle.getString("permission_id").toString()
                 setAccessId = bundle.getString("set_access_id").toString()
-                docBasePage = bundle.getString("doc_base_page").toString()
             }
+            // catalog downloads send their base page too; the offline unzip looks for it
+            docBasePage = bundle.getString("doc_base_page").toString()
             if (bundle.containsKey("from_download")) {
 
                 fromDownload = bundle.getBoolean("from_download")
