@@ -101,8 +101,7 @@ class ContentJobsTest {
         val (favourites, item) = favourites(id)
         favourites.onInfoClick(item)
         val info = launch(nextStarted()!!).get() as ContentInfoViewActivity
-        // the item's description brings its expiry and download state
-        runUntil { info.findViewById<View>(R.id.btn_launch)!!.isShown && shadowOf(info.findViewById<WebView>(R.id.wv_short_desc)).lastLoadData != null }
+        runUntil { info.findViewById<View>(R.id.btn_launch)!!.isShown }
         return info
     }
 

@@ -208,8 +208,8 @@ class LearningPathJobsTest {
         val stars = tab.v<RatingBar>(R.id.rb_user_rated)
         assertEquals(0f, stars.rating)
         stars.onRatingBarChangeListener.onRatingChanged(stars, 3f, true)
-        assertTrue(runUntil { breakdown() == listOf("1", "1", "1", "0", "0", "33", "33", "33") })
-        assertEquals(3f, stars.rating)
+        // the breakdown and the learner's own rating come back in two replies
+        assertTrue(runUntil { breakdown() == listOf("1", "1", "1", "0", "0", "33", "33", "33") && stars.rating == 3f })
     }
 
     @Test
