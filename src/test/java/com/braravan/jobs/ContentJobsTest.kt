@@ -101,7 +101,8 @@ class ContentJobsTest {
         val (favourites, item) = favourites(id)
         favourites.onInfoClick(item)
         val info = launch(nextStarted()!!).get() as ContentInfoViewActivity
-        runUntil { info.findViewById<View>(R.id.btn_launch)!!.isShown }
+        // its buttons answer taps once the description has loaded
+        runUntil(30) { info.findViewById<View>(R.id.fl_download)!!.hasOnClickListeners() }
         return info
     }
 
