@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.braravan.BackendRule
+import com.braravan.MainThreadReplies
 import com.braravan.R
 import com.braravan.common.AppSharedPreference
 import com.braravan.emptyDatabase
@@ -33,13 +34,8 @@ import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.braravan.retrofit.RetrofitRequest
-import retrofit2.Retrofit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,27 +49,19 @@ class AwardsJobsTest {
 
     @get:Rule
     val backend = BackendRule()
+    @get:Rule
+    val replies = MainThreadReplies()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var home: Intent
-    private val retrofit = RetrofitRequest::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-    private var offMain: Retrofit? = null
 
     @Before
     fun signInAtHome() {
-        // On a device Retrofit answers on the main thread; on the JVM it answers on OkHttp's, where
-        // these screens cannot touch their views. Replies go to the main looper while these run.
-        offMain = RetrofitRequest.retrofitInstance
-        val main = Handler(Looper.getMainLooper())
-        retrofit.set(null, offMain!!.newBuilder().callbackExecutor { main.post(it) }.build())
         emptyDatabase(app)
         home = signInAtLoginScreen()
         // Home stores these from the user settings; these jobs start from its screens.
         AppSharedPreference.writeBoolean(app, "award_enabled", true)
         AppSharedPreference.writeBoolean(app, "assessment_enabled", true)
     }
-
-    @After
-    fun repliesOffMainAgain() = retrofit.set(null, offMain)
 
     /** The reply this LiveData gets, waited for on the main looper. */
     private fun <T> LiveData<T>.reply(): T {

@@ -3,11 +3,7 @@ package com.braravan.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.SearchView
 import android.widget.TextView
@@ -17,8 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.braravan.BackendRule
+import com.braravan.MainThreadReplies
 import com.braravan.R
-import com.braravan.retrofit.RetrofitRequest
 import com.braravan.common.AppConstant
 import com.braravan.launch
 import com.braravan.nextStarted
@@ -41,7 +37,6 @@ import com.google.android.material.tabs.TabLayout
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -50,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -66,25 +60,13 @@ class GradingJobsTest {
     val backend = BackendRule()
     private val app = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val replies = MainThreadReplies()
+
     @Before
     fun signInAsGrader() {
-        // online, as DeviceUtil.networkConnectionCheck asks before each upload, save and file view
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         signIn("grader@braravan.test", "Grade#2024")
-        // Retrofit 2.9 takes the JVM for a plain JVM and answers on OkHttp's threads; the screens
-        // here build dialogs, toasts and AsyncTasks in their callbacks, so replies go to the main
-        // looper as on a device.
-        val main = Handler(Looper.getMainLooper())
-        retrofit.set(null, RetrofitRequest.retrofitInstance.newBuilder().callbackExecutor { main.post(it) }.build())
     }
-
-    @After
-    fun offMainAgain() = retrofit.set(null, null)
-
-    private val retrofit = RetrofitRequest::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
 
     @Test
     fun assessmentsToGradePageFilterAndSearch() {
