@@ -35,9 +35,10 @@ import com.braravan.nextStarted
 import kotlinx.coroutines.runBlocking
 import android.app.AlarmManager
 import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.startup.InitializationProvider
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import com.braravan.scheduler.RavenTokenService
 import org.robolectric.Robolectric
 import org.junit.After
@@ -62,8 +63,8 @@ class AccountJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun noWorkManager() {
-        WorkManagerImpl.setDelegate(null)
+    fun noWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
     private fun pref(key: String) = AppSharedPreference.readString(app, key, null)
@@ -143,15 +144,16 @@ class AccountJobsTest {
     @Test
     fun aRebootReArmsTheAlarmWhoseWorkRefreshesTheToken() {
         signIn()
+        // the system installs the manifest's startup provider at the app's start; Robolectric installs none
+        val startup = app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA)
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create(startup)
         val start = System.currentTimeMillis()
         app.sendBroadcast(Intent("android.intent.action.BOOT_COMPLETED"))
         runUntil { AppSharedPreference.readBoolean(app, "token_alarm_flag", false) }
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertTrue(alarm.triggerAtTime - start in 15 * 60_000L..16 * 60_000L)
-        // WorkManager's own Room tables want a real main-thread check and an initialised instance
+        // WorkManager's own Room tables want a real main-thread check
         ArchTaskExecutor.getInstance().setDelegate(null)
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         fun refreshed(run: () -> Unit) {
             val spent = listOf(pref("access_token"), pref("auth_refresh_token"))
             AppSharedPreference.writeString(app, "token_expires_in", "")
