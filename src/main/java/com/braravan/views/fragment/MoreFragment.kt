@@ -171,7 +171,7 @@ class MoreFragment : Fragment() {
     private fun goToEditProfilePage() {
         if (DeviceUtil.networkConnectionCheck(requireContext())) {
             // The app_name resource picks which profile screen opens. Nothing opens while offline.
-            if (resources.getString(R.string.app_name).equals("Example Learning Hub", true)) {
+            if (resources.getString(R.string.app_name).equals("GEA Academy", true)) {
                 val intent = Intent(context, GeProfileActivity::class.java)
                 (context as HomeActivity).startActivityForResult(intent, AppConstant.CHANGE_PASSWORD_REQUEST_CODE)
             } else {
@@ -228,7 +228,7 @@ class MoreFragment : Fragment() {
         requireActivity().apply {
             val appName = resources.getString(R.string.app_name)
             // The app_name resource picks which login screen opens.
-            if(appName == "Example Learning Hub"){
+            if(appName == "GEA Academy"){
                 val intent = Intent(this, GELoginActivity::class.java)
                 startActivity(intent)
                 finish()
