@@ -1071,7 +1071,7 @@ final class Assessments {
         Attempt open = openAttempt(u, q);
         Attempt last = latestFinished(u, q);
         int finished = (int) attemptsOf(u, q).stream().filter(a -> a.finished != null).count();
-        String success = null;
+        String success = last == null ? null : "<p>You did not pass this time: the pass mark is " + q.passMark + " of " + q.questions.size() + ".</p>";
         if (last != null && last.passed) {
             success = q.successMessage != null ? q.successMessage : "<p>Well done, you passed.</p>";
             if (q.voucher) success += " <p><a href=\"" + voucherUrl(r, q) + "\">Claim your voucher</a></p>";
@@ -1617,6 +1617,8 @@ final class Assessments {
             JsonObject a = award(13, u, template(13, "You reached level " + after.level + ": " + after.name));
             a.addProperty("levelId", after.level);
             a.addProperty("levelName", after.name);
+            a.getAsJsonObject("levelDetails").addProperty("currentLevel", before == null ? 0 : before.level);
+            a.getAsJsonObject("levelDetails").addProperty("nextLevel", after.level);
             out.add(a);
         }
         int rank = rankOf(u);
@@ -1672,7 +1674,7 @@ final class Assessments {
             }
             out.addAll(checkBadges(r, u, false));
             out.addAll(afterPoints(u, oldPoints, oldRank));
-            for (JsonObject x : out) x.add("levelDetails", levelDetail(u));
+            for (JsonObject x : out) if (x.get("awardCode").getAsInt() != 13) x.add("levelDetails", levelDetail(u));
             return J.arr(out);
         }
     }
@@ -1697,7 +1699,7 @@ final class Assessments {
             }
             out.addAll(checkBadges(r, u, false));
             out.addAll(afterPoints(u, oldPoints, oldRank));
-            for (JsonObject x : out) x.add("levelDetails", levelDetail(u));
+            for (JsonObject x : out) if (x.get("awardCode").getAsInt() != 13) x.add("levelDetails", levelDetail(u));
             return J.arr(out);
         }
     }

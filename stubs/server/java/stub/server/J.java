@@ -164,6 +164,13 @@ final class J {
     static String usTime(LocalDateTime d) { return d == null ? null : US_TIME.format(d); }
     static String gmt(LocalDateTime d) { return d == null ? null : GMT.format(d); }
 
+    /** Time since d as a notification's dateText ("5 minutes", "2 days"); the app adds " ago.". */
+    static String elapsed(LocalDateTime d) {
+        long m = Math.max(0, java.time.Duration.between(d, now()).toMinutes());
+        long n = m < 60 ? m : m < 1440 ? m / 60 : m / 1440;
+        return n + (m < 60 ? " minute" : m < 1440 ? " hour" : " day") + (n == 1 ? "" : "s");
+    }
+
     /** Leaderboard filter dates arrive as "MM-dd-yyyy"; also accepts "MM/dd/yyyy" and ISO. */
     static LocalDate parseDay(String s) {
         if (s == null || s.isBlank()) return null;

@@ -1608,7 +1608,11 @@ final class Store {
             Assessments.Assessment a = (Assessments.Assessment) i;
             Item file = a.instructionContent == null ? null : items.get(a.instructionContent);
             if (file == null) throw notFound("No Content");
-            return launchRecords(r, file, a, a.enableSeekBar);
+            JsonObject rec = launchRecords(r, file, a, a.enableSeekBar);
+            // The assessment screen loads filepathurl into its WebView: for HTML, the page rather than the zip.
+            if ("HTML".equalsIgnoreCase(file.fileType))
+                rec.getAsJsonObject("records").addProperty("filepathurl", r.origin + "/crapi/files/content/" + file.id + "/index.html");
+            return rec;
         }
         if (i.mode != 1) throw bad(i.fileType + " items are not launched as files");
         return launchRecords(r, i, i, true);
@@ -1724,7 +1728,7 @@ final class Store {
         for (Notification n : J.page(list, page, size)) {
             User s = users.get(n.senderId);
             a.add(o("notificationId", n.id, "senderName", n.senderName, "senderId", n.senderId, "shortMessage", n.shortMessage,
-                    "longMessage", n.longMessage, "dateText", J.usTime(n.when),
+                    "longMessage", n.longMessage, "dateText", J.elapsed(n.when),
                     "avatarUrl", s == null ? r.origin + "/crapi/files/thumbs/org-" + org.orgId + ".png" : avatarUrl(r, s),
                     "eventId", n.eventId, "actionId", n.actionId, "readMessage", String.valueOf(n.read),
                     "moduleId", n.moduleId, "ctaAction", n.cta == null ? null : "[" + GSON.toJson(n.cta) + "]"));

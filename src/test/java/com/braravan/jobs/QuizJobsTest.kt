@@ -119,6 +119,14 @@ class QuizJobsTest {
     }
 
     @Test
+    fun aFailedAttemptShowsItsResult() {
+        val quiz = openQuiz()
+        takeQuiz(quiz, intArrayOf(0), intArrayOf(2), intArrayOf(0), intArrayOf(1))
+        assertEquals(listOf("2", "0/4"), listOf(text(quiz, R.id.remaining_question_count), text(quiz, R.id.txt_last_attempt_score)))
+        assertTrue(text(quiz, R.id.assessment_hint).contains("did not pass") && shown(quiz, R.id.assessment_action_view_result))
+    }
+
+    @Test
     fun resultAndSharing() {
         val quiz = openQuiz()
         takeQuiz(quiz, intArrayOf(0), *allRight.drop(1).toTypedArray())
