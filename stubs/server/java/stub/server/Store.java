@@ -735,11 +735,6 @@ final class Store {
         return String.format(Locale.US, "%.2f", (i.sizeKb != null ? i.sizeKb : defaultSizeKb(i.fileType)) / 1024.0);
     }
 
-    String sizeText(Item i) {
-        int kb = i.sizeKb != null ? i.sizeKb : defaultSizeKb(i.fileType);
-        return kb >= 1024 ? String.format(Locale.US, "%.1f MB", kb / 1024.0) : kb + " KB";
-    }
-
     static int defaultSizeKb(String fileType) {
         String t = fileType == null ? "" : fileType.toUpperCase(Locale.ROOT);
         switch (t) {
@@ -791,7 +786,7 @@ final class Store {
         o.addProperty("serverDate", J.iso(now));
         o.addProperty("offlineExpiredDate", J.iso(now.plusDays(30)));
         o.addProperty("validity", "30");
-        o.addProperty("size", sizeText(i));
+        o.addProperty("size", sizeMb(i));
         o.addProperty("isUpdateAvailable", "0");
         o.addProperty("accessStatus", "1");
         return o;
@@ -819,7 +814,7 @@ final class Store {
         o.addProperty("contentRatings", String.valueOf(avgRating(i)));
         o.addProperty("contentType", i.fileType);
         o.addProperty("url", thumbUrl(r, i));
-        o.addProperty("fileSize", (float) (i.sizeKb != null ? i.sizeKb : defaultSizeKb(i.fileType)));
+        o.addProperty("fileSize", Float.valueOf(sizeMb(i)));
         o.addProperty("activationStatus", "1");
         o.addProperty("subscriptionCount", totalViews(i));
         o.addProperty("carouselType", c == null ? 0 : c.id);
@@ -854,7 +849,7 @@ final class Store {
         o.addProperty("streamingType", streamingType(i));
         o.addProperty("subscribedCount", totalViews(i));
         String due = dueDate(u, i);
-        o.add("dueDate", J.el(due));
+        o.addProperty("dueDate", due == null ? "" : due);
         int remaining = 0;
         boolean overdue = false;
         if (due != null) {
@@ -901,7 +896,7 @@ final class Store {
                 "parentId", 0, "isDescription", 1, "isFree", 1, "isOffline", "0", "offlineDays", "0",
                 "offlineEnabledDate", "", "serverDate", J.iso(now), "offlineExpiredDate", "", "validity", "",
                 "size", "", "isUpdateAvailable", "0", "accessStatus", "1", "streamingType", "",
-                "subscribedCount", viewsTotal, "dueDate", null, "isOverdueAvailable", false, "remainingDueDays", 0,
+                "subscribedCount", viewsTotal, "dueDate", "", "isOverdueAvailable", false, "remainingDueDays", 0,
                 "viewedStatus", 0);
     }
 
@@ -1202,7 +1197,7 @@ final class Store {
                 "difficulty", i.difficulty, "url", thumbUrl(r, i), "contentType", i.fileType, "estimatedDuration", i.duration,
                 "certificateEnabled", cert ? "1" : "0", "certificateUrl", cert ? r.origin + "/crapi/files/thumbs/certificate-" + i.id + ".png" : null,
                 "updatedDate", J.iso(i.created), "viewedDate", v == null || v.lastViewed == null ? null : J.iso(v.lastViewed),
-                "completedStatus", st == 2 ? 1 : 0, "completedDate", v == null || v.completed == null ? null : J.iso(v.completed),
+                "completedStatus", st == 2 ? 1 : st == 1 ? 0 : -1, "completedDate", v == null || v.completed == null ? null : J.iso(v.completed),
                 "tagDetails", tagDetails, "channelDetails", chDetails, "permissionId", 1, "validity", "30",
                 "expiryDate", J.iso(J.now().plusDays(365)), "offlineEnabledDate", J.iso(i.created),
                 "isOfflineMobile", i.offline && i.mode == 1, "offlineMobileAccessDays", 30, "isDownload", i.offline && i.mode == 1,
@@ -1629,10 +1624,10 @@ final class Store {
                 "filePathURL", null, "basepage", folder ? null : basePage(c.type), "expiryBy", "Days",
                 "expiryDate", J.iso(now.plusDays(365)), "expiryDays", "365", "copyPaste", c.copyPaste, "save", c.save,
                 "print", c.print, "pages", folder ? "0" : "4", "search", true, "waterMarkURL", null,
-                "fileSize", folder ? "" : c.sizeKb + " KB", "category", folder ? "Folder" : "Document",
+                "fileSize", folder ? "" : String.format(Locale.US, "%.2f", c.sizeKb / 1024.0), "category", folder ? "Folder" : "Document",
                 "publishedDate", J.iso(published), "uploadDate", J.iso(published), "activatedID", c.id,
                 "maxActivation", 5, "activationFromOnlineConsole", 0, "activationFromMobile", 1,
-                "latestVersion", c.version, "waterMarkText", r.user.email, "latestVersionSize", c.sizeKb + " KB",
+                "latestVersion", c.version, "waterMarkText", r.user.email, "latestVersionSize", String.format(Locale.US, "%.2f", c.sizeKb / 1024.0),
                 "folderDescription", folder ? c.description : "", "subItemCount", children, "keyValue", c.key,
                 "watermarkImageURL", null, "isWidget", 0, "subitemcount", children, "isSetAccess", 0,
                 "activationDate", J.iso(published), "offlineActivatedDate", J.iso(now), "offlineExpiryDate", J.iso(now.plusDays(30)),

@@ -134,6 +134,8 @@ class BrowseJobsTest {
         filter.setSelection(1) // PDF
         runUntil(2) { false }
         assertTrue(runUntil { list.items<CatalogContent>().map { it.name } == listOf("Code of conduct", "Employee handbook") })
+        filter.setSelection(11) // img
+        assertTrue(runUntil { list.items<CatalogContent>().map { it.name } == listOf("Org chart", "Store layout") })
         filter.setSelection(0)
         assertTrue(runUntil { list.items<CatalogContent>().size == 18 })
 
@@ -150,6 +152,8 @@ class BrowseJobsTest {
         // the header search looks through every folder
         searchFromHeader(home, "leave")
         assertTrue(runUntil { list.items<CatalogContent>().map { it.name } == listOf("Leave policy") })
+        searchFromHeader(home, "xyzzy")
+        assertEquals("No data available", text(home.tab<CatalogFragment>(), R.id.txt_no_data_available))
     }
 
     @Test

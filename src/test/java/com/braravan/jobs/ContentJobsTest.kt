@@ -144,6 +144,8 @@ class ContentJobsTest {
         click(info(1001), R.id.fl_download)
         confirm()
         assertTrue(runUntil { rows().isEmpty() && !stored.exists() })
+        // a 512 KB item downloads too: read as 512 MB, it would not fit the free space
+        assertEquals(1017, download(1017).titleId)
     }
 
     /** Downloads (More): lists the offline copy, opens each file type in its viewer, removes one. */
