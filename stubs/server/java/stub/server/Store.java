@@ -814,7 +814,7 @@ final class Store {
         o.addProperty("contentRatings", String.valueOf(avgRating(i)));
         o.addProperty("contentType", i.fileType);
         o.addProperty("url", thumbUrl(r, i));
-        o.addProperty("fileSize", Float.valueOf(sizeMb(i)));
+        o.addProperty("fileSize", (float) (i.sizeKb != null ? i.sizeKb : defaultSizeKb(i.fileType)));
         o.addProperty("activationStatus", "1");
         o.addProperty("subscriptionCount", totalViews(i));
         o.addProperty("carouselType", c == null ? 0 : c.id);
