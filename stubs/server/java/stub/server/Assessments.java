@@ -1673,8 +1673,8 @@ final class Assessments {
                 }
             }
             out.addAll(checkBadges(r, u, false));
+            for (JsonObject x : out) x.add("levelDetails", levelDetail(u));
             out.addAll(afterPoints(u, oldPoints, oldRank));
-            for (JsonObject x : out) if (x.get("awardCode").getAsInt() != 13) x.add("levelDetails", levelDetail(u));
             return J.arr(out);
         }
     }
@@ -1698,8 +1698,8 @@ final class Assessments {
                 out.add(p);
             }
             out.addAll(checkBadges(r, u, false));
+            for (JsonObject x : out) x.add("levelDetails", levelDetail(u));
             out.addAll(afterPoints(u, oldPoints, oldRank));
-            for (JsonObject x : out) if (x.get("awardCode").getAsInt() != 13) x.add("levelDetails", levelDetail(u));
             return J.arr(out);
         }
     }
