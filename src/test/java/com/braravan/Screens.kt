@@ -1,9 +1,11 @@
 package com.braravan
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -30,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 
 /** Runs the main looper, and the clock, until done is true or the time is up. */
 fun runUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
@@ -90,6 +94,13 @@ fun online(on: Boolean) {
 fun setUpDevice() {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
     online(true)
+}
+
+/** For the download jobs: mounted, roomy external storage that the app may write to. */
+fun writableStorage() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
 }
 
 /**

@@ -1,6 +1,5 @@
 package com.braravan.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,6 +25,7 @@ import com.braravan.model.CatalogContent
 import com.braravan.nextStarted
 import com.braravan.runUntil
 import com.braravan.signIn
+import com.braravan.writableStorage
 import com.braravan.views.activity.*
 import com.braravan.views.dialog.PointsDialog
 import com.braravan.views.fragment.CatalogFragment
@@ -43,8 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
@@ -163,9 +161,7 @@ class BrowseJobsTest {
         list.clickRow(list.items<CatalogContent>().indexOfFirst { it.name == "Employee handbook" }, R.id.img_channel_info)
         val info = open(CatalogInfoActivity::class.java)
         assertEquals("Employee handbook", (info.findViewById<TextView>(R.id.toolbar_title)!!).text.toString())
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        writableStorage()
         val dao = DatabaseBuilder.getInstance(app)!!.catalogContentDao()
         val user = AppSharedPreference.readString(app, "user_id", "")
         fun row() = runBlocking { dao.getCatalogContentKey(BackendRule.ORG_ID, user, "DOC-6101") }

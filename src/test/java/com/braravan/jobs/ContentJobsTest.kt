@@ -1,9 +1,7 @@
 package com.braravan.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -24,6 +22,7 @@ import com.braravan.model.LPRelatedContent
 import com.braravan.nextStarted
 import com.braravan.runUntil
 import com.braravan.signIn
+import com.braravan.writableStorage
 import com.braravan.views.activity.ArticulateLaunchActivity
 import com.braravan.model.LearnerSubmissionResponse.ContentDetailResult.TimeStampComments
 import com.braravan.views.activity.ContentInfoViewActivity
@@ -49,9 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowStatFs
 
 /** Content jobs: the info page, favourites, downloads and the Downloads screen, against the stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,9 +66,7 @@ class ContentJobsTest {
     fun signInAsLearner() {
         signIn()
         deviceTasks()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        writableStorage()
     }
 
     private fun rows(): List<ContentEntity> =

@@ -1,9 +1,7 @@
 package com.braravan.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
-import android.os.Environment
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -28,8 +26,6 @@ import com.braravan.deviceTasks
 import com.braravan.launch
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import com.braravan.nextStarted
 import com.braravan.model.LpOverViewContent
@@ -39,6 +35,7 @@ import com.braravan.views.fragment.LpOverviewFragment
 import org.robolectric.Shadows.shadowOf
 import com.braravan.runUntil
 import com.braravan.signIn
+import com.braravan.writableStorage
 import com.braravan.views.activity.LearningPathDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,9 +136,7 @@ class LearningPathJobsTest {
 
     @Test
     fun anItemDownloadsIntoTheLpRowsAndIsRemoved() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        writableStorage()
         val lp = openPath()
         runUntil { list(lp).adapter!!.itemCount == 5 }
         fun download(): String {

@@ -1,6 +1,5 @@
 package com.braravan.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
@@ -14,6 +13,7 @@ import com.braravan.launch
 import com.braravan.online
 import com.braravan.runUntil
 import com.braravan.signIn
+import com.braravan.writableStorage
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import kotlin.reflect.KClass
 
@@ -55,8 +54,7 @@ class ViewerJobsTest {
     fun signInAsLearner() {
         signIn()
         deviceTasks()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        writableStorage()
     }
 
     /** Opens item id in viewer as the info page does; with file, an encrypted copy of it offline as the Downloads screen does; more adds extras. */
