@@ -161,14 +161,21 @@ class MainThreadReplies : ExternalResource() {
     private val fields = listOf("retrofit", "tempRetrofit")
         .map { RetrofitRequest::class.java.getDeclaredField(it).apply { isAccessible = true } }
 
+    // a reply that comes after its test has ended is dropped, not run among the next test's screens
+    @Volatile private var live = true
+
     override fun before() {
         val main = Handler(Looper.getMainLooper())
+        val deliver = java.util.concurrent.Executor { main.post { if (live) it.run() } }
         fields.forEach { it.set(null, null) }
-        fields[0].set(null, RetrofitRequest.retrofitInstance.newBuilder().callbackExecutor { main.post(it) }.build())
-        fields[1].set(null, RetrofitRequest.retrofitTempInstance.newBuilder().callbackExecutor { main.post(it) }.build())
+        fields[0].set(null, RetrofitRequest.retrofitInstance.newBuilder().callbackExecutor(deliver).build())
+        fields[1].set(null, RetrofitRequest.retrofitTempInstance.newBuilder().callbackExecutor(deliver).build())
     }
 
-    override fun after() = fields.forEach { it.set(null, null) }
+    override fun after() {
+        live = false
+        fields.forEach { it.set(null, null) }
+    }
 }
 
 /** The value this LiveData gets, waiting while the main looper runs. */
