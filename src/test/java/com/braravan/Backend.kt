@@ -52,7 +52,11 @@ class BackendRule : ExternalResource() {
         })
     }
 
-    override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
+    override fun after() {
+        deviceIo?.run { shutdownNow(); awaitTermination(5, TimeUnit.SECONDS) }
+        deviceIo = null
+        ArchTaskExecutor.getInstance().setDelegate(null)
+    }
 }
 
 /** The value this LiveData holds once done accepts it, or the last one seen within 10 s. */

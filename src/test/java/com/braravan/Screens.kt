@@ -186,8 +186,11 @@ fun <T> LiveData<T>.reply(): T? = also { runUntil { value != null } }.value
  * its results reach the main looper later, as on a device, rather than inline in the middle of a
  * RecyclerView layout (BackendRule runs both inline). BackendRule's after() undoes it.
  */
+/** deviceTasks' threads, which BackendRule's after() stops, so that no late page reaches the next test's screens. */
+internal var deviceIo: java.util.concurrent.ExecutorService? = null
+
 fun deviceTasks() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-    private val io = Executors.newFixedThreadPool(4) { Thread(it, "disk-io").apply { isDaemon = true } }
+    private val io = Executors.newFixedThreadPool(4) { Thread(it, "disk-io").apply { isDaemon = true } }.also { deviceIo = it }
     private val main = Handler(Looper.getMainLooper())
     override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
     override fun postToMainThread(runnable: Runnable) {
