@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braravan.db.entity.TopMenu
 import com.braravan.BackendRule
+import com.braravan.MainThreadReplies
 import com.braravan.R
 import com.braravan.common.AppSharedPreference
 import com.braravan.db.DatabaseBuilder
@@ -31,6 +32,8 @@ class HomeJobsTest {
 
     @get:Rule
     val backend = BackendRule()
+    @get:Rule
+    val replies = MainThreadReplies()
     private val app = RuntimeEnvironment.getApplication()
 
     private fun home(online: Boolean = true, menu: (TopMenu) -> TopMenu = { it }): HomeActivity {
