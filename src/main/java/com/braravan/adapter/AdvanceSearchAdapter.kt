@@ -219,22 +219,23 @@ class AdvanceSearchAdapter(listener: OnContentClickListener) : PagedListAdapter<
 
     /**
      * The final visibility of the user count follows showRating, because the second block
-     * overwrites the first. The count check only decides whether the text is refreshed. A null
-     * count still takes the text path.
+     * overwrites the first. The count check only decides the text; a null or 0 count clears it.
      */
     private fun setUpUserCount(binding: AdvanceSearchRowBinding, item: ChannelContent) {
         if (listGrid == 0) {
-            if (item.userCount == null || item.userCount != 0) {
+            if (item.userCount != null && item.userCount != 0) {
                 binding.txtUserCount.visibility = View.VISIBLE
                 binding.txtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
             } else {
+                binding.txtUserCount.text = ""
                 binding.txtUserCount.visibility = View.GONE
             }
         } else {
-            if (item.userCount == null || item.userCount != 0) {
+            if (item.userCount != null && item.userCount != 0) {
                 binding.listTxtUserCount.visibility = View.VISIBLE
                 binding.listTxtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
             } else {
+                binding.listTxtUserCount.text = ""
                 binding.listTxtUserCount.visibility = View.GONE
             }
         }
@@ -386,7 +387,6 @@ class AdvanceSearchAdapter(listener: OnContentClickListener) : PagedListAdapter<
                 } else {
                     binding.imgShortIcon.visibility = View.GONE
                 }
-                binding.imgShortIcon.visibility = View.GONE
                 binding.imgThumb.visibility = View.GONE
                 binding.imgContent.visibility = View.VISIBLE
                 Glide.with(binding.root.context)
