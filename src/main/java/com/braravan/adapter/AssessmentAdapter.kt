@@ -21,21 +21,29 @@ import androidx.recyclerview.widget.RecyclerView
 
 class AssessmentAdapter(private val listener: OnAssessmentClickListener) : RecyclerView.Adapter<AssessmentAdapter.ViewHolder>() {
     private var assessmentList = ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
+    @Volatile
     private var originalList = ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
 
     private var filterBy = 0
 
+    private var searchText = ""
+
     /**
-     * Appends a page to the shown list and to originalList, which keeps every page loaded so far
-     * as the search source. A null argument only triggers a refresh.
+     * Appends a page to originalList, which keeps every page loaded so far as the search source,
+     * and the page's items that match the current search to the shown list. A null argument only
+     * triggers a refresh.
      */
     fun setList(assessmentList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>?) {
         if (assessmentList != null) {
-            this.assessmentList.addAll(assessmentList)
-            originalList.addAll(assessmentList)
+            this.assessmentList.addAll(assessmentList.filter { matchesSearch(it) })
+            // A new list, so a search iterating the old one on the filter thread is not disturbed.
+            originalList = ArrayList(originalList).apply { addAll(assessmentList) }
         }
         notifyDataSetChanged()
     }
+
+    private fun matchesSearch(item: AssessmentResponse.ApiResult.Result.Assessment): Boolean =
+        (item.title ?: "").toLowerCase().contains(searchText.toLowerCase())
 
     /**
      * Empties the shown list and the search source, as a new tag starts the pages over.
@@ -66,6 +74,8 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
                     binding.txtAssignedDate.visibility = View.GONE
                     binding.txtAssignedDateLabel.visibility = View.GONE
                 } else {
+                    binding.txtAssignedDate.visibility = View.VISIBLE
+                    binding.txtAssignedDateLabel.visibility = View.VISIBLE
                     binding.txtAssignedDate.text = item.date
                 }
 
@@ -121,6 +131,8 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
                     binding.txtAssignedDate.visibility = View.GONE
                     binding.txtAssignedDateLabel.visibility = View.GONE
                 } else {
+                    binding.txtAssignedDate.visibility = View.VISIBLE
+                    binding.txtAssignedDateLabel.visibility = View.VISIBLE
                     binding.txtAssignedDate.text = item.assignedDate
                 }
 
@@ -163,6 +175,7 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
                         })
                         .into(binding.imgLearnerThumb)
                 } else {
+                    Glide.with(binding.root.context).clear(binding.imgLearnerThumb)
                     binding.imgLearnerThumb.visibility = View.GONE
                     binding.imgNoImage.visibility = View.VISIBLE
                 }
@@ -199,7 +212,8 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
 
                 // Every query filters originalList, all pages loaded so far, and an empty one
                 // shows it whole. Matching ignores case, so "math" finds "Intro to Math".
-                if (searchResults.isEmpty()) assessmentList = ArrayList(originalList)
+                val result: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
+                if (searchResults.isEmpty()) result = ArrayList(originalList)
                 else {
                     val filteredAssessment = ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
                     for (assessment in originalList) {
@@ -210,14 +224,15 @@ class AssessmentAdapter(private val listener: OnAssessmentClickListener) : Recyc
                             filteredAssessment.add(assessment)
                     }
 
-                    assessmentList = filteredAssessment
+                    result = filteredAssessment
                 }
                 val filterResults = FilterResults()
-                filterResults.values = assessmentList
+                filterResults.values = result
                 return filterResults
             }
 
             override fun publishResults(searchString: CharSequence, filterResults: FilterResults) {
+                searchText = searchString.toString()
                 assessmentList = filterResults.values as ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
                 // The no-data state follows the result size: an empty result calls showNoData,
                 // anything else calls hideNoData.
