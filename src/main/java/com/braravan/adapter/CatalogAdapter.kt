@@ -120,6 +120,7 @@ class CatalogAdapter(private var listener: OnCatalogClickListener) :
                     // Folders get a fixed drawable. Other types load a type-based resource through
                     // Glide at 180x180 with all disk caching.
                     if (item.type == "FOLDER") {
+                        Glide.with(root.context).clear(imgCatalogIcon)
                         imgCatalogIcon.setImageResource(R.drawable.folder_empty)
                     } else {
                         val options = RequestOptions()
@@ -144,6 +145,7 @@ class CatalogAdapter(private var listener: OnCatalogClickListener) :
                     listContainer.visibility = View.VISIBLE
 
                     if (item.type == "FOLDER") {
+                        Glide.with(root.context).clear(listImgCatalogIcon)
                         listImgCatalogIcon.setImageResource(R.drawable.folder_empty)
                     } else {
                         val options = RequestOptions()
