@@ -99,9 +99,10 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                     listContainer.visibility = View.GONE
                     // Folders use a fixed drawable. Other types resolve a resource ID from the
                     // type and load it through Glide, fitted into 180x180.
-                    if (item.type == "FOLDER")
+                    if (item.type == "FOLDER") {
+                        Glide.with(root.context).clear(imgCatalogIcon)
                         imgCatalogIcon.setImageResource(R.drawable.folder_empty)
-                    else {
+                    } else {
                         val requestOptions = RequestOptions().apply {
                             diskCacheStrategy(DiskCacheStrategy.ALL)
                             fitCenter()
@@ -115,9 +116,10 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
                 } else {
                     gridContainer.visibility = View.GONE
                     listContainer.visibility = View.VISIBLE
-                    if (item.type == "FOLDER")
+                    if (item.type == "FOLDER") {
+                        Glide.with(root.context).clear(listImgCatalogIcon)
                         listImgCatalogIcon.setImageResource(R.drawable.folder_empty)
-                    else {
+                    } else {
                         val requestOptions = RequestOptions().apply {
                             diskCacheStrategy(DiskCacheStrategy.ALL)
                             fitCenter()
