@@ -309,16 +309,16 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
     private fun setUpUserCount(binding: ChannelContentGridItemsBinding, item: ChannelContent) {
         if (listGrid == 0) {
             // The user count is tied to showRating, not showViews. It is hidden when ratings are
-            // off or the count is exactly 0.
+            // off or the count is missing or exactly 0.
             binding.txtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
-            if (!showRating || (item.userCount != null && item.userCount == 0)) {
+            if (!showRating || item.userCount == null || item.userCount == 0) {
                 binding.txtUserCount.visibility = View.GONE
             } else {
                 binding.txtUserCount.visibility = View.VISIBLE
             }
         } else {
             binding.listTxtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
-            if (!showRating || (item.userCount != null && item.userCount == 0)) {
+            if (!showRating || item.userCount == null || item.userCount == 0) {
                 binding.listTxtUserCount.visibility = View.GONE
             } else {
                 binding.listTxtUserCount.visibility = View.VISIBLE
@@ -328,8 +328,7 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
 
     private fun setUpViewCount(binding: ChannelContentGridItemsBinding, item: ChannelContent) {
         if (listGrid == 0) {
-            // viewCount is a string. Null, empty, or "null" in any letter case skips the text
-            // update and leaves the previous text.
+            // viewCount is a string. Null, empty, or "null" in any letter case clears the text.
             if (item.viewCount != null && item.viewCount?.length != 0 && !item.viewCount?.equals(
                     "null",
                     true
@@ -349,6 +348,8 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                 } else {
                     binding.txtViewCount.text = " 0 View"
                 }
+            } else {
+                binding.txtViewCount.text = ""
             }
             if (showViews) {
                 binding.txtViewCount.visibility = View.VISIBLE
@@ -370,6 +371,8 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                 } else {
                     binding.listTxtViewCount.text = " 0 View"
                 }
+            } else {
+                binding.listTxtViewCount.text = ""
             }
             if (showViews) {
                 binding.listTxtViewCount.visibility = View.VISIBLE
@@ -382,8 +385,8 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
     private fun setUpDemoFree(binding: ChannelContentGridItemsBinding, item: ChannelContent) {
         if (listGrid == 0) {
             // For channels, only demoAccess decides the badge. A value of 1 shows "demo" when
-            // isFree is 0 and "free" when isFree is 1. Any other case hides the lock and leaves
-            // txtDemo as it was.
+            // isFree is 0 and "free" when isFree is 1. Any other case hides the lock and
+            // txtDemo.
             if (item.isChannel != null && item.isChannel == 1) {
                 if (item.demoAccess != null && item.demoAccess == 1 && item.isFree != null && item.isFree == 0) {
                     binding.dtcLock.visibility = View.INVISIBLE
@@ -395,11 +398,12 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                     binding.txtDemo.setText(R.string.free)
                 } else {
                     binding.dtcLock.visibility = View.GONE
+                    binding.txtDemo.visibility = View.INVISIBLE
                 }
             } else {
                 // For other content, isAutoClipEnabled matters only when demoAccess is 1 and
                 // isFree is 0. A value of 1 shows the "demo" label and 0 shows the lock. A null in
-                // any of the three flags falls through and hides the lock.
+                // any of the three flags falls through and hides the lock and the label.
                 if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "1") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
                     binding.dtcLock.visibility = View.INVISIBLE
                     binding.txtDemo.visibility = View.VISIBLE
@@ -417,6 +421,7 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                     binding.txtDemo.setText(R.string.free)
                 } else {
                     binding.dtcLock.visibility = View.GONE
+                    binding.txtDemo.visibility = View.INVISIBLE
                 }
             }
             // This runs after the checks above and overrides them for learning paths, matched
@@ -457,6 +462,8 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                     binding.listTxtDemo.setText(R.string.free)
                 } else {
                     binding.listDtcLock.visibility = View.GONE
+                    binding.listTxtDemo.visibility = View.INVISIBLE
+                    binding.listTxtDemo.text = ""
                 }
             } else {
                 if ((item.isAutoClipEnabled != null && item.isAutoClipEnabled == "1") && (item.demoAccess != null && item.demoAccess == 1) && (item.isFree != null && item.isFree == 0)) {
@@ -476,6 +483,8 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
                     binding.listTxtDemo.setText(R.string.free)
                 } else {
                     binding.listDtcLock.visibility = View.GONE
+                    binding.listTxtDemo.visibility = View.INVISIBLE
+                    binding.listTxtDemo.text = ""
                 }
             }
             if (item.fileType.equals(
