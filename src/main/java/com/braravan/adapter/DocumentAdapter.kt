@@ -91,6 +91,7 @@ class DocumentAdapter(private var listener: OnDocumentClickListener) :
             if (item.isNewFile == true) {
                 binding.txtName.setTextColor(binding.root.context.resources.getColor(R.color.gray))
                 binding.llParent.setBackgroundColor(binding.root.context.resources.getColor(R.color.mild_gray))
+                binding.llParent.setOnClickListener(null)
 
             } else {
                 binding.txtName.setTextColor(binding.root.context.resources.getColor(R.color.black))
@@ -102,8 +103,8 @@ class DocumentAdapter(private var listener: OnDocumentClickListener) :
                 }
             }
 
-            // Code 5 picks its icon by a substring of the file name; codes not listed set no icon
-            // here.
+            // Code 5 picks its icon by a substring of the file name; codes not listed clear the
+            // icon.
             when (item.fileTypeCode) {
                 1 -> binding.imgAssContentType.setImageResource(R.drawable.pdf)
                 2 -> binding.imgAssContentType.setImageResource(R.drawable.ppt)
@@ -114,12 +115,13 @@ class DocumentAdapter(private var listener: OnDocumentClickListener) :
                     if (item.fileName?.contains("mp3") == true) {
                         binding.imgAssContentType.setImageResource(R.drawable.mp3)
                     } else if (item.fileName?.contains("avi") == true) {
-                        binding.imgAssContentType.setImageResource(R.drawable.mp3)
+                        binding.imgAssContentType.setImageResource(R.drawable.streaming)
                     } else {
                         binding.imgAssContentType.setImageResource(R.drawable.streaming)
                     }
                 }
                 6 -> binding.imgAssContentType.setImageResource(R.drawable.img)
+                else -> binding.imgAssContentType.setImageDrawable(null)
             }
 
 
