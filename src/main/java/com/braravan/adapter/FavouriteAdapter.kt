@@ -40,10 +40,10 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
         // Layout resource ids double as view types. Any type other than favourite_row gets the
         // network-state holder.
         return if (viewType == R.layout.favourite_row) {
-            val binding: FavouriteRowBinding = FavouriteRowBinding.inflate(layoutInflater)
+            val binding: FavouriteRowBinding = FavouriteRowBinding.inflate(layoutInflater, parent, false)
             ViewHolder(binding)
         } else {
-            val binding: ItemSearchUserNetworkStateBinding = ItemSearchUserNetworkStateBinding.inflate(layoutInflater)
+            val binding: ItemSearchUserNetworkStateBinding = ItemSearchUserNetworkStateBinding.inflate(layoutInflater, parent, false)
             NetworkStateViewHolder(binding)
         }
     }
@@ -229,17 +229,19 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
 
     private fun setUpUserCount(binding: FavouriteRowBinding, item: LPRelatedContent) {
         if (listGrid == 0) {
-            if (item.userCount == null || item.userCount != 0) {
+            if (item.userCount != null && item.userCount != 0) {
                 binding.txtUserCount.visibility = View.VISIBLE
                 binding.txtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
             } else {
+                binding.txtUserCount.text = ""
                 binding.txtUserCount.visibility = View.GONE
             }
         } else {
-            if (item.userCount == null || item.userCount != 0) {
+            if (item.userCount != null && item.userCount != 0) {
                 binding.listTxtUserCount.visibility = View.VISIBLE
                 binding.listTxtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
             } else {
+                binding.listTxtUserCount.text = ""
                 binding.listTxtUserCount.visibility = View.GONE
             }
         }
@@ -262,11 +264,13 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
 
     private fun setUpLock(binding: FavouriteRowBinding, item: LPRelatedContent) {
         if (listGrid == 0) {
-            // Everything except learning paths and channels lands here. Lock shows for demoAccess
+            // Everything except learning paths, channels and assessments lands here. Lock shows
+            // for demoAccess
             // 1, isFree 0 and isAutoClipEnabled not 1. E.g. demoAccess 1, isFree 0,
             // isAutoClipEnabled 0 shows the lock and setUpDemo hides the demo label.
             if (!item.fileType.equals("LearningPath", ignoreCase = true) && !item.fileType.equals("LearningPaths", ignoreCase = true)
-                    && !item.fileType.equals("channel", ignoreCase = true) && !item.fileType.equals("channels", ignoreCase = true)) {
+                    && !item.fileType.equals("channel", ignoreCase = true) && !item.fileType.equals("channels", ignoreCase = true)
+                    && !item.fileType.equals("Assessment", true)) {
                 if (item.demoAccess != null && item.demoAccess == 1 && item.isAutoClipEnabled != null && item.isAutoClipEnabled != 1 && item.isFree != null && item.isFree == 0) {
                     binding.dtcLock.visibility = View.VISIBLE
                 } else {
@@ -283,7 +287,8 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
             }
         } else {
             if (!item.fileType.equals("LearningPath", ignoreCase = true) && !item.fileType.equals("LearningPaths", ignoreCase = true)
-                    && !item.fileType.equals("channel", ignoreCase = true) && !item.fileType.equals("channels", ignoreCase = true)) {
+                    && !item.fileType.equals("channel", ignoreCase = true) && !item.fileType.equals("channels", ignoreCase = true)
+                    && !item.fileType.equals("Assessment", true)) {
                 if (item.demoAccess != null && item.demoAccess == 1 && item.isAutoClipEnabled != null && item.isAutoClipEnabled != 1 && item.isFree != null && item.isFree == 0) {
                     binding.listDtcLock.visibility = View.VISIBLE
                 } else {
@@ -388,7 +393,7 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
             }
         } else {
             if (item.thumbnailUrl != null && !item.thumbnailUrl.equals("")) {
-                binding.listImgShortIcon.visibility = View.VISIBLE
+                binding.listImgShortIcon.visibility = if (showContentType) View.VISIBLE else View.GONE
                 // List thumbnails are decoded at 100x100 instead of the view's own size.
                 requestOptions.override(100, 100)
                 Glide.with(binding.root.context)
