@@ -65,6 +65,7 @@ class FeedBackContentAdapter(var context: Context, var listener: LearnerSubmitte
             ) {
                 binding.flThumbNail.visibility = View.GONE
                 binding.imgPreview.visibility = View.VISIBLE
+                binding.imgPreview.background = null
 
                 if (item.fileTypeCode == 1) {
                     binding.imgPreview.setImageResource(R.drawable.pdf)
@@ -90,6 +91,8 @@ class FeedBackContentAdapter(var context: Context, var listener: LearnerSubmitte
                 }
 
             } else if (item.fileTypeCode == 5) {
+                binding.cardContent.setOnClickListener(null)
+                binding.flThumbNail.visibility = View.VISIBLE
                 // This is a substring match on the whole name, so "mp3" anywhere in the name
                 // counts, not only as the extension.
                 if (item.fileName?.contains("mp3") == true) {
@@ -152,6 +155,7 @@ class FeedBackContentAdapter(var context: Context, var listener: LearnerSubmitte
             } else if (item.fileTypeCode == 6) {
                 binding.imgPreview.visibility = View.VISIBLE
                 binding.flThumbNail.visibility = View.GONE
+                binding.imgPreview.setImageDrawable(null)
                 binding.imgPreview.setBackgroundResource(R.drawable.img)
 
                 binding.cardContent.setOnClickListener {
