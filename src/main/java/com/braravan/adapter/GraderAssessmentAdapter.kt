@@ -23,9 +23,11 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
 
     private var assessmentList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment> =
         arrayListOf()
+    @Volatile
     private var originalList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment> =
         arrayListOf()
     private var filterBy = 0
+    private var searchText = ""
 
     /**
      * New items are appended to both the shown list and originalList, so a search covers every
@@ -33,10 +35,11 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
      */
     fun setList(list: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>?) {
         if (list != null) {
-            this.assessmentList.addAll(list)
+            // While a search is active only the page's matching items are shown.
+            this.assessmentList.addAll(list.filter { searchText.isEmpty() || it.title?.lowercase(Locale.getDefault())?.contains(searchText.lowercase(Locale.getDefault())) == true })
         }
         if (list != null) {
-            this.originalList.addAll(list)
+            this.originalList = ArrayList(originalList).apply { addAll(list) }
         }
         notifyDataSetChanged()
     }
@@ -133,12 +136,13 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
                 val results = FilterResults()
                 val filterList: ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
                 val strSearch = filterString
+                val source = originalList
                 if (strSearch.isEmpty()) {
-                    filterList = ArrayList(originalList)
+                    filterList = ArrayList(source)
                 } else {
                     val resultData =
                         ArrayList<AssessmentResponse.ApiResult.Result.Assessment>()
-                    for (row in originalList) {
+                    for (row in source) {
                         val title = row.title
                         if (title != null && title.lowercase(Locale.getDefault())
                                 .contains(strSearch.lowercase(Locale.getDefault()))
@@ -148,12 +152,12 @@ class GraderAssessmentAdapter(val listener: OnAssessmentClickListener) :
                     }
                     filterList = resultData
                 }
-                assessmentList = filterList
-                results.values = assessmentList
+                results.values = filterList
                 return results
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                searchText = constraint.toString()
                 // An empty result switches the listener to its no-data state before the refresh.
                 assessmentList = results.values as ArrayList<AssessmentResponse.ApiResult.Result.Assessment>
                 if (assessmentList.size == 0) {
