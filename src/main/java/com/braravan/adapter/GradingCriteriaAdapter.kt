@@ -46,6 +46,9 @@ class GradingCriteriaAdapter(private var listener: GradingCriteriaContentAdapter
         binding.imgDesc.setOnClickListener {
           GradingCriteriaDescDialog(it.context, item.description).show()
         }
+      } else {
+        binding.imgDesc.visibility = View.GONE
+        binding.imgDesc.setOnClickListener(null)
       }
 
       // Apply bindings immediately so the row is measured with its content.
