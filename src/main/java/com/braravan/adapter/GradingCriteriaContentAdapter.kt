@@ -45,6 +45,7 @@ class GradingCriteriaContentAdapter(private var listener: OnGradingCriteriaClick
       // not blank after trimming. Otherwise the title view is hidden.
       if (gradePoint?.gradeDescription != null && !gradePoint.gradeDescription.equals("null") && !gradePoint.gradeDescription?.trim().toString().equals("")) {
         binding.txttitle.text = gradePoint.gradeDescription
+        binding.txttitle.visibility = View.VISIBLE
         binding.llCard.setOnClickListener {
           val dialog = GradingCriteriaTitleDialog(
               binding.root.context, gradePoint?.gradeDescription
@@ -64,6 +65,7 @@ class GradingCriteriaContentAdapter(private var listener: OnGradingCriteriaClick
         }
       } else {
         binding.txttitle.visibility = View.GONE
+        binding.llCard.setOnClickListener(null)
       }
     }
   }
