@@ -60,7 +60,7 @@ class HomeAdapter(private val coloumnWidth: Int, private var listener: HomeConte
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    CRLog.info("OrgChangeIssue_ ", " onBindViewHolder " + getItem(position))
+    if (getItemViewType(position) == R.layout.home_tile_layout) CRLog.info("OrgChangeIssue_ ", " onBindViewHolder " + getItem(position))
     CRLog.info("OrgChangeIssue_ ", " getItemViewType " + getItemViewType(position))
     when (getItemViewType(position)) {
       R.layout.home_tile_layout -> {
