@@ -121,6 +121,8 @@ class HomeContentAdapter(
                     binding.viewCount.text =
                         Utils.convertViews(item.contentCountOrView.toString()) + " " + "Views"
                 }
+            } else {
+                binding.viewCount.text = ""
             }
         }
         if (showViews) {
@@ -135,10 +137,11 @@ class HomeContentAdapter(
             binding.txtUserCount.visibility = View.VISIBLE
             binding.txtUserCount.text = "(" + Utils.convertViews(item.userCount.toString()) + ")"
         } else {
+            binding.txtUserCount.text = ""
             binding.txtUserCount.visibility = View.GONE
         }
         // This check runs last, so showRating alone decides visibility; userCount only decides the
-        // text, e.g. 0 leaves the earlier text in place.
+        // text, e.g. 0 clears it.
         if (showRating) {
             binding.txtUserCount.visibility = View.VISIBLE
         } else {
@@ -284,7 +287,8 @@ class HomeContentAdapter(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.imgShortIcon.visibility = View.VISIBLE
+                        binding.imgShortIcon.visibility =
+                            if (showContentType) View.VISIBLE else View.GONE
                         binding.imgThumb.visibility = View.GONE
                         binding.imgContent.visibility = View.VISIBLE
                         return false
