@@ -72,7 +72,7 @@ class LeaderBoardAdapter(private var listener: OnLeaderBoardClickListener) :
 
             binding.txtRank.text = item.rank.toString()
             binding.firstNameTxt.text =
-                item.profileDetails?.firstName + " " + item.profileDetails?.lastName
+                item.profileDetails?.firstName + " " + (item.profileDetails?.lastName ?: "")
 
             // Null or empty points show as 0. Any other text that is not an integer makes toInt
             // throw.
@@ -97,6 +97,8 @@ class LeaderBoardAdapter(private var listener: OnLeaderBoardClickListener) :
                     lastNameTxt = lastNameTxt.substring(0, 1).uppercase(Locale.getDefault()) +
                             lastNameTxt.substring(1)
                 }
+                Glide.with(binding.root.context).clear(binding.profileImage)
+                binding.profileImage.setImageDrawable(null)
                 setProfileName(firstNameTxt, lastNameTxt, binding.profileImage)
 
             } else {
