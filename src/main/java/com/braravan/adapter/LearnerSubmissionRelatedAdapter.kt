@@ -299,6 +299,7 @@ class LearnerSubmissionRelatedAdapter(var listener: OnRelatedContentClickListene
                 })
                 .into(binding.imgContent)
         } else {
+            Glide.with(binding.root.context).clear(binding.imgContent)
             binding.imgContent.visibility = View.GONE
             binding.imgThumb.visibility = View.VISIBLE
             binding.imgThumb.setImageResource(
