@@ -51,6 +51,7 @@ class LearnerSubmittedListAdapter(
     inner class ViewHolder(val binding: LearnerSubmittedListItemRowBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(item: LearnerSubmissionHistoryResponse.Result) {
             binding.item = item
+            binding.card.setOnClickListener(null)
             val requestForReSubmit = item.requestForResubmit
             //Grader Configuration
              if ( item.graderFlag == true){
@@ -67,7 +68,7 @@ class LearnerSubmittedListAdapter(
                     if (!lName.isNullOrEmpty() && lName.isNotEmpty()) {
                         lName = lName.substring(0, 1).uppercase(Locale.getDefault()) + lName.substring(1)
                     }
-                    binding.txtGraderName.text = "$fName $lName"
+                    binding.txtGraderName.text = "${fName.orEmpty()} ${lName.orEmpty()}".trim()
                     // Every dash becomes a slash, so a date sent as "dd-MM-yyyy" is shown as
                     // "dd/MM/yyyy".
                     val submittedOn = item.submittedDate?.replace("-", "/")
@@ -137,6 +138,7 @@ class LearnerSubmittedListAdapter(
                             })
                             .into(binding.imgGraderThumb)
                     } else {
+                        Glide.with(binding.root.context).clear(binding.imgGraderThumb)
                         setProfileName(fName, lName, binding.imgGraderThumb)
                     }
                 }
@@ -159,6 +161,8 @@ class LearnerSubmittedListAdapter(
                     // from the outer list.
                     binding.recyclerViewGraderContent.isNestedScrollingEnabled = false
                     feedBackContentAdapter.setList(contentList!!)
+                } else {
+                    binding.recyclerViewGraderContent.adapter = null
                 }
             }
             else {
@@ -175,7 +179,7 @@ class LearnerSubmittedListAdapter(
                          lName = lName.substring(0, 1)
                              .uppercase(Locale.getDefault()) + lName.substring(1)
                      }
-                     binding.txtLearnerName.text = "$fName $lName"
+                     binding.txtLearnerName.text = "${fName.orEmpty()} ${lName.orEmpty()}".trim()
                      val submittedOn = item.submittedDate?.replace("-", "/")
                      binding.txtLearnerSubmittedOn.text = "Submitted $submittedOn"
 
@@ -219,6 +223,7 @@ class LearnerSubmittedListAdapter(
                              })
                              .into(binding.imgLearnerThumb)
                      } else {
+                         Glide.with(binding.root.context).clear(binding.imgLearnerThumb)
                          setProfileName(fName, lName, binding.imgLearnerThumb)
                      }
                  }
@@ -268,6 +273,8 @@ class LearnerSubmittedListAdapter(
                     binding.recyclerViewContent.adapter = feedBackContentAdapter
                     binding.recyclerViewContent.isNestedScrollingEnabled = false
                     feedBackContentAdapter.setList(contentList!!)
+                } else {
+                    binding.recyclerViewContent.adapter = null
                 }
             }
             // Both description blocks are reset first because rows are recycled. Only the one
@@ -292,9 +299,9 @@ class LearnerSubmittedListAdapter(
                         binding.txtGraderShowMore.visibility = View.GONE
                     }
                     binding.txtGraderShowMore.setOnClickListener {
-                        if (binding.txtGraderShowMore.text.toString().contains("show")
+                        if (binding.txtGraderShowMore.text.toString().contains("more")
                             || binding.txtGraderShowMore.text.toString()
-                                .contains("Show")
+                                .contains("More")
                         ) {
                             binding.txtGraderDesc.maxLines = Integer.MAX_VALUE
                             binding.txtGraderShowMore.text =
@@ -324,10 +331,10 @@ class LearnerSubmittedListAdapter(
                     }
                     binding.txtMore.setOnClickListener {
                         if (binding.txtMore.text.toString().lowercase()
-                                .contains("show") ||
+                                .contains("more") ||
                             binding.txtMore.text.toString().lowercase()
                                 .contains(
-                                    "show"
+                                    "more"
                                 )
                         ) {
                             binding.txtDesc.maxLines = Integer.MAX_VALUE
@@ -353,6 +360,9 @@ class LearnerSubmittedListAdapter(
                 binding.imgGraderPoints.setOnClickListener {
                     GradePointsDialog(binding.root.context, item.gradePoints!!, grade ?: 0, totalPoint ?: 0).show()
                 }
+            } else {
+                binding.imgGraderPoints.visibility = View.GONE
+                binding.txtGraderPoints.text = ""
             }
 
             // The resubmission overlay appears only inside ResultFeedbackActivity and only for
