@@ -100,6 +100,10 @@ class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedList
         return networkState != null && networkState != NetworkState.SUCCESS
     }
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
+    }
+
     fun updateNetworkState(newNetworkState: NetworkState?) {
         val previousState = networkState
         val previousExtraRow = hasExtraRow()
@@ -256,6 +260,7 @@ class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedList
         // Without a thumbnail URL, the file-type icon in imgThumb stands in for the image.
         if (item.thumbnailUrl == null || item.thumbnailUrl.equals("")) {
             binding.run {
+                Glide.with(root.context).clear(imgContent)
                 imgShortIcon.visibility = View.GONE
                 imgContent.visibility = View.GONE
                 imgThumb.visibility = View.VISIBLE
