@@ -53,7 +53,7 @@ class NotificationAdapter(private var listener: OnNotificationClickListener) : P
     inner class ViewHolder(private val binding: NotificationItemsRowBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: NotificationContent) {
             binding.item = item
-            binding.txtDateAgo.setText(item.dateText?.trim() + " ago.")
+            binding.txtDateAgo.setText(item.dateText?.let { it.trim() + " ago." } ?: "")
             // The click passes the raw shortMessage, with any HTML still in it, not the stripped
             // text shown on screen.
             binding.card.setOnClickListener { listener.onNotificationClick(item, item.shortMessage) }
@@ -175,10 +175,14 @@ class NotificationAdapter(private var listener: OnNotificationClickListener) : P
         return icon
     }
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
+    }
+
     override fun getItemViewType(position: Int): Int {
         // View types are the layout ids themselves, so the create and bind methods branch on
         // R.layout values directly.
-        return if (hasExtraRow() && position == super.getItemCount() - 1) {
+        return if (hasExtraRow() && position == itemCount - 1) {
             R.layout.item_search_user_network_state
         } else {
             R.layout.notification_items_row
@@ -208,7 +212,7 @@ class NotificationAdapter(private var listener: OnNotificationClickListener) : P
                 notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && previousState !== newNetworkState) {
-            notifyItemChanged(super.getItemCount() - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
@@ -235,6 +239,6 @@ class NotificationAdapter(private var listener: OnNotificationClickListener) : P
 
         // API 24 and up take the mode-flag overload, and older versions use the one-argument call.
         // Either way only the plain text is kept.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString() else Html.fromHtml(html).toString()
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html ?: "", Html.FROM_HTML_MODE_LEGACY).toString() else Html.fromHtml(html ?: "").toString()
     }
 }
