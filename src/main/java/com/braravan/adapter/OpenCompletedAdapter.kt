@@ -118,6 +118,7 @@ class OpenCompletedAdapter(private val listener: OnRowClickListener) :
      * there is none. Without a first name the image is cleared instead.
      */
     private fun setUpThumbnail(avatarUrl: String?, firstName: String, lastName: String, imageView: ImageView) {
+        Glide.with(imageView.context).clear(imageView)
         if (firstName.isNotEmpty()) {
             var initials = firstName.substring(0, 1)
             if (lastName.isNotEmpty()) initials += lastName.substring(0, 1)
