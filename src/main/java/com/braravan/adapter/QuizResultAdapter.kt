@@ -94,6 +94,7 @@ class QuizResultAdapter() : RecyclerView.Adapter<QuizResultAdapter.ViewHolder>()
 
                     }else if (item.selectedAnswerResponseForMobile.equals("-1")){
                         binding.asmntSltdAns.text = "No Answer Selected"
+                        binding.asmntCrtAns.text = if (item.correctAnswerResponseForMobile.equals("1",ignoreCase = true)) "Correct Answer : True" else "Correct Answer : False"
                     }
                 }
                 else-> {
