@@ -84,6 +84,7 @@ class ResultListAdapter(private val listener: OnResultClickListener) :
                 .take(2)
                 .joinToString("") { it.substring(0, 1) }
                 .uppercase(Locale.getDefault())
+            Glide.with(binding.root.context).clear(binding.profileImage)
             if (initials.isNotEmpty()) {
                 binding.profileImage.setImageDrawable(
                     TextDrawable.builder().buildRound(initials, Color.parseColor("#259DD0"))
