@@ -53,6 +53,9 @@ class RubricListAdapter(context: Context,listener: OnRubricClickListener) : Recy
                 binding.imgDesc.setOnClickListener {
                     GradingCriteriaDescDialog(binding.root.context, item.description).show()
                 }
+            } else {
+                binding.imgDesc.visibility = View.GONE
+                binding.imgDesc.setOnClickListener(null)
             }
             item.progress?.let {
                 val progress = it
@@ -60,6 +63,9 @@ class RubricListAdapter(context: Context,listener: OnRubricClickListener) : Recy
                 // An item that has progress but no grade points throws here.
                 val maxPoint = gradingPointsDtoList?.size!! - 1
                 binding.seekbarWithIntervals.setProgress(maxPoint, progress.toInt())
+            }
+            if (item.progress == null && gradingPointsDtoList != null) {
+                binding.seekbarWithIntervals.setProgress(gradingPointsDtoList.size - 1, 0)
             }
             // A recycled holder still has the previous row's labels, and displayIntervals adds
             // labels only to an empty layout, so the old ones must be cleared first.
@@ -202,7 +208,7 @@ class RubricListAdapter(context: Context,listener: OnRubricClickListener) : Recy
             // Example: bar 600, first label 40, thumb 32 gives 528. With max 4 this makes 132 px
             // per step.
             val maximumIntervalWidth = seekBarWidth - firstIntervalWidth - seekBarThumbWidth
-            val maximumWidthOfEachInterval = maximumIntervalWidth / customSeekBar.seekBar.max
+            val maximumWidthOfEachInterval = maximumIntervalWidth / customSeekBar.seekBar.max.coerceAtLeast(1)
 
             // Now the alignment of intervals is performed:
             alignFirstInterval(thumbOverflowOnLeft, relativeLayout)
