@@ -65,6 +65,7 @@ class TrophyCaseAdapter(private var listener: OnTrophyCaseClickListener) :
             }
 
             // The trophy art comes first, so a recycled row never keeps another badge's picture.
+            Glide.with(binding.root.context).clear(binding.imgTrophyCase)
             binding.imgTrophyCase.setImageResource(if (earned) R.drawable.trophy_icon_gold else R.drawable.trophy_icon_grey)
             val imageUrl = item.imageUrl
             if (imageUrl != null && imageUrl.trim() != "") {
