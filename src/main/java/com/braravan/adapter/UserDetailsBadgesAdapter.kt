@@ -49,14 +49,15 @@ class UserDetailsBadgesAdapter(private var listener: OnBadgesClickListener) :
             binding.txtBadgeName.text = name
 
             var description = item.shortDescription
-            // shortDescription must not be null here, because the !! throws on null. Over 75
+            // A null shortDescription counts as length 0 and stays null. Over 75
             // characters, it becomes the first 75 plus "..." (78 in all).
-            if (item.shortDescription?.length!! > 75) {
+            if ((item.shortDescription?.length ?: 0) > 75) {
                 description = item.shortDescription?.substring(0, 75) + "..."
             }
             binding.txtBadgeDesc.text = description
 
-            // Glide only loads a non-null, non-empty URL. Otherwise imgBadges is left as it is.
+            // Glide only loads a non-null, non-empty URL. Otherwise imgBadges is left cleared.
+            Glide.with(binding.root.context).clear(binding.imgBadges)
             if (item.imageUrl != null) {
                 if (item.imageUrl?.length!! > 0) {
                     val requestOptions = RequestOptions()
