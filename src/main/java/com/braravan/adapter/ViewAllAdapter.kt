@@ -46,14 +46,14 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = GridViewallItemsBinding.inflate(layoutInflater)
+        val binding = GridViewallItemsBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // getItem returns null for placeholders not yet loaded; such a row is left with whatever
         // it showed before.
-        val item = getItem(position)
+        val item = if (position < super.getItemCount()) getItem(position) else null
         if (item != null)
             holder.bind(item)
     }
@@ -106,8 +106,8 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
                     binding.viewCount.text =
                         Utils.convertViews(item.subscribeStatus.toString()) + " Views"
             } else {
-                // With a null or zero count the text is not set at all, so the view keeps its
-                // previous text. Visibility still follows showViews below.
+                // With a null or zero count the text is cleared, so no count is shown.
+                // Visibility still follows showViews below.
                 if (item.contentCountOrView != null && item.contentCountOrView != 0) {
                     if (item.contentCountOrView == 1)
                         binding.viewCount.text =
@@ -115,7 +115,8 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
                     else
                         binding.viewCount.text =
                             Utils.convertViews(item.contentCountOrView.toString()) + " Views"
-                }
+                } else
+                    binding.viewCount.text = ""
             }
             if (showViews)
                 binding.viewCount.visibility = View.VISIBLE
@@ -139,7 +140,8 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
                     else
                         binding.listViewCount.text =
                             Utils.convertViews(item.contentCountOrView.toString()) + " Views"
-                }
+                } else
+                    binding.listViewCount.text = ""
             }
             if (showViews)
                 binding.listViewCount.visibility = View.VISIBLE
@@ -180,15 +182,15 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
             } else
                 binding.listTxtUserCount.visibility = View.GONE
         }
-        // This block runs after the count check and overrides its visibility. The final state
-        // depends only on showRating, while the text is refreshed only for a non-zero userCount.
+        // This block runs after the count check and overrides its visibility. The count shows
+        // only when showRating is on and userCount is non-zero.
         if (listGrid == 0) {
-            if (showRating)
+            if (showRating && item.userCount != 0)
                 binding.txtUserCount.visibility = View.VISIBLE
             else
                 binding.txtUserCount.visibility = View.GONE
         } else {
-            if (showRating)
+            if (showRating && item.userCount != 0)
                 binding.listTxtUserCount.visibility = View.VISIBLE
             else
                 binding.listTxtUserCount.visibility = View.GONE
