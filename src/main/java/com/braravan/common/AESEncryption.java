@@ -104,12 +104,14 @@ public class AESEncryption {
 
     byte[] b = new byte[2048];
     int i;
+    boolean success = false;
     try {
       while ((i = fis.read(b)) != -1) {
         fos.write(cipher.update(b, 0, i));
       }
 
       fos.write(cipher.doFinal());
+      success = true;
 
     } catch (IOException e) {
       e.printStackTrace();
@@ -124,7 +126,7 @@ public class AESEncryption {
       fis.close();
     } catch (IOException e) {}
 
-    return true;
+    return success;
   }
 
   public boolean encryptFile(String inputFile, String outputFile) {
