@@ -164,10 +164,10 @@ class ViewAllDataSource
                 call: Call<ViewAllResponse>,
                 response: Response<ViewAllResponse>
             ) {
-                // This path checks for a body and a result but not isSuccessful. Records must then
-                // be non-null, because !! throws otherwise.
+                // This path checks for a body and its records but not isSuccessful. Without records
+                // no page is delivered.
                 if (response.body() != null) {
-                    if (response.body()?.result != null) {
+                    if (response.body()?.result?.records != null) {
                         mutableTotalRecordCount.postValue(response.body()?.result);
                         val listing = response.body()!!.result?.records
                         // The next key is always one past the requested page (2 gives 3), whatever
