@@ -12,7 +12,9 @@ object DatabaseBuilder {
     fun getInstance(context: Context): AppDatabase? {
         if (INSTANCE == null) {
             synchronized(this) {
-                INSTANCE = buildRoomDB(context)
+                if (INSTANCE == null) {
+                    INSTANCE = buildRoomDB(context)
+                }
             }
         }
         return INSTANCE
