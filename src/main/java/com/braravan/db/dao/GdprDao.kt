@@ -17,7 +17,7 @@ interface GdprDao {
     @Query("SELECT * FROM GDPR WHERE id=1")
     suspend fun getGDPR(): Gdpr
 
-    @Query("SELECT orgId FROM GDPR WHERE id=1")
+    @Query("SELECT orgId FROM GDPR WHERE orgId = :id LIMIT 1")
      fun getOrgId(id:Int?): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
