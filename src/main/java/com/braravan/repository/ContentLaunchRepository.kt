@@ -648,11 +648,15 @@ class ContentLaunchRepository(var context: Context) {
         var call = apiRequest?.getPopUps(vkey, requestObject)
         call?.enqueue(object : Callback<AwardsResponse?> {
             override fun onResponse(call: Call<AwardsResponse?>, response: Response<AwardsResponse?>) {
-                // The body is posted whenever it is non-null, regardless of HTTP status. An error
-                // status with no body posts nothing at all, so observers wait indefinitely in that
-                // case.
+                // The body is posted whenever it is non-null, regardless of HTTP status. A response
+                // with no body posts an error result with its status code, as getPopUp does.
                 if (response.body() != null) {
                     data.value = response.body()
+                } else {
+                    val result = AwardsResponse()
+                    result.hasErrors = true
+                    result.code = response.code()
+                    data.value = result
                 }
             }
 
