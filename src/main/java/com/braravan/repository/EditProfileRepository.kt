@@ -152,10 +152,11 @@ class EditProfileRepository {
                 response: Response<ChangePwdResponse?>
             ) {
                 Log.d(TAG, "onResponse response:: $response")
-               // A non-2xx response or an empty body sets nothing, so observers receive no value
-               // in that case.
+               // A non-2xx response or an empty body is reported as null, as in onFailure.
                if(response.body()!=null){
                    data.value = response.body()
+               } else {
+                   data.value = null
                }
             }
 
