@@ -26,6 +26,7 @@ class MultiChoiceSingleSelectionAdapter(
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // Buttons are added on every bind. No selection is read from or written to the answers
         // here.
+        viewHolder.radioGroup.removeAllViews()
         for (answersDto in answersDtoList) {
             val radioButton = RadioButton(ctx)
             radioButton.id = View.generateViewId()
