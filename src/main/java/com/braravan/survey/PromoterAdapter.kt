@@ -23,6 +23,7 @@ import com.braravan.R
     ) :
         RecyclerView.Adapter<PromoterAdapter.ViewHolder>() {
         private var row_indew = 0
+        private var chosenScore: String? = defaultSelection
         /**
          * itemViewList and textViewList are filled together at each bind, so index i in both
          * belongs to the same row.
@@ -63,9 +64,16 @@ import com.braravan.R
             if (recorded >= 0) { itemViewList.removeAt(recorded); textViewList.removeAt(recorded) }
             itemViewList.add(viewHolder.itemView)
             textViewList.add(viewHolder.txtcount)
-            // When the default matches this item, it is reported at bind time as though it had
-            // been tapped.
-            if (defaultSelection != null && defaultSelection == item) {
+            if (item == chosenScore) {
+                viewHolder.itemView.setBackgroundResource(R.color.colorPrimary)
+                viewHolder.txtcount.setTextColor(Color.WHITE)
+            } else {
+                viewHolder.itemView.setBackgroundResource(R.drawable.gray_round_bg)
+                viewHolder.txtcount.setTextColor(Color.BLACK)
+            }
+            // When the default matches this item and no other score has been chosen, it is
+            // reported at bind time as though it had been tapped.
+            if (defaultSelection != null && defaultSelection == item && chosenScore == defaultSelection) {
                 scoreSelectionListener.selectedScore(promoterList[position])
                 val iterator = itemViewList.size
                 for (i in 0 until iterator) {
@@ -83,6 +91,7 @@ import com.braravan.R
             viewHolder.itemView.setOnClickListener(View.OnClickListener {
                 // Uses the position captured when this row was bound.
                 scoreSelectionListener.selectedScore(promoterList[position])
+                chosenScore = promoterList[position]
                 val iterator = itemViewList.size
                 // Repaints every recorded row: the selected one gets colorPrimary with white text,
                 // and all others get the gray round background with black text.
