@@ -41,7 +41,8 @@ object PathUtil {
      */
     fun copyFileToInternalStorage(context: Context?, uri: Uri?, dirName: String): String {
         if (context == null || uri == null) return ""
-        val name = getFileName(context, uri).ifEmpty { Utils.getUniqueFileName() }
+        val name = getFileName(context, uri).substringAfterLast('/')
+            .takeIf { it != "." && it != ".." }.orEmpty().ifEmpty { Utils.getUniqueFileName() }
         val dir = File(context.filesDir, dirName)
         dir.mkdirs()
         val target = File(dir, name)
