@@ -392,7 +392,7 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
         val deviceId= AppSharedPreference.readString(context, "user_id", "")
         // postValue is used so the result can be published from the coroutine, whatever thread it
         // resumes on.
-        lpOverviewList.postValue(contentLaunchRepository.getAwardTemplate(orgId?.toInt(),deviceId, appDatabaseHelper))
+        lpOverviewList.postValue(contentLaunchRepository.getAwardTemplate(orgId?.toIntOrNull(),deviceId, appDatabaseHelper))
         }
 
         // This returns before the coroutine has run, so observers first see no value and get the
