@@ -83,7 +83,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
         this.token = token
         this.cacheKey = cacheKey
         this.dtcId = dtcId
-        itemDataSourceFactory = HomeDataSourceFactory(token!!, cacheKey, dtcId, pageSize, context)
+        homeRefresh(cacheKey, dtcId, token)
     }
 
     fun refreshToken() : MutableLiveData<TokenResponse>{
@@ -105,7 +105,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
         viewModelScope.launch {
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val list = loginRepository?.getTopMenu(dbHelper)
-            topMenuList.postValue(list!!)
+            if (list != null) topMenuList.postValue(list)
         }
         return topMenuList
     }
@@ -115,7 +115,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
         viewModelScope.launch {
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val list = loginRepository?.getDtcSetting(dbHelper)
-            dtcSettingList.postValue(list!!)
+            if (list != null) dtcSettingList.postValue(list)
         }
         return dtcSettingList
     }
@@ -147,7 +147,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val siteId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
-            val list = contentLaunchRepository.getAwardTemplate(siteId?.toInt(), userId,dbHelper)
+            val list = contentLaunchRepository.getAwardTemplate(siteId?.toIntOrNull(), userId,dbHelper)
             awatdTemplateList.postValue(list!!)
         }
         return awatdTemplateList
