@@ -226,7 +226,7 @@ class LPDetailsViewModel(application: Application) :
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             // This mutates the caller's ContentDetail before it is saved, so the caller sees orgId
             // set afterwards.
-            content.orgId = orgId?.toInt()
+            content.orgId = orgId?.toIntOrNull()
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
@@ -252,7 +252,7 @@ class LPDetailsViewModel(application: Application) :
 
             val isDownloadAlready =
                 contentInfoViewRepository.getContentId(
-                    orgId?.toInt(),
+                    orgId?.toIntOrNull(),
                     userId,
                     id,
                     dbHelper
@@ -274,7 +274,7 @@ class LPDetailsViewModel(application: Application) :
             val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             var isOverviewContentsDeleted = contentInfoViewRepository.removeContent(
-                orgId?.toInt(),
+                orgId?.toIntOrNull(),
                 userId,
                 id,
                 dbHelper
@@ -292,7 +292,7 @@ class LPDetailsViewModel(application: Application) :
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
 
-            content.orgId = orgId?.toInt()
+            content.orgId = orgId?.toIntOrNull()
 
             val dbHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
@@ -312,7 +312,7 @@ class LPDetailsViewModel(application: Application) :
 
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
-            content.orgId = orgId?.toInt()
+            content.orgId = orgId?.toIntOrNull()
 
             contentInfoViewRepository.saveOverviewContent(userId, content, dbHelper)
 
@@ -337,15 +337,15 @@ class LPDetailsViewModel(application: Application) :
 
             val isOverviewContentsDeleted =
                 contentInfoViewRepository.removeLpOverViewContent(
-                    orgId?.toInt(),
+                    orgId?.toIntOrNull(),
                     userId,
                     id,
                     dbHelper
                 )
-            CRLog.info("ContentDelete_", " $data")
+            CRLog.info("ContentDelete_", " $isOverviewContentsDeleted")
             // The learning path is only removed once none of its contents remain
             if (contentInfoViewRepository.getLPContentCount(
-                    orgId?.toInt(),
+                    orgId?.toIntOrNull(),
                     userId,
                     lpId,
                     dbHelper
@@ -356,10 +356,10 @@ class LPDetailsViewModel(application: Application) :
             }
             // The learning path's own content row uses lpId as its id. It is removed here, before
             // its section rows, and only after the count above reached zero.
-            contentInfoViewRepository.removeContent(orgId?.toInt(), userId, lpId, dbHelper)
+            contentInfoViewRepository.removeContent(orgId?.toIntOrNull(), userId, lpId, dbHelper)
 
             val isSectionDeleted = contentInfoViewRepository.deleteSectionId(
-                orgId?.toInt(),
+                orgId?.toIntOrNull(),
                 userId,
                 lpId,
                 dbHelper
@@ -392,7 +392,7 @@ class LPDetailsViewModel(application: Application) :
 
             lpSectionList.postValue(
                 contentInfoViewRepository.getLpSectionList(
-                    orgId?.toInt(),
+                    orgId?.toIntOrNull(),
                     userId,
                     id,
                     dbHelper
@@ -419,7 +419,7 @@ class LPDetailsViewModel(application: Application) :
 
             lpOverviewList.postValue(
                 contentInfoViewRepository.getLpOverviewList(
-                    orgId?.toInt(),
+                    orgId?.toIntOrNull(),
                     userId,
                     id,
                     dbHelper
