@@ -167,7 +167,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
             var org_id: Int? = null
-            if (orgId != null) {
+            if (!orgId.isNullOrEmpty()) {
                 org_id = orgId.toInt()
             }
             loginRepository.deleteData(org_id,userId, dbHelper)
@@ -182,7 +182,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val result = loginRepository.getDtcSetting(dbHelper)
-            dtcSettingsLiveData.postValue(result!!)
+            dtcSettingsLiveData.postValue(result)
         }
         return dtcSettingsLiveData
     }
@@ -193,7 +193,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val result = loginRepository?.getHomePage(dbHelper)
-            homePageSettingsLiveData.postValue(result!!)
+            homePageSettingsLiveData.postValue(result)
         }
         return homePageSettingsLiveData
     }
