@@ -177,9 +177,9 @@ class QuizViewModel(application: Application): AndroidViewModel(application) {
             val orgId= AppSharedPreference.readString(context, "org_id","")
             val userId= AppSharedPreference.readString(context, "user_id","")
 
-            // org_id must hold an integer string, or toInt throws inside the coroutine and nothing
-            // is posted.
-            val list = contentLaunchRepository.getAwardTemplate(orgId?.toInt(),userId,database)
+            // org_id must hold an integer string, or nothing is posted.
+            val orgIdValue = try { orgId?.toInt() } catch (e: NumberFormatException) { return@launch }
+            val list = contentLaunchRepository.getAwardTemplate(orgIdValue,userId,database)
             // postValue delivers the value whatever thread the repository resumes on. A null list
             // throws here, so observers never receive null.
             contentDetailResponse.postValue(list!!)
@@ -195,9 +195,8 @@ class QuizViewModel(application: Application): AndroidViewModel(application) {
         viewModelScope.launch {
             val database = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val settings = loginRepository.getDtcSetting(database)
-            // If no settings are stored, `!!` throws and the LiveData stays empty despite its
-            // nullable type.
-            dtcSettingsLiveData.postValue(settings!!)
+            // If no settings are stored, null is posted.
+            dtcSettingsLiveData.postValue(settings)
         }
         return dtcSettingsLiveData
     }
