@@ -65,7 +65,7 @@ class SurveyViewModel (application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val orgId = AppSharedPreference.readString(context,"org_id","")
-                ?.toInt()
+                ?.toIntOrNull()
             val userId = AppSharedPreference.readString(context,"user_id","")
             val result = contentLaunchRepository.getAwardTemplate(orgId,userId,dbHelper)
             // postValue delivers the value on the main thread, whichever dispatcher the query
