@@ -192,7 +192,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
         val isEnable = AppSharedPreference.readBoolean(this, "show_award_popup", true)
         val isEnableAward = AppSharedPreference.readBoolean(this, "award_enabled", false)
         if (isEnable && isEnableAward) {
-            // The search list is loaded only after the pop-up request succeeds. With pop-ups or
+            // The search list is loaded once the pop-up request returns. With pop-ups or
             // awards disabled, it is loaded immediately in the else branch.
             viewModel.getAdvanceSearchPopUp().observe(this, Observer { response ->
                 if (response != null && response.hasErrors == false) {
@@ -205,6 +205,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
 
                     }
                 } else {
+                    getAdvanceSearchList()
                     AlertUtils.showErrorAlert(this, response!!.code)
                 }
             })
@@ -287,7 +288,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
             // showing its dialog, so the next call to showNextPopup starts at the following entry.
             val popUpDto: PopUpDto = popUpDtoList[popUpCount]
             // The dialog class is picked by the entry's awardCode string. A code outside these
-            // five shows nothing and leaves popUpCount where it was.
+            // five shows nothing; it is skipped and the next entry is tried.
             if (popUpDto.awardCode.equals("12")) {
                 popUpCount++
                 val dialog = PointsDialog(this, this, popUpDto,list)
@@ -308,6 +309,9 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
                 popUpCount++
                 val dialog = BadgeDialog(this, this, popUpDto,list)
                 dialog.show()
+            } else {
+                popUpCount++
+                showNextPopup()
             }
         }
     }
@@ -650,8 +654,8 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
         bundle.putString("is_cr_content", content.isCrContent.toString())
         bundle.putString("access_status", content.accessStatus)
         bundle.putString("average_rating", content.ratings.toString())
-        // demoAccess must be non-null here, or the !! throws.
-        bundle.putInt("is_demo", content.demoAccess!!)
+        // A null demoAccess is passed as 0.
+        bundle.putInt("is_demo", content.demoAccess ?: 0)
         bundle.putString("is_free", content.isFree.toString())
         bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
         bundle.putString("set_access", content.setAccessId.toString())
@@ -819,7 +823,7 @@ class AdvanceSearchActivity : AppCompatActivity(), AdvanceSearchAdapter.OnConten
         return ContentDetail(
             content.channelId,
             content.channelName,
-            orgId?.toInt(),
+            orgId?.toIntOrNull(),
             content.viewCount?.toInt(),
             content.ratings,
             content.setAccessId.toString(),
