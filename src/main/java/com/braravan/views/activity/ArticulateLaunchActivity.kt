@@ -1,6 +1,7 @@
 package com.braravan.views.activity
 
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -343,7 +344,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             contentMode = bundle.getString("content_mode").toString()
             isDemo = bundle.getString("is_demo").toString()
 
-            if (bundle.containsKey("is_catalog")) {
+            if (bundle.getBoolean("is_catalog")) {
                 isCatalog = bundle.getBoolean("is_catalog")
                 folderId = bundle.getInt("folder_id")
                 isSetAccess = bundle.getInt("is_set_access")
@@ -381,7 +382,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
         binding.webView.settings.saveFormData = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.setGeolocationEnabled(true)
-        binding.webView.settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/")
+        binding.webView.settings.setGeolocationDatabasePath(applicationContext.getDir("database", Context.MODE_PRIVATE).path)
         binding.webView.settings.allowFileAccess = true
         binding.webView.settings.databaseEnabled = true
         binding.webView.settings.supportZoom()
@@ -448,6 +449,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
                 encryption.decryptFile(filePath, fileToPlay)
                 val path1 = unzip(fileToPlay, outputFilePathDir, false)
                 urlLink = path1
+                if (path1.isEmpty()) error = true
                 unzipFileName.deleteOnExit()
             } catch (e: java.lang.Exception) {
                 error = true
@@ -475,10 +477,13 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
 
     fun unzip(curFilePath: String, outputFilePathDir: String, offline: Boolean): String {
         var currentFilePath: String? = null
+        var openZin: ZipInputStream? = null
+        var openOut: FileOutputStream? = null
         try {
             // zip file
             val fin = FileInputStream(curFilePath)
             val zin = ZipInputStream(BufferedInputStream(fin))
+            openZin = zin
 
             // zip entry
             var ze: ZipEntry? = null
@@ -508,9 +513,10 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
 
                     outFile.createNewFile()
                     val fout = FileOutputStream(outFile)
-                    if (!hasPlayFile) {
+                    openOut = fout
+                    if (!hasPlayFile && (fileName.endsWith("html") || fileName.endsWith("html1") || fileName.endsWith("htm"))) {
                         hasPlayFile = true
-                        currentFilePath = fileName
+                        currentFilePath = curFile.toString()
 
                     }
 
@@ -559,6 +565,9 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            openOut?.close()
+            openZin?.close()
         }
         return ""
     }
@@ -624,6 +633,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
     private fun getAwardTemplateList(popList: ArrayList<PopUpDto>) {
         popDtoList = popList
         popUpTotal = popList.size
+        popUpCount = 0
         viewModel.getAwardTemplate().observe(this,
             Observer {
                 awardList = it
@@ -659,6 +669,9 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
                 popUpCount++
                 val dialog = BadgeDialog(this, this, popUpDto, list)
                 dialog.show()
+            } else {
+                popUpCount++
+                showNextPopup()
             }
         }
     }
