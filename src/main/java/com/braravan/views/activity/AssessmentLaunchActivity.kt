@@ -2,6 +2,7 @@ package com.braravan.views.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -207,6 +208,9 @@ class AssessmentLaunchActivity : AppCompatActivity() {
                         } else {
                             launchAssessment()
                         }
+                    } else {
+                        binding.progressBar.visibility = View.GONE
+                        AlertUtils.showErrorAlert(this, it.code)
                     }
                 }
             })
@@ -219,7 +223,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
                 if (response != null && response.hasErrors == false) {
                     setComments(response.result)
                 } else {
-                    AlertUtils.showErrorAlert(this, response!!.code)
+                    AlertUtils.showErrorAlert(this, response?.code)
                 }
             })
     }
@@ -359,10 +363,10 @@ class AssessmentLaunchActivity : AppCompatActivity() {
         webSettings.defaultTextEncodingName = "utf-8"
 
         if (description != null && description!!.contains("<html>") && description!!.contains("</html>")) {
-            binding.webView.loadData(description!!, "text/html; charset=UTF-8", null)
+            binding.webView.loadDataWithBaseURL(null, description!!, "text/html", "UTF-8", null)
         } else {
-            binding.webView.loadData(
-                "<html>" + description + "</html>", "text/html; charset=UTF-8", null
+            binding.webView.loadDataWithBaseURL(
+                null, "<html>" + description + "</html>", "text/html", "UTF-8", null
             )
         }
 
@@ -371,7 +375,10 @@ class AssessmentLaunchActivity : AppCompatActivity() {
                 view: WebView, url: String
             ): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
 
@@ -664,7 +671,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
         binding.webView.getSettings().setSaveFormData(true);
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.webView.getSettings().setGeolocationEnabled(true);
-        binding.webView.getSettings().setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        binding.webView.getSettings().setGeolocationDatabasePath(applicationContext.getDir("database", Context.MODE_PRIVATE).path);
         binding.webView.getSettings().setAllowFileAccess(false);
         binding.webView.getSettings().setDatabaseEnabled(true);
         binding.webView.getSettings().supportZoom();
