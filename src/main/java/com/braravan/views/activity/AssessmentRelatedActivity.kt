@@ -277,8 +277,8 @@ class AssessmentRelatedActivity: AppCompatActivity(),LpRelatedAdapter.OnContentC
         bundle.putString("is_cr_content", content.isCrContent)
         bundle.putString("access_status", content.accessStatus)
         bundle.putString("average_rating", content.rating.toString())
-        // The !! throws NullPointerException when demoAccess is null.
-        bundle.putInt("is_demo", content.demoAccess!!)
+        // A null demoAccess is passed as 0.
+        bundle.putInt("is_demo", content.demoAccess ?: 0)
         bundle.putString("is_free", content.isFree.toString())
         bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
         bundle.putString("set_access", content.setAccessId.toString())
@@ -299,7 +299,7 @@ class AssessmentRelatedActivity: AppCompatActivity(),LpRelatedAdapter.OnContentC
         val contentDetail = ContentDetail(
             result.id,
             result.title,
-            orgId?.toInt(),
+            orgId?.toIntOrNull(),
             result.contentCountOrView,
             result.rating,
             result.setAccessId.toString(),
