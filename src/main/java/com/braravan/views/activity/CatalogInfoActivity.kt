@@ -512,6 +512,7 @@ class CatalogInfoActivity : AppCompatActivity() {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                     isCancelDownload = true
+                    cancel(true)
                     cancelDownloadProgress()
                     AlertUtils.customToast(this@CatalogInfoActivity, resources.getString(R.string.down_load_cancelled))
                 }
@@ -522,7 +523,7 @@ class CatalogInfoActivity : AppCompatActivity() {
         override fun doInBackground(vararg params: String?): String {
             var urlConnection: HttpURLConnection? = null
             try {
-                // isCancelled is checked only once, before the connection is opened.
+                // isCancelled is checked before the connection is opened and again while reading.
                 if (isCancelled) {
                     return "Canceled"
                 }
@@ -573,22 +574,32 @@ class CatalogInfoActivity : AppCompatActivity() {
                 //which we want to save the file as.
 
                 fileOutputStream = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var total: Long = 0
-                var bufferLength: Int = inputStream.read(buffer)
-                while (bufferLength > 0) {
-                    total += bufferLength.toLong()
-                    // Progress is a whole percent computed in Long arithmetic so large files do
-                    // not overflow Int. For example, 512 bytes read of a 2048-byte body gives 512
-                    // * 100 / 2048 = 25.
-                    val progress = (total * 100 / totalSize).toInt()
-                    publishProgress(progress)
-                    fileOutputStream.write(buffer, 0, bufferLength)
-                    //read the next bufferful
-                    bufferLength = inputStream.read(buffer)
+                try {
+                    val buffer = ByteArray(1024)
+                    var total: Long = 0
+                    var bufferLength: Int = inputStream.read(buffer)
+                    while (bufferLength > 0 && !isCancelled) {
+                        total += bufferLength.toLong()
+                        // Progress is a whole percent computed in Long arithmetic so large files do
+                        // not overflow Int. For example, 512 bytes read of a 2048-byte body gives 512
+                        // * 100 / 2048 = 25.
+                        if (totalSize > 0) {
+                            val progress = (total * 100 / totalSize).toInt()
+                            publishProgress(progress)
+                        }
+                        fileOutputStream.write(buffer, 0, bufferLength)
+                        //read the next bufferful
+                        bufferLength = inputStream.read(buffer)
+                    }
+                } finally {
+                    fileOutputStream.close()
+                    inputStream.close()
                 }
-                fileOutputStream.close()
-                inputStream.close()
+                if (isCancelled) {
+                    file.delete()
+                    urlConnection.disconnect()
+                    return "Canceled"
+                }
                 // The encrypted copy sits beside the download with "enc" in front of the name,
                 // e.g. "encreport.pdf". This is the only path handed on to afterDownload, and it
                 // stays "" unless this line is reached.
