@@ -280,8 +280,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
     }
 
     /**
-     * channelId is only added when non-null, but demoAccess is force-unwrapped and throws if it is
-     * null.
+     * channelId is only added when non-null, and a null demoAccess is passed as 0.
      */
     override fun onInfoClick(content: ChannelContent) {
         val contentDetail = getContentDetails(content)
@@ -295,7 +294,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
         contentInfo.putString("is_cr_content", content.isCrContent.toString())
         contentInfo.putString("access_status", content.accessStatus)
         contentInfo.putString("average_rating", content.ratings.toString())
-        contentInfo.putInt("is_demo", content.demoAccess!!)
+        contentInfo.putInt("is_demo", content.demoAccess ?: 0)
         contentInfo.putString("is_free", content.isFree.toString())
         contentInfo.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
         contentInfo.putString("set_access", content.setAccessId.toString())
