@@ -178,7 +178,7 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
        val contentDetail = getContentDetails(content)
 
        // A folder type is derived only when fileType is null. Content that has its own fileType is
-       // sent with an empty file_type.
+       // sent with that fileType.
        val fileType = when {
           content.fileType == null -> {
              when {
@@ -191,7 +191,7 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
                 else -> ""
              }
           }
-          else -> ""
+          else -> content.fileType
        }
 
        val bundle = Bundle()
@@ -207,8 +207,8 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
        bundle.putString("is_cr_content", content.isCrContent.toString())
        bundle.putString("access_status", content.accessStatus)
        bundle.putString("average_rating", content.ratings.toString())
-       // demoAccess must be non-null here, or this throws NullPointerException.
-       bundle.putInt("is_demo", content.demoAccess!!)
+       // A null demoAccess is passed as 0.
+       bundle.putInt("is_demo", content.demoAccess ?: 0)
        bundle.putString("is_free", content.isFree.toString())
        bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
        bundle.putString("set_access", content.setAccessId.toString())
