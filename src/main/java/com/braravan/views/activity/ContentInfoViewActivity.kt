@@ -150,7 +150,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                     // extras. Until this response arrives they are still 0.
                     permissionId = it.result?.permissionId
                     channelId = it.result?.channelId
-                    title = it.result?.contentName
+                    setTitle(it.result?.contentName)
                 } else {
                     AlertUtils.showErrorAlert(this, it!!.code)
                 }
@@ -554,8 +554,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                     binding.infoViewPager,
                     1
                 ) as InfoChannelTagFragment
-            // getChannelTagList also dereferences tagDetails, so both lists must be non-null when
-            // this runs.
+            // getChannelTagList skips the tags when tagDetails is null.
             if (contentInfo.channelDetails != null) {
                 channelTagFragment1.updateView(getChannelTagList(contentInfo))
             }
@@ -595,7 +594,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
             channelTagDetail.completedStatus = channelDetail.completedStatus
             channelTagList.add(channelTagDetail)
         }
-        for (tagDetail in contentInfo!!.tagDetails!!) {
+        for (tagDetail in contentInfo!!.tagDetails ?: return channelTagList) {
             var channelTagDetail = ChannelTagDetail()
             channelTagDetail.showChannel = false
             channelTagDetail.showTag = true
@@ -981,6 +980,8 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
         override fun doInBackground(vararg p0: String?): String {
 
             var connection: HttpURLConnection? = null
+            var input: InputStream? = null
+            var output: FileOutputStream? = null
             try {
                 if (isCancelled) {
                     return "Canceled"
@@ -999,7 +1000,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                 val url = URL(p0.get(0))
                 CRLog.info("DownloadUrl_" , "" + p0.get(0))
                 connection = url.openConnection() as HttpURLConnection
-                val inputStream: InputStream = connection.inputStream
+                val inputStream: InputStream = connection.inputStream.also { input = it }
                 val fileLength: Int = connection.contentLength
 
                 // The file goes to the app-specific documents folder. A null folder throws and is
@@ -1016,14 +1017,22 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                     dstPath.createNewFile()
                 }
 
-                val outputStream = FileOutputStream(dstPath)
+                val outputStream = FileOutputStream(dstPath).also { output = it }
                 val data = ByteArray(1024)
                 var total: Long = 0
                 var bytesRead = 0
                 while (inputStream.read(data).also { bytesRead = it } > 0) {
+                    if (isCancelled) {
+                        outputStream.close()
+                        dstPath.delete()
+                        connection.disconnect()
+                        return "Canceled"
+                    }
                     total += bytesRead
                     // Percent done uses Long arithmetic. 524,288 of 2,097,152 bytes gives 25.
-                    publishProgress((total * 100 / fileLength).toInt())
+                    if (fileLength > 0) {
+                        publishProgress((total * 100 / fileLength).toInt())
+                    }
                     outputStream.write(data, 0, bytesRead)
                 }
                 outputStream.close()
@@ -1052,12 +1061,20 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                 progressDialog!!.dismiss()
                 e.printStackTrace()
                 return "Connection failure"
+            } finally {
+                runCatching { input?.close() }
+                runCatching { output?.close() }
             }
         }
 
         override fun onPostExecute(result: String) {
             progressDialog!!.dismiss()
             afterDownload(result,sdCardFilePath)
+        }
+
+        override fun onCancelled(result: String?) {
+            progressDialog!!.dismiss()
+            afterDownload("Canceled", sdCardFilePath)
         }
 
         override fun onProgressUpdate(vararg progress: Int?) {
