@@ -555,7 +555,7 @@ class ContentViewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (fromPause) {
-            if (fileType != null && fileType.equals("STREAMING", ignoreCase = true)) {
+            if (fileType != null && fileType.equals("STREAMING", ignoreCase = true) || fileTypeCode == 5) {
                 binding.videoPlayerCr.play()
                 fromPause = false
             }
@@ -564,7 +564,7 @@ class ContentViewActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (fileType != null && fileType.equals("STREAMING", ignoreCase = true)) {
+        if (fileType != null && fileType.equals("STREAMING", ignoreCase = true) || fileTypeCode == 5) {
             if (binding.videoPlayerCr != null)
                 if (binding.videoPlayerCr.pauseVideo) {
                     fromPause = false
@@ -619,7 +619,7 @@ class ContentViewActivity : AppCompatActivity() {
             webSettings.saveFormData = true
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
             webSettings.setGeolocationEnabled(true)
-            webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/")
+            webSettings.setGeolocationDatabasePath(applicationContext.getDir("database", Context.MODE_PRIVATE).path)
             webSettings.allowFileAccess = true
             webSettings.databaseEnabled = true
             webSettings.supportZoom()
