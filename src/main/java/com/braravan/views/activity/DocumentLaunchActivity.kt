@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -104,6 +105,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
     private var isSetAccess: Int = 0
     private var isOfflineAccess: Int = 0
     private var folderId: Int = 0
+    private var decryptedFile: File? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,6 +131,11 @@ class DocumentLaunchActivity : AppCompatActivity(),
         } else {
             offlineMode()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        decryptedFile?.delete()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -301,8 +308,11 @@ class DocumentLaunchActivity : AppCompatActivity(),
             deviceDetails.deviceOS,
             deviceDetails.appVersion
         ).observe(this, Observer {
-            if (it == null || it.hasErrors != false) {
-                AlertUtils.showErrorAlert(this, it!!.code)
+            if (it == null) {
+                return@Observer
+            }
+            if (it.hasErrors != false) {
+                AlertUtils.showErrorAlert(this, it.code)
                 return@Observer
             }
             val response = it.result?.records
@@ -347,8 +357,8 @@ class DocumentLaunchActivity : AppCompatActivity(),
             deviceDetails.deviceOS,
             fileExtension
         ).observe(this, Observer { response ->
-            if (response.hasErrors != false) {
-                AlertUtils.showErrorAlert(this, response.code)
+            if (response == null || response.hasErrors != false) {
+                AlertUtils.showErrorAlert(this, response?.code)
                 return@Observer
             }
             binding.loader.visibility = View.GONE
@@ -370,10 +380,10 @@ class DocumentLaunchActivity : AppCompatActivity(),
             tempPos = response.result?.records?.watermarkPosition
         }else{
             response as ContentDetailResponse
-            waterMark = response.result!!.records?.watermark!!
-            waterMarkFontColor = response.result!!.records?.watermarkfontcolor!!
-            waterMarkFontSize = response.result!!.records?.watermarkfontsize!!
-            waterMarkOpacity = response.result!!.records?.watermarkopacity!!
+            waterMark = response.result!!.records?.watermark
+            waterMarkFontColor = response.result!!.records?.watermarkfontcolor
+            waterMarkFontSize = response.result!!.records?.watermarkfontsize
+            waterMarkOpacity = response.result!!.records?.watermarkopacity
             tempPos = response.result!!.records?.watermarkposition
         }
         wmOption = if (!CheckStringHasURL(waterMark)) {
@@ -386,7 +396,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
         } else if (waterMark != null && waterMark!!.endsWith(".png")) {
             wmOption = "2"
         }
-        setWaterMarkPosition(tempPos!!)
+        setWaterMarkPosition(tempPos ?: "")
     }
 
     private fun setWaterMarkPosition(tempPos: String) {
@@ -442,7 +452,11 @@ class DocumentLaunchActivity : AppCompatActivity(),
         ).observe(this, Observer {
             if (it == null || it.hasErrors != false) {
                 binding.loader.visibility = View.GONE
-                AlertUtils.showErrorAlert(this, it!!.code)
+                if (it == null) {
+                    AlertUtils.showNetworkAlert(this)
+                    return@Observer
+                }
+                AlertUtils.showErrorAlert(this, it.code)
                 return@Observer
             }
             binding.loader.visibility = View.GONE
@@ -482,7 +496,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
             contentId = "${extras.getInt("content_id")}"
             isDemo = "${extras.getString("is_demo")}"
             contentMode = "${extras.getString("content_mode")}"
-            if (extras.containsKey("is_catalog")) {
+            if (extras.getBoolean("is_catalog")) {
                 isCatalog = extras.getBoolean("is_catalog")
                 folderId = extras.getInt("folder_id")
                 isSetAccess = extras.getInt("is_set_access")
@@ -516,7 +530,9 @@ class DocumentLaunchActivity : AppCompatActivity(),
 
     @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
     fun loadDocument(filePath: String?) {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         if (Build.VERSION.SDK_INT >= 19) {
             binding.webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
         } else {
@@ -598,11 +614,15 @@ class DocumentLaunchActivity : AppCompatActivity(),
             annotationString
         )
             .observe(this, Observer {
-                if (it == null || it.hasErrors != false) {
-                    AlertUtils.showErrorAlert(this, it!!.code)
+                alertDialog?.dismiss()
+                if (it == null) {
+                    AlertUtils.showNetworkAlert(this)
                     return@Observer
                 }
-                alertDialog?.dismiss()
+                if (it.hasErrors != false) {
+                    AlertUtils.showErrorAlert(this, it.code)
+                    return@Observer
+                }
                 showAnnotationSaveAlert()
             })
     }
@@ -672,6 +692,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
     private fun getAwardTemplateList(popList: ArrayList<PopUpDto>) {
         popDtoList = popList
         popUpTotal = popList.size
+        popUpCount = 0
         viewModel.getAwardTemplate().observe(this,
             { list ->
                 awardList = list
@@ -683,7 +704,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
         popUpDtoList: ArrayList<PopUpDto>,
         list: List<AwardTemplateEntity>
     ) {
-        if (popUpDtoList.size > 0) {
+        if (popUpCount < popUpDtoList.size) {
             val dto = popUpDtoList[popUpCount]
             when (dto.awardCode) {
                 "12" -> {
@@ -705,6 +726,10 @@ class DocumentLaunchActivity : AppCompatActivity(),
                 "18" -> {
                     popUpCount++
                     BadgeDialog(this, this, dto, list).show()
+                }
+                else -> {
+                    popUpCount++
+                    showNextPopup()
                 }
             }
         }
@@ -881,6 +906,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
             newPath = realPath + File.separator + "tempimage" + System.currentTimeMillis() + ".xod"
         }
         val file = File(newPath)
+        decryptedFile = file
         if (file.exists()) {
             file.delete()
             try {
