@@ -160,7 +160,8 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
         binding.epCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>, p1: View?, position: Int, id: Long) {
                 val pos = binding.epCountry.selectedItemPosition
-                countryName = country[pos]
+                // "Select country" (a stored country not in the list) keeps the stored country
+                countryName = if (pos == 0) response.result?.country ?: "" else country[pos]
                 selectedCountryname = countryName.replace(" ", "%20")
             }
 
@@ -232,7 +233,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
         val clickable = object : ClickableSpan() {
             override fun onClick(view: View) {
                 try {
-                    val url = html?.let { Utils.extractUrls(it) }
+                    val url = span.url
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(i)
                 } catch (e: Exception) {
@@ -352,7 +353,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
                     1,
                     R.drawable.tick
             )
-        } else if (status.toBoolean() == false) {
+        } else if (status != "-1" && status != "-2") {
             if (status.equals("-3") || errorCode.equals("79")) {
                 displayDialog(
                         resources.getString(R.string.edit_profile_error_msg),
@@ -365,8 +366,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
                         0, 0)
             }
         }
-        else if (status?.toBoolean() == true) {
-            displayDialog(resources.getString(R.string.server_problem), resources.getString(R.string.alert), 0, 0)
+        else {
             if (status.equals("-1")) {
                 displayDialog(resources.getString(R.string.primary_email_already_used), resources.getString(R.string.alert), 0, 0)
             } else if (status.equals("-2")) {
@@ -375,6 +375,8 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
             }
             else if (status.equals("-3") || errorCode.equals("79")) {
                 displayDialog(resources.getString(R.string.user_name_already_used), resources.getString(R.string.alert), 0, 0)
+            } else {
+                displayDialog(resources.getString(R.string.server_problem), resources.getString(R.string.alert), 0, 0)
             }
         }
     }
@@ -462,8 +464,8 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
 
     fun saveDtcMessage(dtcMessageInformation: List<UserSettingsResponse.UserSettingResult.DtcSettings.DtcMessageInformation>?) {
         val context = this
-        AppSharedPreference.writeString(context, "dtc_message", dtcMessageInformation?.get(0)?.message)
-        AppSharedPreference.writeString(context, "dtc_message_code", dtcMessageInformation?.get(0)?.messageCode)
+        AppSharedPreference.writeString(context, "dtc_message", dtcMessageInformation?.firstOrNull()?.message)
+        AppSharedPreference.writeString(context, "dtc_message_code", dtcMessageInformation?.firstOrNull()?.messageCode)
 
     }
 
@@ -555,6 +557,13 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
                             binding.root.context.resources.getString(R.string.try_again),
                             null, null, null)
                 }
+            } else {
+                Config.showAlertDialog(binding.root.context,
+                        binding.root.context.resources.getString(R.string.msg_failed),
+                        binding.root.context.resources.getString(R.string.connection_failed),
+                        R.drawable.unsuccess, true, false,
+                        binding.root.context.resources.getString(R.string.try_again),
+                        null, null, null)
             }
         }
 
@@ -596,10 +605,15 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
             } else {
                 url.openConnection() as HttpURLConnection
             }
-            val responseStream = con.inputStream
-            val source = InputSource(responseStream)
-            source.encoding = "UTF-8"
-            reader.parse(source)
+            try {
+                con.inputStream.use { responseStream ->
+                    val source = InputSource(responseStream)
+                    source.encoding = "UTF-8"
+                    reader.parse(source)
+                }
+            } finally {
+                con.disconnect()
+            }
         } catch (e: SocketTimeoutException) {
             connectionFailureFlag = true
             e.printStackTrace()
