@@ -92,7 +92,7 @@ class EditReplyActivity : AppCompatActivity() {
                 if (commentActionResponse?.hasErrors == false) {
                     afterCommentsUpdate()
                 } else {
-                    AlertUtils.showErrorAlert(this@EditReplyActivity, commentActionResponse!!.code)
+                    AlertUtils.showErrorAlert(this@EditReplyActivity, commentActionResponse?.code)
                 }
             }
         })
@@ -105,7 +105,7 @@ class EditReplyActivity : AppCompatActivity() {
                 if (commentActionResponse?.hasErrors == false) {
                     afterCommentsUpdate()
                 } else {
-                    AlertUtils.showErrorAlert(this@EditReplyActivity, commentActionResponse!!.code)
+                    AlertUtils.showErrorAlert(this@EditReplyActivity, commentActionResponse?.code)
                 }
             }
         })
