@@ -252,9 +252,8 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
         // String templates render a null field as "null". This applies to every "${...}" value
         // passed on here and in getContentDetails.
         bundle.putString("average_rating", "${content.rating}")
-        // demoAccess must be non-null here, because !! throws otherwise. The launch path defaults
-        // it to 0 instead.
-        bundle.putInt("is_demo", content.demoAccess!!)
+        // A null demoAccess is passed as 0, the same default the launch path uses.
+        bundle.putInt("is_demo", content.demoAccess ?: 0)
         bundle.putString("is_free", "${content.isFree}")
         bundle.putString("is_auto_clip_enabled", "${content.isAutoClipEnabled}")
         bundle.putString("set_access", "${content.setAccessId}")
@@ -424,7 +423,7 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
                 intent.putExtra("content_id", content.channelId)
             }
             //VideoAssessment
-            content.fileType.equals("VideoAssessment", true) || content.contentType.equals(
+            content.fileType.equals("VideoAssessment", true) || content.fileType.equals(
                 "VideoAssessments",
                 true
             ) -> {
@@ -433,7 +432,7 @@ class FavouritesActivity : AppCompatActivity(), FavouriteAdapter.OnContentClickL
                 intent.putExtra("assessment_id", content.contentId)
             }
             //Assessment
-            content.fileType.equals("Assessment", true) || content.contentType.equals(
+            content.fileType.equals("Assessment", true) || content.fileType.equals(
                 "Assessments",
                 true
             ) -> {
