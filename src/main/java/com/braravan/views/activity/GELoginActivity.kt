@@ -308,6 +308,7 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
                         } else {
                             Log.i("LoginButton_ " , "Show error mesasge")
                             dismissDialog()
+                            AlertUtils.showErrorAlert(this, it.code)
                         }
                     } else {
                         dismissDialog()
@@ -540,7 +541,9 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
                     saveDtcMessage(it.result?.dtcSettings?.dtcMessageInformation)
                     goToHomePage(accessToken, dtcId)
                 } catch (e: Exception){
+                    Log.e("UserSettings_ ", "Saving settings failed", e)
                     dismissDialog()
+                    AlertUtils.showErrorAlert(this, it.code)
                 }
 
             }
@@ -555,8 +558,8 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun saveDtcMessage(dtcMessageInformation: List<UserSettingsResponse.UserSettingResult.DtcSettings.DtcMessageInformation>?) {
-        AppSharedPreference.writeString(this, "dtc_message", dtcMessageInformation?.get(0)?.message)
-        AppSharedPreference.writeString(this, "dtc_message_code", dtcMessageInformation?.get(0)?.messageCode)
+        AppSharedPreference.writeString(this, "dtc_message", dtcMessageInformation?.firstOrNull()?.message)
+        AppSharedPreference.writeString(this, "dtc_message_code", dtcMessageInformation?.firstOrNull()?.messageCode)
     }
 
     private fun saveDtcId(dtcId: Int?) {
