@@ -463,7 +463,7 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
             } catch (e: Exception) {
             }
         } else {
-            if (!status.toBoolean()) {
+            if (!status.equals("-1", true) && !status.equals("-2", true)) {
                 if (status.equals("-3",true) || errorCode.equals("79",true)) {
                     val eAlert = "The User name entered is already in use. Please enter a different one"
                     val eBuilder = AlertDialog.Builder(this)
@@ -657,8 +657,8 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
             edtMail?.setText(profile.email)
             txtEmail?.text = profile.email
         }
-        if (profile?.acceptReceiveSMS == true)
-            chkAllowSms!!.isChecked = true
+        isAllowSms = profile?.acceptReceiveSMS == true
+        chkAllowSms!!.isChecked = isAllowSms
         txtName?.text = name
         if (profile?.storeNumber != null && !profile.storeNumber.equals("null",true))
             edtStoreNumber?.setText(profile.storeNumber)
@@ -689,13 +689,13 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
             edtCompany?.setText(profile.company)
         if (profile?.country != null && !profile.country.equals("null",true)) {
             country = profile.country
-            var indexCountry = 0
+            var indexCountry = -1
             for (i in countryArray_Name.indices) {
                 if (country.equals(countryArray_Name[i],true)) {
                     indexCountry = i
                 }
             }
-            countrySpinner?.setText(countrySpinner?.adapter?.getItem(indexCountry).toString(), false)
+            countrySpinner?.setText(if (indexCountry >= 0) countrySpinner?.adapter?.getItem(indexCountry).toString() else country, false)
         }
         var fName = profile?.firstName
         if (fName != null && fName.isNotEmpty())
@@ -876,9 +876,14 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
             }
 
             val iStream = conn.inputStream
-            val `is` = InputSource(iStream)
-            `is`.setEncoding("UTF-8")
-            reader.parse(`is`)
+            try {
+                val `is` = InputSource(iStream)
+                `is`.setEncoding("UTF-8")
+                reader.parse(`is`)
+            } finally {
+                iStream.close()
+                (conn as HttpURLConnection).disconnect()
+            }
         } catch (e: SocketTimeoutException) {
             connectionFailureFlag = true
             e.printStackTrace()
@@ -973,6 +978,19 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
                         null
                     )
                 }
+            } else {
+                Config.showAlertDialog(
+                    this@GeProfileActivity,
+                    getString(R.string.msg_failed),
+                    "Unable to change password. Please check your connection and try again.",
+                    R.drawable.unsuccess,
+                    true,
+                    false,
+                    getString(R.string.try_again),
+                    null,
+                    null,
+                    null
+                )
             }
         }
 
@@ -1063,8 +1081,8 @@ class GeProfileActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun saveProfile(profile: GEProfileResponse.Profile?) {
-        showDialog()
         if (profile != null) {
+            showDialog()
             this.viewModel.updateProfile(profile)
                 .observe(this) { response: EditProfileSubmitResponse ->
                     dismissDialog()
