@@ -106,7 +106,8 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
     private var empIdentifier: String? = null
     private var referred: String? = null
     /**
-     * Set only by user taps on the terms checkbox, and it must be true before submit.
+     * Follows user taps on the terms checkbox and is read from the box again on submit, and it
+     * must be true before submit.
      */
     private var isTermsAndCondition = false
     private var isAllowSms = false
@@ -549,6 +550,7 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
         phoneNumber = edtPhoneNumber?.text.toString()
         referred = edtReferedName?.text.toString()
         empIdentifier = edtEmpIdentifier?.text.toString()
+        isTermsAndCondition = chkTermsAndCondition?.isChecked == true
         validateInputs()
     }
 
@@ -592,10 +594,11 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
                 hasError = true
                 txtCustomerNameAlert?.visibility = View.VISIBLE
             }
-            // Requires customerTypeList, which is set only when getSignUpField delivers its
-            // values. The selected label is matched to an id ignoring case, and the last match
-            // wins. With no match, customerTypeId keeps the value from an earlier pass.
-            for (i in customerTypeList!!.indices) {
+            // Uses customerTypeList, which is set only when getSignUpField delivers its
+            // values; until then the loop is skipped. The selected label is matched to an id
+            // ignoring case, and the last match wins. With no match, customerTypeId keeps the
+            // value from an earlier pass.
+            for (i in customerTypeList.orEmpty().indices) {
                 val name = customerTypeList!![i].value
                 if (!customerType.equals("", ignoreCase = true)) if (name.equals(
                         customerType,
