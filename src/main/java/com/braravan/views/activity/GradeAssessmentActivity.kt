@@ -679,6 +679,7 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                     }
                 } catch (ignored: Exception) {
                 }
+                fis.close()
                 val fileBytes = bos.toByteArray()
                 urlConnection.setDoOutput(true)
                 // The whole file was first read into memory only to learn its exact byte count.
@@ -689,32 +690,37 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                 // A second stream re-reads the file from the start, because the first one was
                 // consumed while counting bytes.
                 val fileInputStream = FileInputStream(uploadFile)
-                val outputStream = urlConnection.outputStream
-                val buffer1 = ByteArray(8192) // Adjust if you want
-                var len: Int
-                var downloadSize: Long = 0
-                while (fileInputStream.read(buffer1).also { len = it } > 0) {
-                    outputStream.write(buffer1, 0, len)
-                    downloadSize += len.toLong()
-                    // Percent of bytes sent so far, using integer math. For example, 8192 bytes of
-                    // a 40960-byte file gives 100 * 8192 / 40960 = 20.
-                    val progress = (100 * downloadSize / uploadFile.length()).toInt()
-                    publishProgress(progress)
-                    CRLog.info("UploadProgress_", progress.toString() + "")
+                fileInputStream.use {
+                    val outputStream = urlConnection.outputStream
+                    outputStream.use {
+                        val buffer1 = ByteArray(8192) // Adjust if you want
+                        var len: Int
+                        var downloadSize: Long = 0
+                        while (fileInputStream.read(buffer1).also { len = it } > 0) {
+                            outputStream.write(buffer1, 0, len)
+                            downloadSize += len.toLong()
+                            // Percent of bytes sent so far, using integer math. For example, 8192 bytes of
+                            // a 40960-byte file gives 100 * 8192 / 40960 = 20.
+                            val progress = (100 * downloadSize / uploadFile.length()).toInt()
+                            publishProgress(progress)
+                            CRLog.info("UploadProgress_", progress.toString() + "")
+                        }
+                    }
                 }
-                outputStream.close()
-                fileInputStream.close()
                 // Reading the response code makes the request complete before the connection is
                 // closed.
-                urlConnection.getResponseCode()
+                val responseCode = urlConnection.getResponseCode()
                 urlConnection.disconnect()
+                if (responseCode !in 200..299) {
+                    return "Failed"
+                }
             } catch (e: Exception) {
                 if (urlConnection != null) {
                     urlConnection.disconnect()
                 }
                 progressDialog!!.dismiss()
                 e.printStackTrace()
-                return "Executed"
+                return "Failed"
             }
             return "Executed"
         }
@@ -729,6 +735,8 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                 deleteFileFromUploadedPath(uploadFile)
                 uploadSuccessfully(fileName)
             } else if (s.equals("Canceled", ignoreCase = true)) {
+            } else {
+                Toast.makeText(context, "File upload failed", Toast.LENGTH_SHORT).show()
             }
         }
 
