@@ -337,7 +337,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
 
                 } else {
                     binding.loader.visibility = View.GONE
-                    AlertUtils.showErrorAlert(this, response!!.code)
+                    AlertUtils.showErrorAlert(this, response?.code)
                 }
             })
     }
@@ -433,7 +433,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             isDemo = it.getString("is_demo").toString()
             contentMode = it.getString("content_mode").toString()
 
-            if (it.containsKey("is_catalog")) {
+            if (it.getBoolean("is_catalog")) {
                 isCatalog = it.getBoolean("is_catalog")
                 folderId = it.getInt("folder_id")
                 isSetAccess = it.getInt("is_set_access")
@@ -474,7 +474,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
         binding.webView.settings.useWideViewPort = false
         binding.webView.settings.pluginState = WebSettings.PluginState.ON
         binding.webView.settings.allowFileAccess = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webChromeClient = WebChromeClient()
         binding.webView.setOnLongClickListener { true }
@@ -544,10 +544,13 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
     /*extract the archive and return the path of the base HTML page, or null*/
     internal fun unzip(currentFilePath: String, filePathFromOffline: String, isOffline: Boolean): String? {
 
+        var openZip: ZipInputStream? = null
+        var openOut: FileOutputStream? = null
         try {
             var fileZipPath: String? = null
             val mInput = FileInputStream(currentFilePath)
             val zis = ZipInputStream(BufferedInputStream(mInput))
+            openZip = zis
             var ze: ZipEntry?
             var count: Int
             var checkHTMLPage = false
@@ -595,16 +598,17 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
                 fun fOutput(newFile: File) = FileOutputStream(newFile)
 
                 val fOut = fOutput(newFile)
+                openOut = fOut
 
                 if (!checkHTMLPage) {
-                    fileZipPath = fileNameUnpacked
+                    fileZipPath = file.toString()
                     checkHTMLPage = true
                 }
 
                 if (fileNameUnpacked.endsWith("html") || fileNameUnpacked.endsWith("html1") || fileNameUnpacked.endsWith("htm")) {
 
-                    if (docBasePage.substring(0, docBasePage.lastIndexOf('.'))
-                            .equals(fileNameUnpacked.substring(0, fileNameUnpacked.lastIndexOf('.')), true)
+                    if (docBasePage.substringBeforeLast('.')
+                            .equals(fileNameUnpacked.substringBeforeLast('.'), true)
                     ) {
                         fileZipPath = file.toString()
                     }
@@ -643,6 +647,8 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             return unzipedFilePathAbs
         } catch (ex: Exception) {
             CRLog.error("HTMLContentLaunch_", ex)
+            try { openOut?.close() } catch (ignored: IOException) { }
+            try { openZip?.close() } catch (ignored: IOException) { }
             return null
         }
 
@@ -699,7 +705,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
                     myHandler.postDelayed(myRunnable, TIME_TO_WAIT.toLong())
                 }
             } else {
-                AlertUtils.showErrorAlert(this, response!!.code)
+                AlertUtils.showErrorAlert(this, response?.code)
             }
 
         })
@@ -720,7 +726,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
                 }
 
             } else {
-                AlertUtils.showErrorAlert(this, response!!.code)
+                AlertUtils.showErrorAlert(this, response?.code)
             }
 
         })
@@ -755,6 +761,9 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             } else if (popUpDto.awardCode == "18") {
                 popUpCount++;
                 BadgeDialog(this@HTMLContentLaunchActivity, this,popUpDto, list).show()
+            } else {
+                popUpCount++
+                showNextPopup()
             }
         }
     }
