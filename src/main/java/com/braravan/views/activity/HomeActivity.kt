@@ -155,8 +155,8 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
      ******************************************************************************************************************/
     fun showPopUps(popUpDtoList: ArrayList<PopUpDto>?, list: List<AwardTemplateEntity>?) {
         if (popUpDtoList != null && popUpDtoList.size > 0) {
-            // popUpCount indexes the next entry to show. An award code outside these five shows
-            // nothing and leaves popUpCount unchanged, so the sequence goes no further.
+            // popUpCount indexes the next entry to show. An award code outside these five is
+            // skipped and the sequence goes on with the next entry.
             when (popUpDtoList[popUpCount]?.awardCode) {
                 "12" -> {
                     // The counter moves on before the dialog is built. The dialog gets the entry
@@ -180,6 +180,10 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
                 "18" -> {
                     popUpCount++
                     BadgeDialog(this, this, popUpDtoList[popUpCount - 1], list).show()
+                }
+                else -> {
+                    popUpCount++
+                    showNextPopup()
                 }
             }
         }
@@ -647,9 +651,9 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
     private fun setToolBar() {
         setSupportActionBar(homeBinding.toolbar)
         homeBinding.toolbar.setOnClickListener {
-            // Requires fragmentActive to have been set by a tab selection, because the lateinit
-            // property throws if read first. The fragment is looked up by the tag that matches its
-            // type.
+            // Does nothing until fragmentActive has been set by a tab selection. The fragment is
+            // looked up by the tag that matches its type.
+            if (!::fragmentActive.isInitialized) return@setOnClickListener
             if (fragmentActive is HomeFragment) {
                 (supportFragmentManager.findFragmentByTag("1") as HomeFragment).expandSearchItem()
             } else if (fragmentActive is CatalogFragment) {
