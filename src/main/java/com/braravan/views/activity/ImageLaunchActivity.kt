@@ -45,6 +45,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.net.MalformedURLException
 import java.net.URL
 import kotlin.math.ln
@@ -291,7 +292,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
             // Catalog launches carry folder and document-key extras. Every other launch carries
             // the lp, channel and permission extras, so only one of those lateinit groups is ever
             // set.
-            if (bundle.containsKey("is_catalog")){
+            if (bundle.getBoolean("is_catalog")){
                 isCatalog = bundle.getBoolean("is_catalog")
                 folderId = bundle.getInt("folder_id")
                 isSetAccess = bundle.getInt("is_set_access")
@@ -372,11 +373,13 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
         override fun onPreExecute() {
         }
 
-        override fun doInBackground(vararg params: String): Bitmap {
+        override fun doInBackground(vararg params: String): Bitmap? {
             var bitmapImage: Bitmap? = null
+            var inStream: InputStream? = null
+            var outStream: FileOutputStream? = null
             try {
                 val url = URL(filePath)
-                val `is` = url.openConnection().getInputStream()
+                val `is` = url.openConnection().getInputStream().also { inStream = it }
                 val folder = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                 val path = folder!!.absolutePath
                 val imageFolder = File(path)
@@ -391,7 +394,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
                     imageFile.createNewFile()
                 }
 
-                val fos = FileOutputStream(imageFile)
+                val fos = FileOutputStream(imageFile).also { outStream = it }
 
                 val data = ByteArray(1024)
                 var count: Int
@@ -415,18 +418,21 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                try { outStream?.close() } catch (e: IOException) { e.printStackTrace() }
+                try { inStream?.close() } catch (e: IOException) { e.printStackTrace() }
             }
-            return bitmapImage!!
+            return bitmapImage
         }
 
         override fun onProgressUpdate(vararg progress: Int?) {
         }
 
-        override fun onPostExecute(result: Bitmap) {
+        override fun onPostExecute(result: Bitmap?) {
             // The download can finish after the activity is finishing or destroyed. Glide must not
             // be given such an activity.
             if (isValidContextForGlide(binding.root.context)) {
-                Glide.with(binding.root.context).load(bitmapToByte(result)).into(binding.image)
+                if (result != null) Glide.with(binding.root.context).load(bitmapToByte(result)).into(binding.image) else showErrorAlert()
             }
         }
     }
@@ -549,7 +555,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
 
         }
 
-        override fun doInBackground(vararg params: String): Bitmap {
+        override fun doInBackground(vararg params: String): Bitmap? {
             var bitmapImage:Bitmap? = null
             try {
                 val decrypter = AESEncryption("AES")
@@ -585,13 +591,15 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return bitmapImage!!
+            return bitmapImage
         }
 
         override fun onProgressUpdate(vararg values: Int?) {}
 
-        override fun onPostExecute(result: Bitmap) {
+        override fun onPostExecute(result: Bitmap?) {
+            if (!isValidContextForGlide(binding.root.context)) return
             binding.loader.visibility = View.GONE
+            if (result == null) { showErrorAlert(); return }
             binding.image.visibility = View.VISIBLE
             Glide.with(binding.root.context).load(bitmapToByte(result)).into(binding.image)
         }
@@ -695,8 +703,8 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
         if (popUpDtoList.size>0) {
             val dto=popUpDtoList[popUpCount]
 
-            // An awardCode outside these five shows no dialog and leaves popUpCount unchanged, so
-            // no showNextPopup call follows and the sequence stops there.
+            // An awardCode outside these five shows no dialog; it is skipped and the sequence goes
+            // on with the next popup.
             if (dto.awardCode== "12" ) {
                 popUpCount+=1
                 PointsDialog(this,this,dto ,list).show()
@@ -716,6 +724,10 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
             else if (dto.awardCode== "18" ) {
                 popUpCount+=1
                 BadgeDialog(this,this,dto ,list).show()
+            }
+            else {
+                popUpCount+=1
+                showNextPopup()
             }
         }
     }
