@@ -43,7 +43,8 @@ class LearnerSubmissionActivity : AppCompatActivity() {
             }
             transaction.commit()
         }
-        pages.forEach { (tag, _) -> binding.tabs.addTab(binding.tabs.newTab().setText(tabTitle(tag))) }
+        val shown = pages.indexOfFirst { (tag, _) -> supportFragmentManager.findFragmentByTag(tag)?.isHidden == false }.coerceAtLeast(0)
+        pages.forEachIndexed { i, (tag, _) -> binding.tabs.addTab(binding.tabs.newTab().setText(tabTitle(tag)), i == shown) }
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showPage(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
