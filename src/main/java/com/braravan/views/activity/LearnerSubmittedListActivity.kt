@@ -268,6 +268,7 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
 
     private fun getAwardTemplateList(popUpDtoList: ArrayList<PopUpDto>) {
         popDtoList = popUpDtoList
+        popUpCount = 0
         // popUpTotal limits how far showNextPopup advances through popDtoList.
         popUpTotal = popDtoList.size
         // Each non-null emission of awardTemplate calls showPopUps again, resuming at the current
@@ -295,8 +296,7 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
             // popUpCount is the index of the next pop-up to show. It is incremented before show()
             // so the dialog's showNextPopup callback moves to the following entry.
             val popUpDto = popUpDtoList[popUpCount]
-            // A code other than the five handled leaves popUpCount unchanged and opens no dialog,
-            // so no showNextPopup callback follows and the sequence stops there.
+            // A code other than the five handled opens no dialog and is skipped.
             if (popUpDto.awardCode.equals("12")) {
                 popUpCount += 1
                 PointsDialog(this, this, popUpDto, awardTemplateEntities).show()
@@ -312,6 +312,9 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
             } else if (popUpDto.awardCode.equals("18")) {
                 popUpCount += 1
                 BadgeDialog(this, this, popUpDto, awardTemplateEntities).show()
+            } else {
+                popUpCount += 1
+                showNextPopup()
             }
         }
     }
