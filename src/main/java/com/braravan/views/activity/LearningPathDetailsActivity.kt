@@ -402,6 +402,7 @@ class LearningPathDetailsActivity : AppCompatActivity() {
         } else {
             binding.lpDetailTrophy.setImageResource(R.drawable.trophy_icon_grey)
             binding.lpDetailTrophy.isEnabled = false
+            binding.llTrophy.isEnabled = false
             binding.contentCard.isEnabled = false
         }
     }
