@@ -154,6 +154,7 @@ class LoginActivity : AppCompatActivity() {
                     } else {
                         Log.i("LoginButton_ ", "Show error mesasge")
                         dismissDialog()
+                        AlertUtils.showErrorAlert(this, loginResponse.code)
                     }
                 } else {
                     dismissDialog()
@@ -293,8 +294,10 @@ class LoginActivity : AppCompatActivity() {
                 viewModel.saveGDPR(gdprResponse.result?.get(0))
                 dismissDialog()
                 goToTermsAndConditionPage(username)
-            } else
+            } else {
+                dismissDialog()
                 AlertUtils.showErrorAlert(this, gdprResponse?.code)
+            }
         })
     }
 
@@ -324,6 +327,10 @@ class LoginActivity : AppCompatActivity() {
                 val msg = this.resources.getString(R.string.user_in_active)
                 AlertUtils.showAlert(this, title, msg)
             }
+            else -> {
+                val msg = this.resources.getString(R.string.invalid_username_password)
+                AlertUtils.showAlert(this, title, msg)
+            }
         }
     }
 
@@ -348,6 +355,7 @@ class LoginActivity : AppCompatActivity() {
                             saveCredential(uName, uPass)
                         else {
                             AppSharedPreference.writeBoolean(this, "remember_me", false)
+                            AppSharedPreference.writeBoolean(this, "is_login", false)
                             clearCredential()
                         }
 
@@ -356,7 +364,9 @@ class LoginActivity : AppCompatActivity() {
                         saveDtcMessage(userSetting.result?.dtcSettings?.dtcMessageInformation)
                         goToHomePage(accessToken, dtcId)
                     } catch (ex: Exception) {
+                        Log.e("LoginButton_ ", "Saving user settings failed", ex)
                         dismissDialog()
+                        AlertUtils.showErrorAlert(this, userSetting.code)
                     }
                 } else {
                     dismissDialog()
@@ -369,12 +379,12 @@ class LoginActivity : AppCompatActivity() {
         AppSharedPreference.writeString(
             this,
             "dtc_message",
-            dtcMessageInformation?.get(0)?.message
+            dtcMessageInformation?.firstOrNull()?.message
         )
         AppSharedPreference.writeString(
             this,
             "dtc_message_code",
-            dtcMessageInformation?.get(0)?.messageCode
+            dtcMessageInformation?.firstOrNull()?.messageCode
         )
     }
 
