@@ -317,6 +317,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
 
         override fun doInBackground(vararg aurl: String): String {
             var connection: HttpURLConnection? = null
+            var inputStream: FileInputStream? = null
             try {
                 // A cancel that arrives before the work starts returns without opening a
                 // connection.
@@ -347,6 +348,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 } catch (e: Exception) {
                 }
+                fis.close()
                 val fileBytes = baos.toByteArray()
 
                 connection.doOutput = true
@@ -354,7 +356,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
                 // front, so the bytes written below must total exactly fileBytes.size. A
                 // 5,000,000-byte file must send all 5,000,000 bytes.
                 connection.setFixedLengthStreamingMode(fileBytes.size)
-                val inputStream = FileInputStream(uploadFile)
+                inputStream = FileInputStream(uploadFile)
                 val os = connection.outputStream
                 val bufferSize = 1024 * 8
                 val buffer = ByteArray(bufferSize)
@@ -376,9 +378,13 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
                 inputStream!!.close()
                 // Reading the response code blocks until the server has answered the PUT, so the
                 // upload has finished before the connection is dropped.
-                connection.responseCode
+                val responseCode = connection.responseCode
                 connection.disconnect()
+                if (responseCode !in 200..299) {
+                    return "Failed"
+                }
             } catch (e: Exception) {
+                try { inputStream?.close() } catch (ignored: Exception) { }
                 connection?.disconnect()
                 progressDialog!!.dismiss()
                 e.printStackTrace()
@@ -393,6 +399,8 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
                 uploadSuccessfully(fileName)
             } else if (result.equals("Canceled", ignoreCase = true)) {
                 // Nothing to do when the upload was cancelled
+            } else if (result.equals("Failed", ignoreCase = true)) {
+                Toast.makeText(this@PreviewAndUploadActivity, "Upload failed", Toast.LENGTH_SHORT).show()
             }
         }
 
