@@ -650,6 +650,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
                 TimeUnit.HOURS.toMillis(hours) +
                 TimeUnit.MINUTES.toMillis(minutes) +
                 TimeUnit.SECONDS.toMillis(seconds)))
+        cancelTimer()
         // A total of 0 starts no countdown and leaves the timer row as set elsewhere.
         if (quizDuration != 0L) {
             binding.llQuizTimer.visibility = View.VISIBLE
@@ -710,6 +711,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
 
     //Start expiry Timer.
     private fun startExpiryTimer(quizDuration: Long) {
+        cancelQuizTimer()
         // The lock text uses HTML for the bold countdown and is rendered again on every tick.
         binding.txtExpiryTimer.visibility = View.VISIBLE
         expiryTimer = object : CountDownTimer(quizDuration, 1000) {
@@ -1071,7 +1073,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             val popUpDto = popUpDtoList[popUpCount]
             if (popUpDto.awardCode == "12") {
                 // The counter moves on before the dialog opens, so showNextPopup, called back by
-                // the dialog, takes the next entry. Entries with other codes are not shown.
+                // the dialog, takes the next entry. Entries with other codes are skipped.
                 popUpCount++
                 PointsDialog(this, this, popUpDto, list).show()
             } else if (popUpDto.awardCode == "13") {
@@ -1086,6 +1088,9 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             } else if (popUpDto.awardCode == "18") {
                 popUpCount++
                 BadgeDialog(this, this, popUpDto, list).show()
+            } else {
+                popUpCount++
+                showNextPopup()
             }
         }
     }
