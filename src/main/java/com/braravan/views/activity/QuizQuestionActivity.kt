@@ -375,6 +375,7 @@ class QuizQuestionActivity : AppCompatActivity() {
                 }
             }
         }
+        val ansUnchanged = mCurrentQuestionModel?.isCorrectNext == true && checkAnsChange()
         mSelectedOption.clear()
 
         val map: HashMap<String, Any?> = HashMap<String, Any?>()
@@ -399,7 +400,7 @@ class QuizQuestionActivity : AppCompatActivity() {
         map["AssessmentResultId"] = resultId.toString()
         map["QuestionType"] = mCurrentQuestionModel!!.questionType
         map["IsAnswerShown"] = false
-        if(mCurrentQuestionModel?.isCorrectNext == true && checkAnsChange()){
+        if(ansUnchanged){
             callQuestionApi(map, 3)
         }
         else {
@@ -992,18 +993,20 @@ class QuizQuestionActivity : AppCompatActivity() {
                     file!!.delete()
                 val conn = URL(url).openConnection()
                 conn.connect()
-                val inputStream = BufferedInputStream(conn.getInputStream())
-                val outputStream = FileOutputStream(file!!)
-                val data = ByteArray(1024)
-                run {
-                    var count: Int
-                    while (inputStream.read(data).also { count = it } != -1) {
-                        outputStream.write(data, 0, count)
+                BufferedInputStream(conn.getInputStream()).use { inputStream ->
+                    FileOutputStream(file!!).use { outputStream ->
+                        val data = ByteArray(1024)
+                        run {
+                            var count: Int
+                            while (inputStream.read(data).also { count = it } != -1) {
+                                outputStream.write(data, 0, count)
+                            }
+                        }
+                        outputStream.flush()
+                        outputStream.close()
+                        inputStream.close()
                     }
                 }
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
                 return "Success"
 
             } catch (e: IOException) {
@@ -1060,6 +1063,10 @@ class QuizQuestionActivity : AppCompatActivity() {
     }
 
     private fun saveQuizAndExit() {
+        if (mCurrentQuestionModel == null) {
+            finish()
+            return
+        }
 
         val map: HashMap<String, Any?> = HashMap()
         map["AssessmentId"] = assessmentId
