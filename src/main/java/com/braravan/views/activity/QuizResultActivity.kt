@@ -127,10 +127,10 @@ class QuizResultActivity : AppCompatActivity() {
         val items = chpName.trim { it <= ' ' }.split(",").toTypedArray()
         var valid = false
         // The loop stops at the first address that fails, so valid is true only when every
-        // comma-separated piece matches. Only the whole string is trimmed, so a space after a
-        // comma is part of the next piece.
+        // comma-separated piece matches. Each piece is trimmed, so a space after a comma is
+        // not part of the next piece.
         for (item in items) {
-            valid = Patterns.EMAIL_ADDRESS.matcher(item).matches()
+            valid = Patterns.EMAIL_ADDRESS.matcher(item.trim { it <= ' ' }).matches()
             if (!valid) break
         }
 
