@@ -1057,31 +1057,36 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                         byteBuffer.write(buffer, 0, n)
                     }
                 } catch (e: Exception) {
+                } finally {
+                    videoFileInputStream.close()
                 }
                 buffer = byteBuffer.toByteArray()
                 conn.doOutput = true
                 conn.setFixedLengthStreamingMode(buffer.size)
-                val fileInputStream = FileInputStream(uploadFile)
-                val out = conn.outputStream
-                val bufferSize = 1024 * 8
-                val buffers = ByteArray(bufferSize)
-                var readCount = 0
-                var total: Long = 0
-                while (fileInputStream.read(buffers).also { readCount = it } > 0) {
-                    out.write(buffers, 0, readCount)
-                    total += readCount
-                    // total is a Long, so total * 100 cannot overflow for large files. Example:
-                    // after 4,096 of 16,384 bytes, this publishes 25. An empty file never enters
-                    // the loop, so the division by length never runs with zero.
-                    publishProgress(((total * 100) / uploadFile.length()).toInt())
-                    CRLog.info("UploadProgress_", "" + ((total * 100) / uploadFile.length()).toInt())
+                FileInputStream(uploadFile).use { fileInputStream ->
+                    conn.outputStream.use { out ->
+                        val bufferSize = 1024 * 8
+                        val buffers = ByteArray(bufferSize)
+                        var readCount = 0
+                        var total: Long = 0
+                        while (fileInputStream.read(buffers).also { readCount = it } > 0) {
+                            out.write(buffers, 0, readCount)
+                            total += readCount
+                            // total is a Long, so total * 100 cannot overflow for large files. Example:
+                            // after 4,096 of 16,384 bytes, this publishes 25. An empty file never enters
+                            // the loop, so the division by length never runs with zero.
+                            publishProgress(((total * 100) / uploadFile.length()).toInt())
+                            CRLog.info("UploadProgress_", "" + ((total * 100) / uploadFile.length()).toInt())
+                        }
+                    }
                 }
-                out.close()
-                fileInputStream.close()
                 // Reading responseCode makes the connection finish the request before it is
                 // disconnected.
-                conn.responseCode
+                val responseCode = conn.responseCode
                 conn.disconnect()
+                if (responseCode !in 200..299) {
+                    return "Failed"
+                }
                 return "Executed"
             } catch (e: Exception) {
                 if (conn != null) {
@@ -1101,6 +1106,9 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                 deleteFileFromUploadedPath(uploadFile)
                 uploadSuccessfully(fileName)
             } else if (result.equals("Canceled", ignoreCase = true)) {
+            } else if (result.equals("Failed", ignoreCase = true)) {
+                deleteFileFromUploadedPath(uploadFile)
+                Toast.makeText(this@ReSubmissionActivity, "File upload failed", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -1202,7 +1210,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                 } else {
                     AlertUtils.showErrorAlert(
 
-                        this@ReSubmissionActivity, response!!.code
+                        this@ReSubmissionActivity, response?.code
                     )
                 }
             }
@@ -1211,6 +1219,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
 
     private fun getAwardTemplateList(popList: ArrayList<PopUpDto>) {
         popDtoList = popList
+        popUpCount = 0
         popUpTotal = popDtoList.size
         viewModel.getAwardTemplate().observe(
             this,
@@ -1230,7 +1239,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
     /**
      * Shows one dialog per call, for the entry at popUpCount, which must be below the list size.
      * Each recognised award code advances popUpCount before its dialog shows. Any other code shows
-     * nothing and leaves the index where it is.
+     * nothing and is skipped.
      */
     fun showPopUps(popUpDtoList: ArrayList<PopUpDto>, list: List<AwardTemplateEntity>?) {
         if (popUpDtoList.size > 0) {
@@ -1255,6 +1264,9 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
                 popUpCount++
                 val badgesDialog = BadgeDialog(this, this, popUpDto, list)
                 badgesDialog.show()
+            } else {
+                popUpCount++
+                showNextPopup()
             }
         }
     }
