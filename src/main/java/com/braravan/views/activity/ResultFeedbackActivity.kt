@@ -124,7 +124,7 @@ class ResultFeedbackActivity : AppCompatActivity(), LearnerSubmittedListAdapter.
 
                 } else {
                     binding.progressBar.visibility = View.GONE
-                    AlertUtils.showErrorAlert(this, response!!.code)
+                    if (response != null) AlertUtils.showErrorAlert(this, response.code) else AlertUtils.showNetworkAlert(this)
                 }
             })
     }
@@ -173,7 +173,7 @@ class ResultFeedbackActivity : AppCompatActivity(), LearnerSubmittedListAdapter.
                             response.result!!.records?.enableSeekBar!!
                         )
                     } else {
-                        AlertUtils.showErrorAlert(this, response!!.code)
+                        if (response != null) AlertUtils.showErrorAlert(this, response.code) else AlertUtils.showNetworkAlert(this)
                     }
                 })
     }
