@@ -66,6 +66,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
     private var isChannel: Boolean = false
     private var isDemo: String = "0"
     private var filePath: String? = null
+    private var tempVideoPath: String? = null
     private var fromPause: Boolean = false
     /**
      * Handler() binds to the looper of the thread creating the activity, the main thread, so its
@@ -155,6 +156,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
         // a collision.
         val path = appFolder!!.absolutePath + File.separator + "tempvideo"+System.currentTimeMillis()+".mp4"
         val outputFile = File(path)
+        tempVideoPath = path
         if (outputFile.exists()) {
             outputFile.delete()
             try {
@@ -323,7 +325,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
                 // Unlike the catalog path, these !! calls throw NullPointerException if the
                 // response lacks filepathurl or watermark.
                 filePath = it.result!!.records?.filepathurl!!
-                videoWatermarkText = it.result!!.records?.watermark!!
+                videoWatermarkText = it.result!!.records?.watermark.toString()
                 if(videoWatermarkText.length>100){
                     videoWatermarkText = (videoWatermarkText.substring(0,100))+("...")
                 }
@@ -374,7 +376,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
             // The presence of is_catalog picks which group of extras is read. documentKey and
             // folderId are set only for catalog content; permissionId and setAccessId only for
             // other content. The lateinit fields of the unused group stay uninitialised.
-            if (bundle.containsKey("is_catalog")) {
+            if (bundle.getBoolean("is_catalog")) {
                 isCatalog = bundle.getBoolean("is_catalog")
                 folderId = bundle.getInt("folder_id")
                 isSetAccess = bundle.getInt("is_set_access")
@@ -517,6 +519,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
                 if (binding.videoPlayerCr.isPlaying)
                     binding.videoPlayerCr.stop()
             }
+            tempVideoPath?.let { File(it).delete() }
         } catch (e: Exception) { }
         super.onDestroy()
     }
@@ -658,6 +661,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
         popDtoList = popList
         // popUpTotal is the upper bound that showNextPopup checks.
         popUpTotal = popList.size
+        popUpCount = 0
         viewModel.getAwardTemplate().observe(this, Observer {
             awardList = it
             showPopUps(popList,it)
@@ -666,7 +670,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
 
     /**
      * Shows one dialog per call, indexed by popUpCount. The next one is shown through
-     * showNextPopup from PopUpListener. Only the listed award codes advance popUpCount.
+     * showNextPopup from PopUpListener. Other award codes are skipped.
      */
     fun showPopUps(popUpDtoList: ArrayList<PopUpDto>,list: List<AwardTemplateEntity>) {
         if (popUpDtoList.size > 0) {
@@ -690,6 +694,10 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
             else if(popUpDto.awardCode == "18"){
                 popUpCount++
                 BadgeDialog(this,this,popUpDto,list).show()
+            }
+            else {
+                popUpCount++
+                showNextPopup()
             }
         }
     }
