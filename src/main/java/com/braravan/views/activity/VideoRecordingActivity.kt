@@ -502,10 +502,12 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
         // The timer is stopped before the recorder is released, so no further ticks update the
         // display for a recording that has ended.
         mHandler.removeCallbacks(mTickExecutor)
+        binding.chmVideoDuration.stop()
         releaseMediaRecorder()
     }
 
     private fun discardRecording() {
+        mOutputFile?.delete()
         backToInitialState()
     }
 
@@ -536,6 +538,9 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
                 // saved, the chronometer shows 00:42 again on resume.
                 binding.chmVideoDuration.base = SystemClock.elapsedRealtime() - currentTime
                 binding.chmVideoDuration.start()
+                mStartTime = SystemClock.elapsedRealtime() - currentTime
+                mHandler.removeCallbacks(mTickExecutor)
+                mHandler.post(mTickExecutor)
                 isPauseRecording = false
                 binding.imgPlayPause.setImageResource(R.drawable.exo_controls_pause)
                 binding.imgResume.visibility = View.GONE
@@ -609,6 +614,7 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
         override fun onPostExecute(result: Boolean) {
             if (!result) {
                finish()
+               return
             }
             binding.chmVideoDuration.base = SystemClock.elapsedRealtime()
             binding.chmVideoDuration.start()
@@ -673,13 +679,8 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
     fun setCameraRotation() {
         try {
             val info = Camera.CameraInfo()
-            // The facing constants are used here as camera ids: CAMERA_FACING_BACK is 0 and
-            // CAMERA_FACING_FRONT is 1. cameraId 0 reads camera 0, and any other id reads camera
-            // 1.
-            if (cameraId == 0) Camera.getCameraInfo(
-                Camera.CameraInfo.CAMERA_FACING_BACK,
-                info
-            ) else Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info)
+            // This reads the info of the camera selected by cameraId.
+            Camera.getCameraInfo(cameraId, info)
             val rotation = info.orientation
             val params = mCamera!!.parameters
             val wm = windowManager
