@@ -263,8 +263,8 @@ class ViewAllActivity : AppCompatActivity(), ViewAllAdapter.OnViewAllClickListen
         bundle.putString("is_cr_content", content.isCrContent)
         bundle.putString("access_status", content.accessStatus)
         bundle.putString("average_rating", content.ratings.toString())
-        // demoAccess must be non-null here; the non-null assertion throws otherwise.
-        bundle.putInt("is_demo", content.demoAccess!!)
+        // A null demoAccess is sent as 0.
+        bundle.putInt("is_demo", content.demoAccess ?: 0)
         bundle.putString("is_free", content.isFree)
         bundle.putString("is_auto_clip_enabled", content.isAutoClipEnabled.toString())
         bundle.putString("set_access", content.setAccessId)
@@ -352,13 +352,15 @@ class ViewAllActivity : AppCompatActivity(), ViewAllAdapter.OnViewAllClickListen
             intent.putExtra("is_lp", false)
         } else if (content.fileType.equals(
                 "VideoAssessment", ignoreCase = true
-            ) || content.contentType.equals("VideoAssessments", ignoreCase = true)
+            ) || content.fileType.equals("VideoAssessments", ignoreCase = true)
+            || content.contentType.equals("VideoAssessments", ignoreCase = true)
         ) {
             intent = Intent(this@ViewAllActivity, AssessmentLaunchActivity::class.java)
             intent.putExtra("assessment_id", content.contentId)
         } else if (content.fileType.equals(
                 "Assessment", ignoreCase = true
-            ) || content.contentType.equals("Assessments", ignoreCase = true)
+            ) || content.fileType.equals("Assessments", ignoreCase = true)
+            || content.contentType.equals("Assessments", ignoreCase = true)
         ) {
             intent = Intent(this@ViewAllActivity, QuizActivity::class.java)
         }
