@@ -158,7 +158,7 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
 
         if (advanceSearchModels[groupPosition] is AdvanceSearchTag) {
             // the whole tag list of a top-level tag is shown inside a single nested list
-            return 1
+            return if ((advanceSearchModels[groupPosition] as AdvanceSearchTag).tagDetails.size > 0) 1 else 0
         } else if (advanceSearchModels[groupPosition] is AdvanceSearchParentTag) {
             return (advanceSearchModels[groupPosition] as AdvanceSearchParentTag).subTagDetails.size
         }
