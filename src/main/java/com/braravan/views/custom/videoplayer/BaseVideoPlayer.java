@@ -72,6 +72,7 @@ public abstract class BaseVideoPlayer extends FrameLayout implements Player.Even
   private boolean pauseVideo;
   private boolean userSeeking;
   private boolean durationKnown;
+  private int lastPlaybackState = Player.STATE_IDLE;
 
   private final Runnable progressUpdater = this::updateProgress;
   private final Runnable volumeHider = this::hideVolume;
@@ -315,6 +316,8 @@ public abstract class BaseVideoPlayer extends FrameLayout implements Player.Even
 
   @Override
   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    int previousState = lastPlaybackState;
+    lastPlaybackState = playbackState;
     switch (playbackState) {
       case Player.STATE_BUFFERING:
         progressBar.show();
@@ -330,8 +333,10 @@ public abstract class BaseVideoPlayer extends FrameLayout implements Player.Even
       case Player.STATE_ENDED:
         progressBar.hide();
         seekBarVideo.setProgress(seekBarVideo.getMax());
-        callHost("alwaysShowToolBar");
-        callHost("afterVideoCompleted");
+        if (previousState != Player.STATE_ENDED) {
+          callHost("alwaysShowToolBar");
+          callHost("afterVideoCompleted");
+        }
         break;
       default:
         progressBar.hide();
