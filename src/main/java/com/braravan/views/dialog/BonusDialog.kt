@@ -59,7 +59,7 @@ class BonusDialog(
         txtMessage!!.text = popUpDto?.message
         txtTitle!!.text = popUpDto?.name
         txtShortDesc!!.text = popUpDto?.shortDesc
-        txtPoints!!.text = "+" + (popUpDto?.pointsRewarded ?: "0") + " points"
+        txtPoints!!.text = "+" + (popUpDto?.pointsRewarded?.takeIf { it.isNotEmpty() } ?: "0") + " points"
         // Glide is given the application context, so the load follows the application lifecycle
         // rather than the dialog's.
         Glide.with(context.applicationContext).load(popUpDto?.imgUrl)
