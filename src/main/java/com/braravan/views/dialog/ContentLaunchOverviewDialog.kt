@@ -1,6 +1,7 @@
 package com.braravan.views.dialog
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -51,7 +52,7 @@ class ContentLaunchOverviewDialog(
         findViewById<TextView>(R.id.txt_desc_title)!!.text = title
         // An empty description, or the literal text "null" in any case, is treated as absent and
         // the WebView is left unloaded.
-        if (!desc.equals("", ignoreCase = true) && !desc.equals("null", ignoreCase = true)) {
+        if (desc != null && !desc.equals("", ignoreCase = true) && !desc.equals("null", ignoreCase = true)) {
             val descriptionWebView: WebView = findViewById(R.id.alert_webview_txt_desc)!!
             val webSettings: WebSettings = descriptionWebView.settings
             webSettings.defaultTextEncodingName = "utf-8"
@@ -60,15 +61,15 @@ class ContentLaunchOverviewDialog(
             // "<html><b>x</b></html>".
             if (desc!!.contains("<html>") && desc.contains("</html>")) {
                 val description = desc
-                descriptionWebView.loadData(
-                    description,
-                    "text/html; charset=UTF-8", null
+                descriptionWebView.loadDataWithBaseURL(
+                    null, description,
+                    "text/html", "UTF-8", null
                 )
             } else {
                 val description = "<html>$desc</html>"
-                descriptionWebView.loadData(
-                    description,
-                    "text/html; charset=UTF-8", null
+                descriptionWebView.loadDataWithBaseURL(
+                    null, description,
+                    "text/html", "UTF-8", null
                 )
             }
 
@@ -77,7 +78,10 @@ class ContentLaunchOverviewDialog(
             descriptionWebView.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             }
