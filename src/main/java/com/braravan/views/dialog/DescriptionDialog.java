@@ -1,6 +1,7 @@
 package com.braravan.views.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,9 +42,9 @@ public class DescriptionDialog extends Dialog
         setCanceledOnTouchOutside(false);
         getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        // A null description throws here. Empty text and the word "null" in any letter case skip
-        // loading, so the web view stays blank.
-        if (!comments.equalsIgnoreCase("") && !comments.equalsIgnoreCase("null"))
+        // A null description, empty text and the word "null" in any letter case skip loading, so
+        // the web view stays blank.
+        if (comments != null && !comments.equalsIgnoreCase("") && !comments.equalsIgnoreCase("null"))
         {
             WebView textDesc = (WebView) findViewById(R.id.alert_webview_txt_desc);
             textDesc.getSettings().setDefaultTextEncodingName("utf-8");
@@ -53,12 +54,12 @@ public class DescriptionDialog extends Dialog
             if (comments.contains("<html>") && comments.contains("</html>"))
             {
 
-                textDesc.loadData(comments, "text/html; charset=UTF-8",
+                textDesc.loadDataWithBaseURL(null, comments, "text/html", "UTF-8",
                         null);
             }
 
             else
-                textDesc.loadData("<html>" + comments + "</html>", "text/html; charset=UTF-8",
+                textDesc.loadDataWithBaseURL(null, "<html>" + comments + "</html>", "text/html", "UTF-8",
                         null);
 
             // Open links from the description in an external app
@@ -68,7 +69,10 @@ public class DescriptionDialog extends Dialog
                     public boolean shouldOverrideUrlLoading(WebView view, String url)
                     {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        getContext().startActivity(i);
+                        try {
+                            getContext().startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                        }
                         // Returning true keeps the page in the dialog, so every link goes to the
                         // external app.
                         return true;
