@@ -69,13 +69,13 @@ class LevelDialog(context: Context, private val popUpListener: PopUpListener, pr
             .apply(RequestOptions().placeholder(R.drawable.level_icon).dontAnimate().skipMemoryCache(true))
             .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any, target: Target<Drawable?>?,
+                    e: GlideException?, model: Any?, target: Target<Drawable?>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     imgLevel.setImageResource(R.drawable.diamond)
-                    // Returning false lets Glide carry on with its own failure handling after the
-                    // fallback image is set.
-                    return false
+                    // Returning true stops Glide's own failure handling so the fallback image
+                    // stays set.
+                    return true
                 }
 
                 override fun onResourceReady(
