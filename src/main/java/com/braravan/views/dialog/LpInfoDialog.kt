@@ -1,6 +1,7 @@
 package com.braravan.views.dialog
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -96,10 +97,10 @@ class LpInfoDialog(context: Context, private var content: LpOverViewContent) :
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // Returning false lets Glide go on with its own failure handling after the
-                        // type icon is set.
+                        // Returning true keeps Glide from putting the placeholder back over the
+                        // type icon that is set here.
                         Utils.setDocType(context, content.contentType, thumbImg)
-                        return false
+                        return true
                     }
 
                     override fun onResourceReady(
@@ -135,7 +136,10 @@ class LpInfoDialog(context: Context, private var content: LpOverViewContent) :
                     longDescweb.loadData(data, "text/html; charset=UTF-8", "base64" )
                     longDescweb.setWebViewClient(object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: ActivityNotFoundException) {
+                            }
                             // True stops the WebView from following the link itself.
                             return true
                         }
@@ -146,7 +150,7 @@ class LpInfoDialog(context: Context, private var content: LpOverViewContent) :
         }
     }
     private fun shortDescription(){
-        if (!content.shortDescription.equals("", ignoreCase = true) && !content.shortDescription.equals("null", ignoreCase = true)) {
+        if (content.shortDescription != null && !content.shortDescription.equals("", ignoreCase = true) && !content.shortDescription.equals("null", ignoreCase = true)) {
             val contentWebSettings = shortDescWeb.settings
             contentWebSettings.defaultTextEncodingName = "utf-8"
             if(content.shortDescription?.contains("<html>") == true && content.shortDescription?.contains("</html>") == true)
@@ -158,7 +162,10 @@ class LpInfoDialog(context: Context, private var content: LpOverViewContent) :
                 shortDescWeb.loadData(data, "text/html; charset=UTF-8", "base64")
                 shortDescWeb.setWebViewClient(object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     }
                 })
