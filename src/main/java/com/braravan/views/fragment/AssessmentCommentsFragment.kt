@@ -83,10 +83,10 @@ class AssessmentCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsCli
     }
 
     private fun save() {
-        saveComments(binding.edtComment.text.toString())
-        // The field is cleared at once, before the save response arrives, and an empty text is
-        // still submitted.
-        binding.edtComment.setText("")
+        val text = binding.edtComment.text.toString()
+        if (text.isEmpty()) return
+        // The field is cleared only once the save response succeeds.
+        saveComments(text)
     }
 
     private fun setRecyclerView() {
@@ -118,7 +118,7 @@ class AssessmentCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsCli
             // A missing "dtc_id" also becomes the string "null", not null.
             dtcId = it.getString("dtc_id").toString()
 
-            cacheKey = it.getString("cache_key", null)
+            it.getString("cache_key")?.let { key -> cacheKey = key }
         }
     }
 
@@ -200,6 +200,7 @@ class AssessmentCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsCli
             comments
         ).observe(viewLifecycleOwner, Observer { response ->
             if (response?.hasErrors == false) {
+                binding.edtComment.setText("")
                 loadComments(true)
             }
         })
