@@ -182,7 +182,7 @@ class AssessmentCompletedFragment : Fragment(),
                         updateCount(response)
                     }
                     // Only a non-empty page turns paging back on and advances pageIndex.
-                    if (response.result?.result?.assessments?.size!! > 0) {
+                    if ((response.result?.result?.assessments?.size ?: 0) > 0) {
                         isLoading = true
 
                         totalCount = response.result?.totalCount!!
@@ -199,10 +199,10 @@ class AssessmentCompletedFragment : Fragment(),
                         if(queryText.trim { it <= ' ' } != ""){
                             adapter.getFilter()?.filter(queryText)
                         }
-                        setUpTagList(response)
+                        if (pageIndex == 2) setUpTagList(response)
                     }
                 } else {
-                    AlertUtils.showErrorAlert(requireContext(), response!!.code)
+                    AlertUtils.showErrorAlert(requireContext(), response?.code)
                 }
 
             })
@@ -236,7 +236,7 @@ class AssessmentCompletedFragment : Fragment(),
                 binding.assessmentRecyclerView.visibility = View.VISIBLE
 
                 if (response != null && response.hasErrors == false) {
-                    if(response.result?.result?.assessments?.size!! > 0) {
+                    if((response.result?.result?.assessments?.size ?: 0) > 0) {
                         isLoading = true
 
                         totalCount = response.result?.totalCount!!
@@ -266,7 +266,7 @@ class AssessmentCompletedFragment : Fragment(),
 
     private fun setUpTagList(response: AssessmentResponse) {
 
-        if (response.result?.result?.categories?.size!! > 0) {
+        if ((response.result?.result?.categories?.size ?: 0) > 0) {
             tagList = arrayListOf()
             // The "All" tag has id 0, which matches the default categoryId "0".
             val category = Category(0, "All", true)
@@ -367,7 +367,7 @@ class AssessmentCompletedFragment : Fragment(),
             when {
                 // Channels take precedence over learning paths. An assessment launches directly
                 // only when it has neither.
-                content.channel?.size!! > 0 -> {
+                (content.channel?.size ?: 0) > 0 -> {
 
                     content.channel?.let {channelS ->
                         content.title?.let { title ->
@@ -376,7 +376,7 @@ class AssessmentCompletedFragment : Fragment(),
                     }
 
                 }
-                content.learningPath?.size!! > 0 -> {
+                (content.learningPath?.size ?: 0) > 0 -> {
 
                     content.title?.let { title ->
                         launchLpContent(title, content.learningPath!!)
