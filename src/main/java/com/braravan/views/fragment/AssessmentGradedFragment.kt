@@ -42,6 +42,7 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
     private var queryText: String = ""
     private var tagList: ArrayList<Category>? = null
     private var categoryId: String = "0"
+    private var requestGeneration = 0
     private val searchText: String =""
     private val sortDirection: Int = 1
     private var filterBy: Int = 2
@@ -126,7 +127,7 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
                         pastVisiblesItems = layoutManager.findFirstVisibleItemPosition()
 
                         if (isLoading) {
-                            if (totalCount!! > assessmentList.size) {
+                            if ((totalCount ?: 0) > assessmentList.size) {
                                 // For example, 10 visible items starting at position 40 of 50
                                 // gives 50 >= 50, so the next page is fetched.
                                 if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
@@ -142,9 +143,11 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
 
     private fun getGradeAssessment() {
         isLoading = false
+        val generation = requestGeneration
         viewModel.getGraderAssessmentList(categoryId, searchText, sortDirection, filterBy, sortBy, pageIndex)
             .observe(viewLifecycleOwner, object : Observer<AssessmentResponse> {
                override fun onChanged(assessmentResponse: AssessmentResponse?) {
+                   if (generation != requestGeneration) return
                    binding.progressBar.visibility = View.GONE
                    binding.assessmentRecyclerView.visibility = View.VISIBLE
 
@@ -152,10 +155,11 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
                        assessmentResponse.result?.let {
                            updateCount(assessmentResponse)
                        }
-                       if (assessmentResponse.result!!.result?.assessments?.size!! > 0) {
+                       if ((assessmentResponse.result?.result?.assessments?.size ?: 0) > 0) {
                            isLoading = true
                            totalCount = assessmentResponse.result!!.totalCount
                            adapter.setList(assessmentResponse.result!!.result?.assessments)
+                           assessmentResponse.result!!.result?.assessments?.let { assessmentList.addAll(it) }
                            isLoading = true
                            // The page index advances only after a non-empty page, so an empty
                            // response re-requests the same page next time.
@@ -168,7 +172,7 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
                            setUpTagList(assessmentResponse)
                        }
                    } else {
-                       AlertUtils.showErrorAlert(requireContext(), assessmentResponse!!.code)
+                       AlertUtils.showErrorAlert(requireContext(), assessmentResponse?.code)
                    }
                }
            })
@@ -189,18 +193,16 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
         adapter.setFilter(filterBy)
         pageIndex = 1
         isLoading = false
+        requestGeneration++
 
         viewModel.getGraderAssessmentList(categoryId, searchText, sortDirection, filterBy, sortBy, pageIndex)
             .observe(viewLifecycleOwner, object : Observer<AssessmentResponse> {
                 override fun onChanged(assessmentResponse: AssessmentResponse?) {
-                    // categoryId is reset after the first response, so later requests use category
-                    // "0".
-                    categoryId = "0"
                     binding.progressBar.visibility = View.GONE
                     binding.assessmentRecyclerView.visibility = View.VISIBLE
 
                     if (assessmentResponse != null && assessmentResponse.hasErrors == false) {
-                        if (assessmentResponse.result!!.result?.assessments?.size!! > 0) {
+                        if ((assessmentResponse.result?.result?.assessments?.size ?: 0) > 0) {
                             isLoading = true
                             totalCount = assessmentResponse.result?.totalCount
                             assessmentList = assessmentResponse.result?.result?.assessments!!
@@ -214,19 +216,19 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
                             return
                         }
                     }
-                    // an error or an empty result both show the error alert
-                    AlertUtils.showErrorAlert(requireContext(), assessmentResponse!!.code)
+                    // an error or an empty result reaches here; only an error shows the alert
+                    if (assessmentResponse?.hasErrors != false) AlertUtils.showErrorAlert(requireContext(), assessmentResponse?.code)
                 }
             })
     }
 
 
     private fun setUpTagList(assessmentResponse: AssessmentResponse) {
-        if (assessmentResponse.result?.result?.categories?.size!! > 0) {
+        if ((assessmentResponse.result?.result?.categories?.size ?: 0) > 0) {
             tagList = ArrayList()
             // The "All" entry uses id 0, matching the default categoryId of "0". It is added only
-            // when the response has categories.
-            tagList?.add(Category(0, "All", true))
+            // when the response has categories, and selected only while no category is chosen.
+            tagList?.add(Category(0, "All", categoryId == "0"))
             assessmentResponse.result!!.result?.categories?.let { tagList?.addAll(it) }
             tagAdapter.setTagList(tagList)
         } else {
@@ -328,6 +330,7 @@ class AssessmentGradedFragment : Fragment(), GraderAssessmentAdapter.OnAssessmen
         if(requestCode == AppConstant.GRADE_ASSESSMENT_REQUEST_CODE) {
             if(resultCode == Activity.RESULT_OK) {
                 adapter.clearList()
+                assessmentList = ArrayList()
                 pageIndex = 1
                 getGradeAssessment()
             }
