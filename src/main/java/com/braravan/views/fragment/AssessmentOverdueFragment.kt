@@ -43,6 +43,7 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
     private var pastVisiblesItems = 0
 
     private var categoryId  = "0"
+    private var requestGeneration = 0
     private val searchText = ""
     private val sortDirection  = 1
     private var filterBy  = 1             // 2- Completed
@@ -115,7 +116,7 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
                         // The next page is requested only when the last item is on screen. For
                         // example, with 5 visible items starting at position 15 of 20, 5 + 15 >=
                         // 20 holds.
-                        if (totalCount!! > assessmentList.size) if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        if ((totalCount ?: 0) > assessmentList.size) if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             getGradeAssessment()
                         }
                     }
@@ -129,17 +130,21 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
         // Cleared before the request and set back only on a non-empty page, so scrolling cannot
         // fire a second request while one is pending. After an error or an empty page it stays
         // false, and scrolling loads nothing more.
+        val generation = requestGeneration
         viewModel.getGraderAssessmentList(categoryId,searchText,sortDirection,filterBy, sortBy,pageIndex).observe(viewLifecycleOwner,{ response ->
+            // A page asked for before the last tag change belongs to the old category
+            if (generation != requestGeneration) return@observe
             binding.progressBar.visibility = View.GONE
             binding.assessmentRecyclerView.visibility = View.VISIBLE
             if (response?.hasErrors == false) {
                 if (response.result!=null) {
                     updateCount(response)
                 }
-                if (response.result?.result?.assessments?.size!! > 0) {
+                if ((response.result?.result?.assessments?.size ?: 0) > 0) {
                     isLoading = true
                     totalCount = response.result?.totalCount
                     adapter.setList(response.result?.result?.assessments)
+                    response.result?.result?.assessments?.let { assessmentList.addAll(it) }
                     isLoading = true
                     // Advanced only after a successful page, so the next scroll asks for the
                     // following page.
@@ -147,8 +152,8 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
                     if (queryText.trim { it <= ' ' } != "") {
                         adapter.getFilter()?.filter(queryText)
                     }
-                    // The tag list is rebuilt on every page load, so the tag selection returns to
-                    // "All" each time.
+                    // The tag list is rebuilt on every page load; "All" is selected only while no
+                    // category is chosen.
                     setUpTagList(response)
                 }
             } else {
@@ -170,16 +175,17 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
         adapter.setFilter(filterBy)
         pageIndex = 1
         isLoading = false
+        requestGeneration++
         // Unlike getGradeAssessment, this path leaves the tab counts and tag list unchanged.
         viewModel.getGraderAssessmentList(categoryId,searchText,sortDirection,filterBy, sortBy,pageIndex).observe(viewLifecycleOwner,{ response ->
-            categoryId  = "0"
             binding.progressBar.visibility = View.GONE
             binding.assessmentRecyclerView.visibility = View.VISIBLE
             if (response?.hasErrors == false) {
-                if (response.result?.result?.assessments?.size!! > 0) {
+                if ((response.result?.result?.assessments?.size ?: 0) > 0) {
                     isLoading = true
                     totalCount = response.result?.totalCount
                     adapter.setList(response.result?.result?.assessments)
+                    response.result?.result?.assessments?.let { assessmentList.addAll(it) }
                     if (queryText.trim { it <= ' ' } != "") {
                         adapter.getFilter()?.filter(queryText)
                     }
@@ -188,21 +194,22 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
                     return@observe
                 }
             }
-            // Reached on errors and on an empty result alike
-            AlertUtils.showErrorAlert(requireContext(), response?.code)
+            // Reached on errors and on an empty result alike; only errors show an alert
+            if (response?.hasErrors != false) AlertUtils.showErrorAlert(requireContext(), response?.code)
         })
     }
 
 
     private fun setUpTagList(response : AssessmentResponse){
-        if (response.result?.result?.categories?.size!! > 0) {
+        if ((response.result?.result?.categories?.size ?: 0) > 0) {
             tagList = ArrayList()
-            // The "All" tag uses id 0, which matches the default categoryId "0", and it starts
-            // selected. When there are no categories, no "All" tag is added either.
+            // The "All" tag uses id 0, which matches the default categoryId "0", and it is
+            // selected only while no category is chosen. When there are no categories, no "All"
+            // tag is added either.
             val cat = Category(
                 categoryId = 0,
                 categoryName = "All",
-                isSelected = true
+                isSelected = this.categoryId == "0"
             )
             tagList?.add(cat)
             response.result?.result?.categories?.let { tagList?.addAll(it) }
@@ -296,6 +303,7 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
             // may have changed which items belong here.
             if (resultCode == Activity.RESULT_OK){
                 adapter.clearList()
+                assessmentList = ArrayList()
                 pageIndex = 1
                 getGradeAssessment()
             }
