@@ -1,5 +1,6 @@
 package com.braravan.views.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -131,9 +132,9 @@ class AssessmentOverviewFragment : Fragment() {
 
     private fun updateInfoView(longDescription: String?, shortDescription: String?){
 
-        // Kotlin turns a null operand into the text "null", so both parts null gives "nullnull"
-        // and one null gives "null"; the checks below treat those results as no description.
-        val allDescriptionIfAny : String = longDescription + shortDescription
+        // A null part counts as empty text; the checks below also treat a literal "null" or
+        // "nullnull" as no description.
+        val allDescriptionIfAny : String = longDescription.orEmpty() + shortDescription.orEmpty()
 
         if(!allDescriptionIfAny.equals("",true)&&!allDescriptionIfAny.equals("null",true)&&!allDescriptionIfAny.equals("nullnull",true)) {
 
@@ -166,7 +167,10 @@ class AssessmentOverviewFragment : Fragment() {
                         url: String
                     ): Boolean {
                         val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        context!!.startActivity(i)
+                        try {
+                            context!!.startActivity(i)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     }
                 })
@@ -211,7 +215,10 @@ class AssessmentOverviewFragment : Fragment() {
                         url: String
                     ): Boolean {
                         val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        context!!.startActivity(i)
+                        try {
+                            context!!.startActivity(i)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     }
                 })
