@@ -169,6 +169,7 @@ class CatalogFragment : Fragment(), CatalogAdapter.OnCatalogClickListener {
 
     private fun getCatalog() {
         if (DeviceUtil.networkConnectionCheck(requireContext())) {
+            viewModel?.catalogPagedList?.removeObservers(viewLifecycleOwner)
             viewModel?.catalogPagedList?.observe(viewLifecycleOwner, object :
                 Observer<PagedList<CatalogContent>> {
                 override fun onChanged(catalogContents: PagedList<CatalogContent>?) {
@@ -202,6 +203,7 @@ class CatalogFragment : Fragment(), CatalogAdapter.OnCatalogClickListener {
     }
 
     private fun updateNetworkState() {
+        viewModel?.networkState?.removeObservers(viewLifecycleOwner)
         viewModel?.networkState?.observe(viewLifecycleOwner, object :
             Observer<NetworkState> {
             override fun onChanged(networkState: NetworkState?) {
