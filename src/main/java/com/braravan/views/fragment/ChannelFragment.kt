@@ -182,11 +182,16 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
                 getChannel()
                 updateNetworkState()
                 updateCount()
+            } else {
+                binding.progressBar.setVisibility(View.GONE)
+                binding.recyclerView.visibility = View.GONE
+                binding.networkAlert.rlNoNetwork.visibility = View.VISIBLE
             }
         }
     }
 
     private fun updateCount() {
+        viewModel?.totalRecordCount?.removeObservers(viewLifecycleOwner)
         viewModel?.totalRecordCount?.observe(viewLifecycleOwner,
             Observer<ChannelResponse.ChannelResult?> { channelResult ->
                 if (channelResult != null) {
@@ -195,6 +200,7 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
                     // A count of null, "" or "0" all mean no channels. For example, "0" hides the
                     // header and shows "No Channels Found".
                     if (count != null && count != "" && count != "0") {
+                        binding.noDataFound.visibility = View.GONE
                         binding.txtTotalCount.text = "Total $count"
                     } else {
                         binding.rlHeader.visibility = View.GONE
@@ -209,6 +215,7 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
     }
 
     private fun updateNetworkState() {
+        viewModel.networkState?.removeObservers(viewLifecycleOwner)
         viewModel.networkState?.observe(viewLifecycleOwner, Observer { networkState ->
             if (channelAdapter?.getItemCount() == 0 && networkState != NetworkState.SUCCESS) {
                 if (networkState != NetworkState.LOADING) {
@@ -237,6 +244,7 @@ class ChannelFragment : Fragment(), ChannelAdapter.OnChannelClickListener {
 
     private fun getChannel() {
         val channelModel = viewModel.channelPagedList
+        channelModel.removeObservers(viewLifecycleOwner)
         channelModel.observe(viewLifecycleOwner, Observer<PagedList<ChannelContent>> { channels ->
             CRLog.info(CRLog.TAG, "channelSize_"+channels.size)
             channelAdapter?.submitList(channels)
