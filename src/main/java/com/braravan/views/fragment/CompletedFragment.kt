@@ -102,7 +102,7 @@ class CompletedFragment : Fragment(), OpenCompletedAdapter.OnRowClickListener {
                             showEmptyAlert()
                         }
                     } else {
-                        AlertUtils.showErrorAlert(requireContext(), response!!.code)
+                        AlertUtils.showErrorAlert(requireContext(), response?.code)
                     }
                 }
             })
