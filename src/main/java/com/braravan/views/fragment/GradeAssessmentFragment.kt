@@ -258,6 +258,9 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
                         isLoading = true
                         updateCount(response)
                         totalCount = response.result?.totalCount
+                        response.result?.result?.assessments?.let {
+                            assessmentList = ArrayList(assessmentList).apply { addAll(it) }
+                        }
                         adapter.setList(response.result?.result?.assessments)
                         isLoading = true
                         // Advanced only after a non-empty page, so the next scroll asks for the
@@ -293,9 +296,6 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
             pageIndex
         ).observe(viewLifecycleOwner, object : Observer<AssessmentResponse?> {
             override fun onChanged(response: AssessmentResponse?) {
-                // Reset on every response, so later requests go out with category "0" regardless
-                // of the tag chosen.
-                categoryId = "0"
                 binding.progressBar.visibility = View.GONE
                 binding.assessmentRecyclerView.visibility = View.VISIBLE
                 if (response != null && response.hasErrors == false) {
@@ -311,9 +311,9 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
                         pageIndex++
                         return
                     }
+                    return
                 }
-                // Reached for errors and also for an empty result, since only a non-empty page
-                // returns early.
+                // Reached only for errors; a successful response returns early, even when empty.
                 AlertUtils.showErrorAlert(requireContext(), response?.code)
             }
         })
@@ -430,6 +430,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         binding.txtOverDueCount.setTextColor(requireContext().resources.getColor(R.color.black))
         binding.txtCompletedCount.setTextColor(requireContext().resources.getColor(R.color.black))
         filterBy = 0
+        categoryId = "0"
         pageIndex = 1
         // Only this filter clears the tag list.
         tagList = ArrayList()
@@ -459,6 +460,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         binding.txtOverDueCount.setTextColor(requireContext().resources.getColor(R.color.white))
         binding.txtCompletedCount.setTextColor(requireContext().resources.getColor(R.color.black))
         filterBy = 1
+        categoryId = "0"
         pageIndex = 1
         adapter.clearList()
         adapter.setFilter(filterBy)
@@ -485,6 +487,7 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
         binding.txtOverDueCount.setTextColor(requireContext().resources.getColor(R.color.black))
         binding.txtCompletedCount.setTextColor(requireContext().resources.getColor(R.color.white))
         filterBy = 2
+        categoryId = "0"
         pageIndex = 1
         adapter.clearList()
         adapter.setFilter(filterBy)
