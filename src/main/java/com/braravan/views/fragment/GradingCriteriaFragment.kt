@@ -91,7 +91,7 @@ class GradingCriteriaFragment : Fragment(), GradingCriteriaContentAdapter.OnGrad
                     }
                     else
                     {
-                        AlertUtils.showErrorAlert(requireContext(), it!!.code)
+                        AlertUtils.showErrorAlert(requireContext(), it?.code)
                     }
                 })
 
