@@ -135,6 +135,7 @@ class HomeFragment : Fragment(), HomeContentAdapter.OnHomeClickListener {
             // The spinner shows for 2000 ms, then the button comes back unless the device is
             // online at that moment, when the home page is loaded.
             Handler().postDelayed({
+                if (view == null) return@postDelayed
                 binding.networkAlert.btnRetry.visibility = View.VISIBLE
                 binding.networkAlert.noNetworkProgress.visibility = View.GONE
                 if (DeviceUtil.networkConnectionCheck(requireContext())) {
@@ -227,6 +228,8 @@ class HomeFragment : Fragment(), HomeContentAdapter.OnHomeClickListener {
     }
 
     private fun setObservable() {
+        viewModel.homePagedList.removeObservers(viewLifecycleOwner)
+        viewModel.networkState.removeObservers(viewLifecycleOwner)
         viewModel.homePagedList.observe(viewLifecycleOwner, Observer {
             homeAdapter.submitList(it)
             CRLog.info("OrgChangeIssue_ ", " adapter updated ")
