@@ -1,5 +1,6 @@
 package com.braravan.views.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -68,21 +69,24 @@ class InfoDescriptionFragment : Fragment() {
                 // Text is loaded unchanged only when both tags are present. For example,
                 // "<p>Hi</p>" becomes "<html><p>Hi</p></html>", and text holding only "<html>" is
                 // wrapped again.
-                wvShortDesc!!.loadData(
-                    shortDescription,
-                    "text/html; charset=UTF-8", null
+                wvShortDesc!!.loadDataWithBaseURL(
+                    null, shortDescription,
+                    "text/html", "UTF-8", null
                 )
             } else {
-                wvShortDesc!!.loadData(
-                    "<html>$shortDescription</html>",
-                    "text/html; charset=UTF-8", null
+                wvShortDesc!!.loadDataWithBaseURL(
+                    null, "<html>$shortDescription</html>",
+                    "text/html", "UTF-8", null
                 )
             }
             // Open links in an external viewer instead of inside the WebView
             wvShortDesc!!.setWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     // Returning true stops the WebView from loading the URL itself.
                     return true
                 }
@@ -94,9 +98,9 @@ class InfoDescriptionFragment : Fragment() {
             llNoDataFound!!.visibility = View.GONE
             wvLongDesc!!.visibility = View.VISIBLE
             if (longDescription.contains("<html>") && longDescription.contains("</html>")) {
-                wvLongDesc!!.loadData(
-                    longDescription,
-                    "text/html; charset=UTF-8", null
+                wvLongDesc!!.loadDataWithBaseURL(
+                    null, longDescription,
+                    "text/html", "UTF-8", null
                 )
             } else {
                 val pxData = "<html>$longDescription</html>"
@@ -107,7 +111,10 @@ class InfoDescriptionFragment : Fragment() {
             wvLongDesc!!.setWebViewClient(object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             })
