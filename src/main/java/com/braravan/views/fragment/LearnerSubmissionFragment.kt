@@ -133,6 +133,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
     private lateinit var learnerSubmissionRelatedAdapter: LearnerSubmissionRelatedAdapter
     private val requiredPermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private lateinit var documentDto: ContentDetailResult.SubmissionDocument
+    private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,8 +169,15 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
 
     // route uncaught exceptions to the app's default exception handler
 
+        previousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(DefaultExceptionHandler(requireActivity()))
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The handler installed in onCreateView holds the activity, so the earlier one is put back.
+        Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler)
+        super.onDestroyView()
     }
 
     private fun goToRelatedViewAll() {
@@ -433,7 +441,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
 
 
         // The media row stays visible when at least one of live video or upload is enabled.
-        if (!result.submissionType?.liveVideo!! && !result.submissionType?.upload!!){
+        if (result.submissionType?.liveVideo != true && result.submissionType?.upload != true){
             binding.llMediaLayout.visibility = View.GONE
         }
         else{
@@ -1238,6 +1246,8 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                     }
                 } catch (ex: Exception) {
                     // read errors are ignored; only the length is needed here
+                } finally {
+                    fileInputStream.close()
                 }
                 val bytes = bos.toByteArray()
                 connection.doOutput = true
@@ -1246,27 +1256,37 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                 // must then be written to out.
                 connection.setFixedLengthStreamingMode(bytes.size)
                 val inputStream1 = FileInputStream(uploadFile)
-                val out = connection.outputStream
-                val buffer1 = ByteArray(8192)
-                var total = 0.toLong()
-                var count: Int
-                while (inputStream1.read(buffer1).also { count = it } > 0) {
-                    out.write(buffer1, 0, count)
-                    total += count.toLong()
-                    // Progress is computed in Long so 100 * total cannot overflow Int on large
-                    // files. For example, 8192 bytes sent of 16384 gives 50. An empty file never
-                    // enters the loop, so a zero length is never divided by.
-                    publishProgress(((100 * total / uploadFile.length()).toInt()))
-                    CRLog.info(
-                        "UploadProgress_", """${(100 * total / uploadFile.length()).toInt()}"""
-                    )
+                try {
+                    val out = connection.outputStream
+                    try {
+                        val buffer1 = ByteArray(8192)
+                        var total = 0.toLong()
+                        var count: Int
+                        while (inputStream1.read(buffer1).also { count = it } > 0) {
+                            out.write(buffer1, 0, count)
+                            total += count.toLong()
+                            // Progress is computed in Long so 100 * total cannot overflow Int on large
+                            // files. For example, 8192 bytes sent of 16384 gives 50. An empty file never
+                            // enters the loop, so a zero length is never divided by.
+                            publishProgress(((100 * total / uploadFile.length()).toInt()))
+                            CRLog.info(
+                                "UploadProgress_", """${(100 * total / uploadFile.length()).toInt()}"""
+                            )
+                        }
+                    } finally {
+                        out.close()
+                    }
+                } finally {
+                    inputStream1.close()
                 }
-                out.close()
-                inputStream1.close()
                 // Reading the response code makes the connection finish the PUT and wait for the
                 // server's reply before disconnecting.
-                connection.responseCode
+                val responseCode = connection.responseCode
                 connection.disconnect()
+                // Only a 2xx reply means the storage server kept the file.
+                if (responseCode !in 200..299) {
+                    return "Failed"
+                }
             } catch (e: Exception) {
                 if (connection != null) {
                     connection.disconnect()
@@ -1356,7 +1376,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
      */
     private fun updateContentViewedStatus(status: String){
         viewModel.updateContentStatus(assessmentId.toString(), "7", status)
-            .observe(requireActivity(), Observer<ApiResponse> {
+            .observe(viewLifecycleOwner, Observer<ApiResponse> {
 
                 if (it != null) {
                     updateContentViewedDetails()
@@ -1379,7 +1399,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
 
         // The lpId sent here is 0 unless this is a learning path.
         viewModel.updateContentViewedDetails(assessmentId.toString(), lpId.toString(), "VideoAssessment",
-        "7", 0, 0, "0").observe(requireActivity(), Observer {
+        "7", 0, 0, "0").observe(viewLifecycleOwner, Observer {
             // An error response shows the standard error alert.
             if (it != null && it.hasErrors == false) {
                 val string = it.result.toString()
@@ -1416,7 +1436,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
             "6",
             isLp,
             false,
-            "0").observe(requireActivity(), Observer<AwardsResponse> {
+            "0").observe(viewLifecycleOwner, Observer<AwardsResponse> {
             // An error response shows the standard error alert.
             if (it != null && it.hasErrors == false) {
                 if (it.result != null && !it.result!!.isEmpty()){
@@ -1428,7 +1448,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
 
                 }
             }else{
-                AlertUtils.showErrorAlert(requireContext(), it!!.code)
+                AlertUtils.showErrorAlert(requireContext(), it?.code)
 
             }
         })
@@ -1440,11 +1460,12 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
      */
     private fun getAwardTemplateList(popList: ArrayList<PopUpDto>){
         popDtoList = popList
+        popUpCount = 0
         // The total is fixed when the list arrives and is compared with popUpCount.
         popUpTotal = popList.size
         // The pop-ups wait for the award templates, since several dialogs draw from them. A null
         // template list shows nothing.
-        viewModel.getAwardTemplate().observe(requireActivity(), Observer {
+        viewModel.getAwardTemplate().observe(viewLifecycleOwner, Observer {
             awardList = it
             if (awardList!= null){
                 showPopUps(popList,awardList)
@@ -1460,7 +1481,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
             // popUpCount is the index of the next pop-up. Each dialog gets this fragment as its
             // PopUpListener and calls showNextPopup, which shows the next one until the count
             // reaches popUpTotal. With 3 pop-ups, indices 0, 1 and 2 are shown. An award code
-            // outside 12, 13, 14, 15 and 18 does not advance the count, so the chain stops there.
+            // outside 12, 13, 14, 15 and 18 is skipped and the next entry is tried.
             val popUpDto = popUpDtoList[popUpCount]
 
             if (popUpDto.awardCode == "12"){
@@ -1483,6 +1504,9 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                 popUpCount++
                 val dialog = BadgeDialog(requireContext(), this, popUpDto,awardTemplateList )
                 dialog.show()
+            }else{
+                popUpCount++
+                showNextPopup()
             }
         }
     }
@@ -1710,8 +1734,8 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
         bundle.putString("is_cr_content",content.isCrContent)
         bundle.putString("access_status",content.accessStatus)
         bundle.putString("average_rating",content.rating.toString())
-        // The demo access value must be non-null here.
-        bundle.putInt("is_demo", content.demoAccess!!)
+        // A null demoAccess is passed as 0.
+        bundle.putInt("is_demo", content.demoAccess ?: 0)
         bundle.putString("is_free",content.isFree.toString())
         bundle.putString("is_auto_clip_enabled",content.isAutoClipEnabled.toString())
         bundle.putString("set_access",content.setAccessId.toString())
@@ -1804,10 +1828,10 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
         // A message already carrying both html tags is loaded as is.
         if (alertMessage1.contains("<html>") && alertMessage1.contains("</html>")) {
             // The message is loaded with a UTF-8 charset.
-            webView.loadData(alertMessage1, "text/html; charset=UTF-8", null)
+            webView.loadDataWithBaseURL(null, alertMessage1, "text/html", "UTF-8", null)
         } else {
             val text1 = """<html>$alertMessage1</html>"""
-            webView.loadData(text1, "text/html; charset=UTF-8", null)
+            webView.loadDataWithBaseURL(null, text1, "text/html", "UTF-8", null)
         }
         // Returning true keeps link navigation out of the dialog's WebView.
         webView.setWebViewClient(object : WebViewClient() {
