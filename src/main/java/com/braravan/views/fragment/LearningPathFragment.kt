@@ -128,9 +128,15 @@ class LearningPathFragment : Fragment(), LPAdapter.OnLPClickListener {
             binding.recyclerView.visibility = View.GONE
             binding.networkAlert.rlNoNetwork.visibility = View.GONE
             if (DeviceUtil.networkConnectionCheck(requireContext())) {
+                viewModel.lpPagedList.removeObservers(viewLifecycleOwner)
+                viewModel.totalRecordCount?.removeObservers(viewLifecycleOwner)
+                viewModel.networkState?.removeObservers(viewLifecycleOwner)
                 getLp()
                 updateCount()
                 updateNetworkState()
+            } else {
+                binding.progressBar.visibility = View.GONE
+                binding.networkAlert.rlNoNetwork.visibility = View.VISIBLE
             }
         }
     }
