@@ -102,7 +102,7 @@ class LpCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsClickListen
                 if(response?.hasErrors == false){
                     loadComments(true)
                 }else{
-                    AlertUtils.showErrorAlert(requireContext(),response!!.code)
+                    AlertUtils.showErrorAlert(requireContext(),response?.code)
                 }
             }
         })
@@ -140,7 +140,7 @@ class LpCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsClickListen
                     }
                     adapter.setAppList(response!!.result!!)
                 }else {
-                    AlertUtils.showErrorAlert(requireContext(), response!!.code)
+                    AlertUtils.showErrorAlert(requireContext(), response?.code)
                 }
             }
         })
@@ -155,7 +155,7 @@ class LpCommentsFragment : Fragment(), LPCommentsAdapter.OnLPCommentsClickListen
                 if (response?.hasErrors == false) {
                     loadComments(true)
                 }else {
-                    AlertUtils.showErrorAlert(requireContext(), response!!.code)
+                    AlertUtils.showErrorAlert(requireContext(), response?.code)
                 }
             }
         })
