@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -101,6 +102,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
     private val requiredPermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private var orgId: String? = ""
     private var basePage: String? = ""
+    private var offlineListData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +158,10 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
     private fun setDownloadStatus(result: ArrayList<LpOverViewSection>) {
         // A content is marked downloaded when its contentId matches any locally saved row. Each
         // emission re-marks the list, rebinds it and clicks the first item again.
-        viewModel.getOfflineLpOverviewList(lpId.toInt()).observe(viewLifecycleOwner, { offlineList ->
+        offlineListData?.removeObservers(viewLifecycleOwner)
+        val offlineData = viewModel.getOfflineLpOverviewList(lpId.toInt())
+        offlineListData = offlineData
+        offlineData.observe(viewLifecycleOwner, { offlineList ->
             result.forEach { section ->
                 section.records!!.forEach { content ->
                     offlineList.forEach {
@@ -177,14 +182,18 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
      * still added, with an empty list, and progress fields are filled with 0 and "0".
      */
     private fun getContentList(lpSectionList: List<LpSectionEntity>) {
-        viewModel.getOfflineLpOverviewList(lpId.toInt()).observe(viewLifecycleOwner, { offlineList ->
+        offlineListData?.removeObservers(viewLifecycleOwner)
+        val offlineData = viewModel.getOfflineLpOverviewList(lpId.toInt())
+        offlineListData = offlineData
+        offlineData.observe(viewLifecycleOwner, { offlineList ->
+            sectionList.clear()
             lpSectionList.forEach { lpSection ->
                 val contentList = arrayListOf<LpOverViewContent>()
                 offlineList.forEach { content ->
                     if (lpSection.sectionId == content.sectionId)
                         contentList.add(convertOverviewEntity(content))
                 }
-                val section = LpOverViewSection(contentList, orgId?.toInt(),
+                val section = LpOverViewSection(contentList, orgId?.toIntOrNull(),
                         lpSection.sectionId.toString(), lpSection.sectionName, 0, "0")
                 sectionList.add(section)
             }
@@ -201,7 +210,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                 it.forEach { overviewEntity ->
                     contentList.add(convertOverviewEntity(overviewEntity))
                 }
-                val section = LpOverViewSection(contentList, orgId?.toInt(), lpSection.sectionId.toString(),
+                val section = LpOverViewSection(contentList, orgId?.toIntOrNull(), lpSection.sectionId.toString(),
                         lpSection.sectionName, 0, "0")
                 lpSectionList.add(section)
             })
@@ -216,7 +225,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
             it.forEach { overviewEntity ->
                 contentList.add(convertOverviewEntity(overviewEntity))
             }
-            lpOverViewSection = LpOverViewSection(contentList, orgId?.toInt(), lpSection.sectionId.toString(),
+            lpOverViewSection = LpOverViewSection(contentList, orgId?.toIntOrNull(), lpSection.sectionId.toString(),
                     lpSection.sectionName, 0, "0")
         })
         return lpOverViewSection!!
@@ -249,7 +258,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
         try {
             // The certification status for the trophy icon is taken from the first record of the
             // first section only.
-            val certification = sectionList?.get(0)?.records?.get(0)?.isCertification
+            val certification = sectionList?.firstOrNull()?.records?.firstOrNull()?.isCertification
             val status = certification.toString()
             var percentage = 0
             var section = false
@@ -822,8 +831,8 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
         // The message is wrapped in html tags unless it already contains both the opening and
         // closing tag.
         if (demoMessage.contains("<html>") && demoMessage.contains("</html>"))
-            alertView.loadData(demoMessage, "text/html; charset=UTF-8", null)
-        else alertView.loadData("<html>" + demoMessage + "</html>", "text/html; charset=UTF-8", null)
+            alertView.loadDataWithBaseURL(null, demoMessage, "text/html", "UTF-8", null)
+        else alertView.loadDataWithBaseURL(null, "<html>" + demoMessage + "</html>", "text/html", "UTF-8", null)
 
         alertView.webViewClient = object : WebViewClient() {}
         alertView.setScrollContainer(false)
@@ -912,15 +921,26 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                 }
                 val outputStream = FileOutputStream(file)
                 val data = ByteArray(1024)
-                while (inputStream.read(data).also { count = it } > 0) {
-                    total += count.toLong()
-                    // Percent of the reported length. Example: 512000 of 1024000 bytes gives 50.
-                    val progress = (total * 100 / lengthOfFile).toInt()
-                    publishProgress(progress)
-                    outputStream.write(data, 0, count)
+                try {
+                    while (inputStream.read(data).also { count = it } > 0) {
+                        if (isCancelled) break
+                        total += count.toLong()
+                        // Percent of the reported length. Example: 512000 of 1024000 bytes gives 50.
+                        if (lengthOfFile > 0) {
+                            val progress = (total * 100 / lengthOfFile).toInt()
+                            publishProgress(progress)
+                        }
+                        outputStream.write(data, 0, count)
+                    }
+                } finally {
+                    outputStream.close()
+                    inputStream.close()
                 }
-                outputStream.close()
-                inputStream.close()
+                if (isCancelled) {
+                    file.delete()
+                    connection.disconnect()
+                    return "Canceled"
+                }
                 // The plain download is kept only as an encrypted "enc" copy
                 val cryptoString = "AES"
                 val aesEncryption = AESEncryption(cryptoString)
