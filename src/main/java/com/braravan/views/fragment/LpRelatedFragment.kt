@@ -1,5 +1,6 @@
 package com.braravan.views.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -235,13 +236,15 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
                 intent.putExtra("channel_name", content.title)
                 intent.putExtra("is_lp", false)
             }
-            // This branch matches either fileType "VideoAssessment" or contentType
+            // This branch matches fileType "VideoAssessment" or "VideoAssessments", or contentType
             // "VideoAssessments". The next branch is built the same way for assessments.
-            content.fileType.equals("VideoAssessment", ignoreCase = true) || content.contentType.equals("VideoAssessments", ignoreCase = true) -> {
+            content.fileType.equals("VideoAssessment", ignoreCase = true) || content.fileType.equals("VideoAssessments", ignoreCase = true)
+                    || content.contentType.equals("VideoAssessments", ignoreCase = true) -> {
                 intent = Intent(context, AssessmentLaunchActivity::class.java)
                 intent.putExtra("assessment_id", content.contentId)
             }
-            content.fileType.equals("Assessment", ignoreCase = true) || content.contentType.equals("Assessments", ignoreCase = true) -> intent =
+            content.fileType.equals("Assessment", ignoreCase = true) || content.fileType.equals("Assessments", ignoreCase = true)
+                    || content.contentType.equals("Assessments", ignoreCase = true) -> intent =
                 Intent(context, QuizActivity::class.java)
         }
         // These extras are added to every launch after the branch-specific ones. Keys set in both
@@ -296,8 +299,8 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
         infoView.putString("is_cr_content", content.isCrContent)
         infoView.putString("access_status", content.accessStatus)
         infoView.putString("average_rating", content.rating.toString())
-        // demoAccess must be non-null here, otherwise the !! throws before the info screen opens.
-        infoView.putInt("is_demo", content.demoAccess!!)
+        // A null demoAccess is passed as 0.
+        infoView.putInt("is_demo", content.demoAccess ?: 0)
         infoView.putString("is_free", content.isFree.toString())
         infoView.putString(
             "is_auto_clip_enabled",
@@ -348,24 +351,27 @@ class LpRelatedFragment : Fragment(), LpRelatedAdapter.OnContentClickListener {
         // A message that already holds both html tags is loaded unchanged. Any other message is
         // wrapped so the WebView still renders it as HTML.
         if (message.contains("<html>") && message.contains("</html>"))
-            myWebView.loadData(
-                    message,
-                    "text/html; charset=UTF-8",
+            myWebView.loadDataWithBaseURL(
+                    null, message,
+                    "text/html", "UTF-8",
                     null
             )
         else
-            myWebView.loadData(
-                    "<html>$message</html>",
-                    "text/html; charset=UTF-8",
+            myWebView.loadDataWithBaseURL(
+                    null, "<html>$message</html>",
+                    "text/html", "UTF-8",
                     null
             )
 
         // Links in the demo message open outside the dialog
         myWebView.webViewClient = object : WebViewClient() {
-            // Returning true stops the WebView from loading the link itself. If no app can handle
-            // the URL, startActivity throws.
+            // Returning true stops the WebView from loading the link itself. A URL no app can
+            // handle is ignored.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
