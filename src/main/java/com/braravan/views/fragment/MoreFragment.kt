@@ -97,8 +97,8 @@ class MoreFragment : Fragment() {
      * next settings emission.
      */
     fun refreshMoreFragment() {
-        getSettings()
         getPrefValues()
+        getSettings()
         updateOrgValues()
     }
 
@@ -124,6 +124,7 @@ class MoreFragment : Fragment() {
     private fun setUpClickListener() {
         // A disabled card is hidden, not left inert.
         if (isAwardEnabled) {
+            binding.awardCard.visibility = View.VISIBLE
             binding.awardCard.setOnClickListener {
                 goToAwardsPage()
             }
@@ -133,6 +134,7 @@ class MoreFragment : Fragment() {
 
         // A null flag counts as disabled.
         if (isAssessmentEnabled == true) {
+            binding.assessmentCard.visibility = View.VISIBLE
             binding.assessmentCard.setOnClickListener {
                 goToAssessmentPage()
             }
@@ -141,6 +143,7 @@ class MoreFragment : Fragment() {
         }
 
         if (isFavouritesEnabled == true) {
+            binding.favoritesCard.visibility = View.VISIBLE
             binding.favoritesCard.setOnClickListener {
                 goToFavouritePage()
             }
