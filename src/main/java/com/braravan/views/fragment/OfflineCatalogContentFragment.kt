@@ -86,6 +86,7 @@ class OfflineCatalogContentFragment : Fragment(), OfflineCatalogAdapter.OnCatalo
                 binding.txtNoDataAvailable.visibility = View.VISIBLE
             } else {
                 binding.recyclerView.visibility = View.VISIBLE
+                binding.txtNoDataAvailable.visibility = View.GONE
                 adapter.setList(it)
             }
         })
@@ -171,7 +172,7 @@ class OfflineCatalogContentFragment : Fragment(), OfflineCatalogAdapter.OnCatalo
     private fun removeContent(item : CatalogContentEntity) {
         // Once the removal reports back, the list is cleared and the observer is registered again,
         // so the grid shows what is left.
-        viewModel.removeCatalogContent(item.docKey).observe(requireActivity()) {
+        viewModel.removeCatalogContent(item.docKey).observe(viewLifecycleOwner) {
             AlertUtils.customToast(requireContext(), resources.getString(R.string.content_removed))
             adapter.clearList()
             getContentList()
