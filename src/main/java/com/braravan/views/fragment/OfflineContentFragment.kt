@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -45,6 +46,7 @@ class OfflineContentFragment : Fragment(), OfflineContentAdapter.OnContentClickL
     private var showViews: Boolean = false
     private var showContentType: Boolean = false
     private var dialog: AlertDialog? = null
+    private var contentListData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,11 +84,15 @@ class OfflineContentFragment : Fragment(), OfflineContentAdapter.OnContentClickL
     private fun getContentList() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. The
         // progress bar is hidden on the first emission, whether or not it holds data.
-        viewModel.getContentList().observe(viewLifecycleOwner) { data ->
+        contentListData?.removeObservers(viewLifecycleOwner)
+        val liveData = viewModel.getContentList()
+        contentListData = liveData
+        liveData.observe(viewLifecycleOwner) { data ->
             binding.progressBar.visibility = View.GONE
             // A null or empty result hides the grid and shows the no-data text instead.
             if (data != null && !data.isEmpty()){
                 binding.recyclerView.visibility = View.VISIBLE
+                binding.txtNoDataAvailable.visibility = View.GONE
                 adapter.setList(data)
             }  else {
                 binding.recyclerView.visibility = View.GONE
@@ -149,15 +155,14 @@ class OfflineContentFragment : Fragment(), OfflineContentAdapter.OnContentClickL
         bundle.putString("title", content.title)
         bundle.putString("file_type", content.fileType)
         bundle.putString("thumb_url", content.thumbnailUrl)
-        // The !! throws NullPointerException if titleId is null, and the same applies to
-        // demoAccess below.
+        // The !! throws NullPointerException if titleId is null. A null demoAccess is passed as 0.
         bundle.putInt("content_id", content.titleId!!)
         bundle.putString("is_cr_content", content.isCrContent)
         // toString() on a null value puts the text "null" into the bundle rather than leaving the
         // key out.
         bundle.putString("access_status", content.accessStatus.toString())
         bundle.putString("average_rating", content.rating.toString())
-        bundle.putInt("is_demo", content.demoAccess!!)
+        bundle.putInt("is_demo", content.demoAccess ?: 0)
         bundle.putString("is_free", content.isFree.toString())
         bundle.putString(
             "is_auto_clip_enabled",
@@ -267,13 +272,15 @@ class OfflineContentFragment : Fragment(), OfflineContentAdapter.OnContentClickL
         }
 
         // The shared extras are written after the branch-specific ones, so a repeated key is
-        // overwritten here. For example, the LearningPath "content_name" (contentName) is replaced
-        // by content.title, and "is_demo" is always the string "0".
+        // overwritten here. For example, "is_demo" is always the string "0". "content_name" is
+        // only set to content.title when a branch has not already set it.
         if (openFileIntent != null) {
             openFileIntent.putExtra("from_download", true)
             openFileIntent.putExtra("file_path", content.sdCardPath)
             openFileIntent.putExtra("dtc_id", dtcId)
-            openFileIntent.putExtra("content_name", content.title)
+            if (!openFileIntent.hasExtra("content_name")) {
+                openFileIntent.putExtra("content_name", content.title)
+            }
             openFileIntent.putExtra("content_id", content.titleId)
             openFileIntent.putExtra("content_mode", content.isCrContent)
             openFileIntent.putExtra("file_type", content.fileType)
