@@ -122,7 +122,7 @@ class OpenFragment : Fragment(), OpenCompletedAdapter.OnRowClickListener {
                     showEmptyAlert()
                 }
             } else {
-                AlertUtils.showErrorAlert(requireContext(), it!!.code)
+                AlertUtils.showErrorAlert(requireContext(), it?.code)
             }
 
         })
