@@ -179,9 +179,9 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
                 if (response != null && response.hasErrors == false) {
                     if (response.result != null)
                         updateCount(response)
-                    // A null assessments list throws here. An empty one leaves isLoading false and
-                    // pageIndex unchanged.
-                    if (response.result?.result?.assessments?.size!! > 0) {
+                    // A null or empty assessments list leaves isLoading false and pageIndex
+                    // unchanged.
+                    if ((response.result?.result?.assessments?.size ?: 0) > 0) {
                         isLoading=true
                         totalCount=response.result?.totalCount
                         assessmentList.addAll(response.result?.result?.assessments!!)
@@ -195,7 +195,8 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
                             // respect it.
                             adapter.getFilter()?.filter(queryText)
                         }
-                        setUpTagList(response)
+                        // Tags are built from the first page only, so a chosen tag stays selected.
+                        if (pageIndex == 2) setUpTagList(response)
 
                     }
                 } else {
@@ -236,9 +237,8 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
                 binding.assessmentRecyclerView.visibility = View.VISIBLE
 
                 if (response != null && response.hasErrors == false) {
-                    // A null assessments list throws here. An empty list falls through to the
-                    // alert below.
-                    if (response.result?.result?.assessments?.size!! > 0) {
+                    // A null or empty assessments list falls through to the no-data text below.
+                    if ((response.result?.result?.assessments?.size ?: 0) > 0) {
                         isLoading=true
                         totalCount=response.result?.totalCount
                         assessmentList = response.result?.result?.assessments!!
@@ -259,7 +259,7 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
     private fun setUpTagList(response: AssessmentResponse) {
         // An "All" tag with id 0, already selected, is placed first, matching categoryId "0". With
         // no categories the tag list is emptied.
-        if (response.result?.result?.categories?.size!! > 0) {
+        if ((response.result?.result?.categories?.size ?: 0) > 0) {
             tagList = ArrayList()
             val category = Category(
                 0,
@@ -346,13 +346,13 @@ class OverDueFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListener,
                 })
         } else {
             // Channels take precedence over learning paths, which take precedence over a direct
-            // launch. Both lists must be non-null.
-            if(content.channel!!.size>0)
+            // launch. A null list counts as empty.
+            if((content.channel?.size ?: 0)>0)
             {
                 CRLog.info("AssessmentClick_", " channel " + content?.channel?.size)
                 launchChannelContent(content.title, content.channel)
             }
-            else if(content.learningPath!!.size>0)
+            else if((content.learningPath?.size ?: 0)>0)
             {
                 CRLog.info("AssessmentClick_", " learningPath " + content?.learningPath?.size)
                 launchLpContent(content.title, content.learningPath)
