@@ -42,7 +42,7 @@ class RankingFragment : Fragment() {
 
     private fun setData() {
 
-        if(currentRank != null && totalRank != null) {
+        if(::currentRank.isInitialized && ::totalRank.isInitialized) {
             // For example, current rank "4" and total rank "25" display as "4 of 25".
             binding.txtRank.text = "$currentRank of $totalRank"
 
@@ -57,8 +57,8 @@ class RankingFragment : Fragment() {
 
         arguments?.let {
 
-            totalRank = it.getString("total_rank", null)
-            currentRank = it.getString("current_rank", null)
+            it.getString("total_rank", null)?.let { rank -> totalRank = rank }
+            it.getString("current_rank", null)?.let { rank -> currentRank = rank }
         }
     }
 }
