@@ -169,7 +169,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
                 }
                 // An empty page leaves isLoading false, so scrolling to the bottom requests no
                 // further pages.
-                if ((it.result?.result?.assessments?.size)!! > 0) {
+                if ((it.result?.result?.assessments?.size ?: 0) > 0) {
                     isLoading = true
 
                     totalCount = it.result?.totalCount
@@ -180,7 +180,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
                     // the first load pageIndex is 2 and the next scroll asks for page 2.
                     pageIndex++
                     if (queryText.trim { c -> c <= ' ' } != "") adapter.getFilter()?.filter(queryText);
-                    setUpTagList(it)
+                    if (pageIndex == 2) setUpTagList(it)
                 }
 
             } else {
@@ -208,7 +208,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
             binding.progressBar.visibility = View.GONE
             binding.assessmentRecyclerView.visibility = View.VISIBLE
             if (it != null && it.hasErrors == false) {
-                if ((it.result?.result?.assessments?.size)!! > 0) {
+                if ((it.result?.result?.assessments?.size ?: 0) > 0) {
                     isLoading = true
 
                     totalCount = it.result?.totalCount
@@ -227,7 +227,7 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
     private fun setUpTagList(body: AssessmentResponse) {
         // The first tag is a synthetic "All" entry with id 0, so selecting it sends categoryId
         // "0".
-        if ((body.result?.result?.categories?.size)!! > 0) {
+        if ((body.result?.result?.categories?.size ?: 0) > 0) {
             tagList = arrayListOf()
             var category = Category(
                 0, "All", true
@@ -328,10 +328,10 @@ class ToCompleteFragment : Fragment(), AssessmentAdapter.OnAssessmentClickListen
                     AlertUtils.showErrorAlert(requireContext(), it?.code)
                 }
             })
-        } else if (content.channel?.size!! > 0) {
+        } else if ((content.channel?.size ?: 0) > 0) {
             CRLog.info("AssessmentClick_", " channel ${content.channel}")
             launchChannelContent(content.title, content.channel, content.learningPath)
-        } else if (content.learningPath?.size!! > 0) {
+        } else if ((content.learningPath?.size ?: 0) > 0) {
             CRLog.info("AssessmentClick_", " learningPath ${content.learningPath?.size}")
             launchLpContent(content.title, content.channel, content.learningPath)
         } else {
