@@ -33,6 +33,7 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
     private lateinit var viewModel : AssessmentViewModel
     private lateinit var tagAdapter : TagAdapter
     private var categoryId : String = "0"
+    private var requestGeneration = 0
     private val searchText :String=""
     private val sortDirection : Int =1
     private var filterBy :Int=0
@@ -144,8 +145,11 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
         // one is pending. It is set back to true only when a non-empty page arrives, so after an
         // error or an empty page scrolling requests nothing more.
         isLoading=false
+        val generation = requestGeneration
         viewModel.getGraderAssessmentList(categoryId,searchText,sortDirection,
             filterBy,sortBy,pageIndex).observe(viewLifecycleOwner, Observer {
+            // A page asked for before the last tag change belongs to the old category
+            if (generation != requestGeneration) return@Observer
             binding.progressBar.visibility=View.GONE
             binding.assessmentRecyclerView.visibility=View.VISIBLE
             if (it?.hasErrors == false){
@@ -155,7 +159,7 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
 
                 // The page index advances only after a non-empty page, so a failed or empty
                 // request retries the same page.
-                if (it.result?.result?.assessments?.size!! > 0){
+                if ((it.result?.result?.assessments?.size ?: 0) > 0){
                     isLoading=true
                     totalCount=it.result?.totalCount
                     adapter.setList(it.result?.result?.assessments)
@@ -187,15 +191,13 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
         adapter.setFilter(filterBy)
         pageIndex = 1
         isLoading=false
+        requestGeneration++
         viewModel.getGraderAssessmentList(categoryId,searchText,sortDirection,
             filterBy,sortBy,pageIndex).observe(viewLifecycleOwner, Observer {
-            // The category is reset to "0" once this response arrives, so later pages from
-            // scrolling are requested with category "0".
-            categoryId="0"
             binding.progressBar.visibility=View.GONE
             binding.assessmentRecyclerView.visibility=View.VISIBLE
             if (it?.hasErrors == false){
-                if (it.result?.result?.assessments?.size!! > 0){
+                if ((it.result?.result?.assessments?.size ?: 0) > 0){
                     isLoading=true
                     totalCount=it.result?.totalCount
                     assessmentList= it.result?.result?.assessments!!
@@ -208,18 +210,20 @@ class ToGradeFragment : Fragment(), GraderAssessmentAdapter.OnAssessmentClickLis
                     return@Observer
                 }
             }
-            // Reached on errors and also on an empty result
-            AlertUtils.showErrorAlert(requireContext(),it?.code)
+            // Reached on errors and also on an empty result; the alert is shown only for errors
+            if (it?.hasErrors != false){
+                AlertUtils.showErrorAlert(requireContext(),it?.code)
+            }
         })
 
     }
 
     private fun setUpTagList(response: AssessmentResponse) {
-        // Prepends an "All" tag with id 0, the same value as the default categoryId. The `!!`
-        // throws if categories is null.
-        if (response.result?.result?.categories!!.size>0){
+        // Prepends an "All" tag with id 0, the same value as the default categoryId; it is selected
+        // only while no category is chosen, so a rebuild on a later page keeps the chosen tag.
+        if ((response.result?.result?.categories?.size ?: 0) > 0){
             tagList= arrayListOf()
-            val allCategory = Category(0, "All",true)
+            val allCategory = Category(0, "All", categoryId == "0")
             tagList.add(allCategory)
             response.result?.result?.categories?.let { tagList.addAll(it) }
             tagAdapter.setTagList(tagList)
