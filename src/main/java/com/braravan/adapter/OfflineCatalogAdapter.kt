@@ -87,6 +87,7 @@ class OfflineCatalogAdapter(internal var listener: OnCatalogClickListener) :
                 // Folders get a fixed drawable, while other types load an icon looked up from the
                 // type string.
                 if (item.type == "FOLDER") {
+                    Glide.with(binding.root.context).clear(this.binding.imgCatalogIcon)
                     this.binding.imgCatalogIcon.setImageResource(R.drawable.folder_empty)
                 } else {
 
@@ -117,6 +118,7 @@ class OfflineCatalogAdapter(internal var listener: OnCatalogClickListener) :
                 this.binding.listContainer.visibility = View.VISIBLE
 
                 if (item.type == "FOLDER") {
+                    Glide.with(binding.root.context).clear(this.binding.listImgCatalogIcon)
                     this.binding.listImgCatalogIcon.setImageResource(R.drawable.folder_empty)
                 } else {
 
