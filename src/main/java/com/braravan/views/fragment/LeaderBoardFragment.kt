@@ -235,7 +235,7 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
 
     private fun updateCurrentUser(currentUser: CurrentUser) {
         binding.txtRank.setText(currentUser.rank)
-        binding.firstNameTxt.setText(currentUser.profileDetails?.firstName + " " + currentUser.profileDetails?.lastName)
+        binding.firstNameTxt.setText(currentUser.profileDetails?.firstName + " " + (currentUser.profileDetails?.lastName ?: ""))
         binding.totalPointsTxt.setText(currentUser.totalPoints.toString())
         // A null or empty total falls back to "0" before formatting.
         val points: String? =
