@@ -152,6 +152,30 @@ class GradingJobsTest {
     }
 
     @Test
+    fun aLongFeedbackCollapsesAgainOnShowLess() {
+        val grade = gradeScreen(8004, 506)
+        grade.findViewById<TextView>(R.id.edt_submission_comment)!!.setText("Clear opening and a steady pace throughout. ".repeat(5))
+        grade.findViewById<View>(R.id.button_submit_answer)!!.performClick()
+        runUntil { grade.isFinishing }
+        val review = launch(Intent(app, ReviewAssessmentActivity::class.java).putExtra("assessment_name", "Record your elevator pitch")
+            .putExtra("assessment_id", 4001).putExtra("assessment_vid", 1).putExtra("learner_id", 506)
+            .putExtra("submission_id", 8004).putExtra("from_completed", true)).get()
+        val history = review.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val feedback = {
+            (0 until history.childCount).map { history.getChildAt(it) }
+                .firstOrNull { it.findViewById<View>(R.id.txt_grader_show_more)!!.visibility == View.VISIBLE }
+        }
+        runUntil { feedback() != null }
+        runUntil(1) { false }
+        val row = feedback()!!
+        val desc = row.findViewById<TextView>(R.id.txt_grader_desc)!!
+        row.findViewById<View>(R.id.txt_grader_show_more)!!.performClick()
+        assertEquals(Int.MAX_VALUE, desc.maxLines)
+        row.findViewById<View>(R.id.txt_grader_show_more)!!.performClick()
+        assertEquals(2, desc.maxLines)
+    }
+
+    @Test
     fun gradeWithRubricFilesDraftSubmitAndAwards() {
         // the learner list opens the review, the review opens the grade screen
         val list = learners(4001, "Record your elevator pitch")
