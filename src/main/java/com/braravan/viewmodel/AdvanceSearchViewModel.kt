@@ -126,7 +126,7 @@ class AdvanceSearchViewModel(application: Application, private val dtcId: String
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val list =
-                contentLaunchRepository.getAwardTemplate(orgId?.toInt(), userId, dbHelper)
+                contentLaunchRepository.getAwardTemplate(orgId?.toIntOrNull(), userId, dbHelper)
             awatdTemplateList.postValue(list!!)
         }
         return awatdTemplateList
