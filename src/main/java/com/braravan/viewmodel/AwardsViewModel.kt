@@ -77,13 +77,12 @@ class AwardsViewModel(application: Application) : AndroidViewModel(application) 
         // posted after that.
         viewModelScope.launch {
             val dbHelper: DatabaseHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
-            // org_id must hold a decimal integer, or toInt() throws NumberFormatException inside
-            // the coroutine.
+            // An org_id that is not a decimal integer, such as the empty default, is sent as null.
             var orgId: String ? = AppSharedPreference.readString(context, "org_id", "")
             var userId: String ? = AppSharedPreference.readString(context, "user_id", "")
             // postValue is safe from any thread. The !! throws if the repository returns null, and
             // then nothing is posted.
-            awatdTemplateList.postValue(contentLaunchRepository.getAwardTemplate(orgId?.toInt(), userId, dbHelper)!!)
+            awatdTemplateList.postValue(contentLaunchRepository.getAwardTemplate(orgId?.toIntOrNull(), userId, dbHelper)!!)
         }
         return awatdTemplateList
     }
