@@ -88,11 +88,11 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
 
     fun saveContent(content: ContentDetail) {
         viewModelScope.launch {
-            // org_id must hold a decimal integer; toInt() throws NumberFormatException otherwise.
+            // An org_id that is not a decimal integer, such as the empty default, gives null.
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             // The row is stamped with the current org before saving; the lookup and remove methods
             // below match on the same org_id and user_id.
-            content?.orgId = orgId?.toInt()
+            content?.orgId = orgId?.toIntOrNull()
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val databaseHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
@@ -103,7 +103,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
     fun saveCatalogContent(content: CatalogContent) {
         viewModelScope.launch {
             val orgId = AppSharedPreference.readString(context, "org_id", "")
-            content?.orgId = orgId?.toInt()
+            content?.orgId = orgId?.toIntOrNull()
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val databaseHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
@@ -123,7 +123,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val output =
-                contentInfoViewRepository.getContentId(orgId?.toInt(), userId, id, databaseHelper)
+                contentInfoViewRepository.getContentId(orgId?.toIntOrNull(), userId, id, databaseHelper)
             data.postValue(output)
         }
         return data
@@ -140,7 +140,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
             val databaseHelper =
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
             val output =
-                contentInfoViewRepository.getCatalogContentId(orgId?.toInt(), userId, key, databaseHelper)
+                contentInfoViewRepository.getCatalogContentId(orgId?.toIntOrNull(), userId, key, databaseHelper)
             data.postValue(output)
         }
         return data
@@ -153,7 +153,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val isDeleted = contentInfoViewRepository.removeContent(
-                orgId?.toInt(),
+                orgId?.toIntOrNull(),
                 userId,
                 id,
                 databaseHelper
@@ -171,7 +171,7 @@ class ContentInfoViewModel(application: Application) : AndroidViewModel(applicat
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val isDeleted = contentInfoViewRepository.removeCatalogContent(
-                orgId?.toInt(),
+                orgId?.toIntOrNull(),
                 userId,
                 id,
                 databaseHelper
