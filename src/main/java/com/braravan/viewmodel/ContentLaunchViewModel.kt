@@ -138,9 +138,8 @@ class ContentLaunchViewModel(application: Application) : AndroidViewModel(applic
         // viewModelScope is cancelled when the ViewModel is cleared, so the value may never be
         // posted.
         viewModelScope.launch {
-            // "org_id" must be stored as a decimal integer, or toInt() throws inside the coroutine
-            // and nothing is posted.
-            val template = contentLaunchRepository.getAwardTemplate(AppSharedPreference.readString(context, "org_id","")?.toInt(),
+            // An "org_id" that is not a decimal integer, such as the empty default, gives null.
+            val template = contentLaunchRepository.getAwardTemplate(AppSharedPreference.readString(context, "org_id","")?.toIntOrNull(),
                 AppSharedPreference.readString(context, "user_id",""),
                 DatabaseHelperImpl(DatabaseBuilder.getInstance(context)))
             // postValue is used because the coroutine result may arrive off the main thread. A
