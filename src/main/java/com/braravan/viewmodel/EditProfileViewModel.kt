@@ -131,11 +131,11 @@ private fun fetchDtcMenu() {
     fun saveAwardTemplate(awardTemplate: List<UserSettingsResponse.UserSettingResult.DtcSettings.AwardTemplate>?){
         viewModelScope.launch {
             val dbInstance =DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
-            // org_id must hold an integer string, because toInt() throws on anything else,
-            // including the empty default. user_id is passed as it stands.
+            // An org_id that is not an integer string, including the empty default, is passed as
+            // null. user_id is passed as it stands.
             val orgId=AppSharedPreference.readString(context, "org_id", "")
             val userId=AppSharedPreference.readString(context, "user_id", "")
-            loginRepository.saveAwardTemplate(orgId?.toInt(),userId,awardTemplate,dbInstance)
+            loginRepository.saveAwardTemplate(orgId?.toIntOrNull(),userId,awardTemplate,dbInstance)
         }
     }
     fun deleteSettings(): MutableLiveData<Boolean> {
@@ -145,13 +145,12 @@ private fun fetchDtcMenu() {
 
         viewModelScope.launch {
             val dbInstance = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
-            // This needs the same integer org_id as saveAwardTemplate, since toInt() throws on the
-            // empty default.
+            // org_id is read the same way as in saveAwardTemplate.
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
 
             val result = loginRepository.deleteSettings(
-                orgId?.toInt(),
+                orgId?.toIntOrNull(),
                 userId,
                 dbInstance
             )
