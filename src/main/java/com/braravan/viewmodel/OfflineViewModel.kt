@@ -37,7 +37,7 @@ class OfflineViewModel(application: Application) : AndroidViewModel(application)
         val contentLiveData = MutableLiveData<List<ContentEntity>>()
         viewModelScope.launch {
 
-            infoViewRepository.getContentList(AppSharedPreference.readString(context,"org_id","")?.toInt(),
+            infoViewRepository.getContentList(AppSharedPreference.readString(context,"org_id","")?.toIntOrNull(),
                 AppSharedPreference.readString(context,"user_id",""), DatabaseHelperImpl(
                     DatabaseBuilder.getInstance(context)
                 )
@@ -56,7 +56,7 @@ class OfflineViewModel(application: Application) : AndroidViewModel(application)
         val contentLiveData = MutableLiveData<List<CatalogContentEntity>>()
         viewModelScope.launch {
 
-            infoViewRepository.getCatalogContentList(AppSharedPreference.readString(context,"org_id","")?.toInt(),
+            infoViewRepository.getCatalogContentList(AppSharedPreference.readString(context,"org_id","")?.toIntOrNull(),
                 AppSharedPreference.readString(context,"user_id",""), DatabaseHelperImpl(
                     DatabaseBuilder.getInstance(context)
                 )
@@ -79,8 +79,8 @@ class OfflineViewModel(application: Application) : AndroidViewModel(application)
             val orgId = AppSharedPreference.readString(context, "org_id", "")
             val userId = AppSharedPreference.readString(context, "user_id", "")
 
-            val contentCount = infoViewRepository.getContentCount(orgId?.toInt(), userId, dbHelper)
-            val catalogCount = infoViewRepository.getCatalogCount(orgId?.toInt(), userId, dbHelper)
+            val contentCount = infoViewRepository.getContentCount(orgId?.toIntOrNull(), userId, dbHelper)
+            val catalogCount = infoViewRepository.getCatalogCount(orgId?.toIntOrNull(), userId, dbHelper)
 
             // A null count counts as zero, so 4 content items and a null catalog count post 4.
             val total = (contentCount ?: 0) + (catalogCount ?: 0)
@@ -96,7 +96,7 @@ class OfflineViewModel(application: Application) : AndroidViewModel(application)
         val contentDeleteResponse = MutableLiveData<Boolean>()
         viewModelScope.launch {
             infoViewRepository.removeContent(
-                AppSharedPreference.readString(context,"org_id","")?.toInt(),
+                AppSharedPreference.readString(context,"org_id","")?.toIntOrNull(),
                 AppSharedPreference.readString(context,"user_id",""),id,
                 DatabaseHelperImpl(
                     DatabaseBuilder.getInstance(context)
@@ -118,7 +118,7 @@ class OfflineViewModel(application: Application) : AndroidViewModel(application)
         val contentDeleteResponse = MutableLiveData<Int>()
 
         viewModelScope.launch {
-            val orgId = AppSharedPreference.readString(context, "org_id", "")?.toInt()
+            val orgId = AppSharedPreference.readString(context, "org_id", "")?.toIntOrNull()
             val userId = AppSharedPreference.readString(context, "user_id", "")
             val dbHelper = DatabaseHelperImpl(DatabaseBuilder.getInstance(context))
 
@@ -146,7 +146,7 @@ class OfflineViewModel(application: Application) : AndroidViewModel(application)
         val contentDeleteResponse = MutableLiveData<Boolean>()
         viewModelScope.launch {
             infoViewRepository.removeCatalogContent(
-                AppSharedPreference.readString(context,"org_id","")?.toInt(),
+                AppSharedPreference.readString(context,"org_id","")?.toIntOrNull(),
                 AppSharedPreference.readString(context,"user_id",""),id,
                 DatabaseHelperImpl(
                     DatabaseBuilder.getInstance(context)
