@@ -199,6 +199,18 @@ class BrowseJobsTest {
     }
 
     @Test
+    fun channelInfoFromAGroupKeepsTheChannelFileType() {
+        val home = home(R.id.navigation_channel)
+        val list = home.tab<ChannelFragment>().shown<RecyclerView>(R.id.recycler_view)
+        list.items<Any>()
+        list.clickRow(0) // Compliance, a group of channels
+        val channels = open(ChannelTagDetailActivity::class.java).shown(R.id.recycler_view) as RecyclerView
+        channels.items<Any>()
+        channels.clickRow(0, R.id.img_channel_info)
+        assertEquals("Channel", started(ContentInfoViewActivity::class.java).getStringExtra("file_type"))
+    }
+
+    @Test
     fun learningPathsShowTheirTotalAndOpenDetails() {
         val home = home(R.id.navigation_lp)
         val tab = home.tab<LearningPathFragment>()
