@@ -17,7 +17,6 @@ import com.braravan.R
 import com.braravan.databinding.ActivityTermsAndConditionsBinding
 import com.braravan.db.entity.Gdpr
 import com.braravan.util.AlertUtils
-import com.braravan.util.Utils
 import com.braravan.viewmodel.LoginViewModel
 import androidx.appcompat.app.AppCompatActivity
 
@@ -182,12 +181,11 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         val start = strBuilder.getSpanStart(span)
         val end = strBuilder.getSpanEnd(span)
         val flags = strBuilder.getSpanFlags(span);
-        // Every link in this text opens the URL taken from the whole html by Utils.extractUrls1,
-        // not the span's own URL. Failures, such as no app to open it, are only printed.
+        // Each link opens its own span's URL. Failures, such as no app to open it, are only printed.
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 try {
-                    val url: String = Utils.extractUrls1(html)
+                    val url: String = span.url
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(intent)
                 }
