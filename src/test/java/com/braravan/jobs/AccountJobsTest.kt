@@ -101,6 +101,14 @@ class AccountJobsTest {
     }
 
     @Test
+    fun editProfileSaysWhenThePrimaryEmailIsTaken() {
+        val screen = editProfile()
+        text(screen, R.id.ep_email).text = "peer02@braravan.test"
+        screen.findViewById<View>(R.id.ep_submit)!!.performClick()
+        assertTrue(runUntil { message() == app.getString(R.string.primary_email_already_used) })
+    }
+
+    @Test
     fun changePasswordChecksTheOldOneAndStoresTheNew() {
         val screen = editProfile()
         fun change(old: String, new: String) {
