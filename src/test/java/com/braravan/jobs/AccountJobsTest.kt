@@ -206,4 +206,27 @@ class AccountJobsTest {
         signup.findViewById<View>(R.id.btn_signup)!!.performClick()
         assertTrue(runUntil { message()?.startsWith("Thank you for signing up") == true })
     }
+
+    @Test
+    fun secondFlavourProfileKeepsTheSmsConsentWhenSavedAgain() {
+        setUpDevice()
+        val login = launch(Intent(app, GELoginActivity::class.java)).get()
+        type(login, R.id.et_username to LEARNER, R.id.et_password to LEARNER_PASSWORD)
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        assertTrue(runUntil(20) { nextStarted()?.component?.className == HomeActivity::class.java.name })
+
+        fun profile() = launch(Intent(app, GeProfileActivity::class.java)).get().also { screen ->
+            assertTrue(runUntil { text(screen, R.id.edt_email).text.toString() == LEARNER })
+        }
+        fun sms(screen: Activity) = screen.findViewById<CheckBox>(R.id.chk_sms)!!
+        fun save(screen: Activity) {
+            screen.findViewById<View>(R.id.btn_save)!!.performClick()
+            assertTrue(runUntil { message() == app.getString(R.string.profile_updated_successfully) })
+            alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        profile().let { sms(it).run { isPressed = true; performClick() }; save(it) }
+        // saved again without touching the box
+        profile().let { assertTrue(sms(it).isChecked); save(it) }
+        assertTrue(sms(profile()).isChecked)
+    }
 }
