@@ -67,7 +67,7 @@ class PointsDialog(
 
         txtMessage?.text = popUpDto?.message
 
-        txtTotalPoints?.text = "+" + (popUpDto?.pointsRewarded ?: "0") + " points"
+        txtTotalPoints?.text = "+" + (popUpDto?.pointsRewarded?.takeIf { it.isNotEmpty() } ?: "0") + " points"
 
         val levelInfo = popUpDto?.levelDto
         if (levelInfo != null) {
