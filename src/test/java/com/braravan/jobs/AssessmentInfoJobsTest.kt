@@ -97,7 +97,7 @@ class AssessmentInfoJobsTest {
         // The instruction button shows the assessment's description
         image.findViewById<View>(R.id.fab_instruction)!!.performClick()
         val instruction = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.alert_webview_txt_desc)!!
-        assertEquals("<html>Record or upload your work for: Demonstrate extinguisher use.</html>", shadowOf(instruction).lastLoadData.data)
+        assertEquals("<html>Record or upload your work for: Demonstrate extinguisher use.</html>", shadowOf(instruction).lastLoadDataWithBaseURL.data)
     }
 
     @Test

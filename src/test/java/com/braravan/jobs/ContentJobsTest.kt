@@ -115,7 +115,7 @@ class ContentJobsTest {
         val info = info(1001)
         assertTrue(describe(info).containsAll(listOf("Welcome to Braravan", "Completed", "4.0", "Description", "Tags")))
         val description = info.findViewById<WebView>(R.id.wv_short_desc)!!
-        assertTrue(shadowOf(description).lastLoadData.data.contains("Start here: how the academy works."))
+        assertTrue(shadowOf(description).lastLoadDataWithBaseURL.data.contains("Start here: how the academy works."))
         val tags = info.supportFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(tags.adapter!!.itemCount > 0)
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), listOf(R.id.txt_info_demo, R.id.fl_lock).map { info.findViewById<View>(it)!!.visibility })
