@@ -29,6 +29,7 @@ import com.braravan.views.activity.ReviewAssessmentActivity
 import com.braravan.views.custom.CustomSeekBar
 import com.braravan.views.dialog.GradePointsDialog
 import com.braravan.views.dialog.PointsDialog
+import com.braravan.views.fragment.AssessmentOverdueFragment
 import com.braravan.views.fragment.CompletedFragment
 import com.braravan.views.fragment.GradeAssessmentFragment
 import com.braravan.views.fragment.OpenFragment
@@ -36,6 +37,7 @@ import com.braravan.views.fragment.ToGradeFragment
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -101,6 +103,26 @@ class GradingJobsTest {
         } finally {
             AppConstant.ASSESSMENT_PAGE_SIZE = "20"
         }
+    }
+
+    @Test
+    fun anOverdueTagWithNoAssessmentsShowsNoErrorAlert() {
+        val landing = launch(Intent(app, AssessmentLandingActivity::class.java)
+            .putExtra("dtc_id", "7").putExtra("selected_tab", AssessmentLandingActivity.TAB_GRADE)).get()
+        val grading = fragment<GradeAssessmentFragment>(landing)
+        grading.requireView().findViewById<TabLayout>(R.id.grade_assessment_tab)!!.getTabAt(1)!!.select()
+        val overdue = grading.childFragmentManager.fragments.first { it is AssessmentOverdueFragment }.requireView()
+        val list = overdue.findViewById<RecyclerView>(R.id.assessment_recycler_view)!!
+        val tags = overdue.findViewById<RecyclerView>(R.id.tag_recycler_view)!!
+        // only 4003 (Customer service) is overdue, so the Sales pitch tag holds nothing
+        assertTrue(runUntil { rows(list, R.id.txt_assessment_name) == listOf("Handle an angry customer") && tags.childCount == 4 })
+        ShadowDialog.reset()
+        (0 until tags.childCount).map { tags.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txt_tag)!!.text == "Sales pitch" }.performClick()
+        assertTrue(runUntil { overdue.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE })
+        runUntil(1) { false }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
