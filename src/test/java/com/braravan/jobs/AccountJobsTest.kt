@@ -101,6 +101,14 @@ class AccountJobsTest {
     }
 
     @Test
+    fun editProfileSaysWhenThePrimaryEmailIsTaken() {
+        val screen = editProfile()
+        text(screen, R.id.ep_email).text = "peer02@braravan.test"
+        screen.findViewById<View>(R.id.ep_submit)!!.performClick()
+        assertTrue(runUntil { message() == app.getString(R.string.primary_email_already_used) })
+    }
+
+    @Test
     fun changePasswordChecksTheOldOneAndStoresTheNew() {
         val screen = editProfile()
         fun change(old: String, new: String) {
@@ -197,5 +205,28 @@ class AccountJobsTest {
         signup.findViewById<CheckBox>(R.id.chk_ge_term_conditions)!!.run { isPressed = true; performClick() }
         signup.findViewById<View>(R.id.btn_signup)!!.performClick()
         assertTrue(runUntil { message()?.startsWith("Thank you for signing up") == true })
+    }
+
+    @Test
+    fun secondFlavourProfileKeepsTheSmsConsentWhenSavedAgain() {
+        setUpDevice()
+        val login = launch(Intent(app, GELoginActivity::class.java)).get()
+        type(login, R.id.et_username to LEARNER, R.id.et_password to LEARNER_PASSWORD)
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        assertTrue(runUntil(20) { nextStarted()?.component?.className == HomeActivity::class.java.name })
+
+        fun profile() = launch(Intent(app, GeProfileActivity::class.java)).get().also { screen ->
+            assertTrue(runUntil { text(screen, R.id.edt_email).text.toString() == LEARNER })
+        }
+        fun sms(screen: Activity) = screen.findViewById<CheckBox>(R.id.chk_sms)!!
+        fun save(screen: Activity) {
+            screen.findViewById<View>(R.id.btn_save)!!.performClick()
+            assertTrue(runUntil { message() == app.getString(R.string.profile_updated_successfully) })
+            alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        profile().let { sms(it).run { isPressed = true; performClick() }; save(it) }
+        // saved again without touching the box
+        profile().let { assertTrue(sms(it).isChecked); save(it) }
+        assertTrue(sms(profile()).isChecked)
     }
 }

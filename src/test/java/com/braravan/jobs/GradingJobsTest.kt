@@ -29,6 +29,7 @@ import com.braravan.views.activity.ReviewAssessmentActivity
 import com.braravan.views.custom.CustomSeekBar
 import com.braravan.views.dialog.GradePointsDialog
 import com.braravan.views.dialog.PointsDialog
+import com.braravan.views.fragment.AssessmentOverdueFragment
 import com.braravan.views.fragment.CompletedFragment
 import com.braravan.views.fragment.GradeAssessmentFragment
 import com.braravan.views.fragment.OpenFragment
@@ -36,6 +37,7 @@ import com.braravan.views.fragment.ToGradeFragment
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -104,6 +106,26 @@ class GradingJobsTest {
     }
 
     @Test
+    fun anOverdueTagWithNoAssessmentsShowsNoErrorAlert() {
+        val landing = launch(Intent(app, AssessmentLandingActivity::class.java)
+            .putExtra("dtc_id", "7").putExtra("selected_tab", AssessmentLandingActivity.TAB_GRADE)).get()
+        val grading = fragment<GradeAssessmentFragment>(landing)
+        grading.requireView().findViewById<TabLayout>(R.id.grade_assessment_tab)!!.getTabAt(1)!!.select()
+        val overdue = grading.childFragmentManager.fragments.first { it is AssessmentOverdueFragment }.requireView()
+        val list = overdue.findViewById<RecyclerView>(R.id.assessment_recycler_view)!!
+        val tags = overdue.findViewById<RecyclerView>(R.id.tag_recycler_view)!!
+        // only 4003 (Customer service) is overdue, so the Sales pitch tag holds nothing
+        assertTrue(runUntil { rows(list, R.id.txt_assessment_name) == listOf("Handle an angry customer") && tags.childCount == 4 })
+        ShadowDialog.reset()
+        (0 until tags.childCount).map { tags.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txt_tag)!!.text == "Sales pitch" }.performClick()
+        assertTrue(runUntil { overdue.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE })
+        runUntil(1) { false }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun learnersOfOneAssessmentOpenTheReview() {
         val screen = learners(4001, "Record your elevator pitch")
         val open = fragment<OpenFragment>(screen).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -149,6 +171,30 @@ class GradingJobsTest {
 
         review.findViewById<View>(R.id.fl_resubmission)!!.performClick()
         assertTrue(opened().getStringExtra("launch_url")!!.isNotEmpty())
+    }
+
+    @Test
+    fun aLongFeedbackCollapsesAgainOnShowLess() {
+        val grade = gradeScreen(8004, 506)
+        grade.findViewById<TextView>(R.id.edt_submission_comment)!!.setText("Clear opening and a steady pace throughout. ".repeat(5))
+        grade.findViewById<View>(R.id.button_submit_answer)!!.performClick()
+        runUntil { grade.isFinishing }
+        val review = launch(Intent(app, ReviewAssessmentActivity::class.java).putExtra("assessment_name", "Record your elevator pitch")
+            .putExtra("assessment_id", 4001).putExtra("assessment_vid", 1).putExtra("learner_id", 506)
+            .putExtra("submission_id", 8004).putExtra("from_completed", true)).get()
+        val history = review.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val feedback = {
+            (0 until history.childCount).map { history.getChildAt(it) }
+                .firstOrNull { it.findViewById<View>(R.id.txt_grader_show_more)!!.visibility == View.VISIBLE }
+        }
+        runUntil { feedback() != null }
+        runUntil(1) { false }
+        val row = feedback()!!
+        val desc = row.findViewById<TextView>(R.id.txt_grader_desc)!!
+        row.findViewById<View>(R.id.txt_grader_show_more)!!.performClick()
+        assertEquals(Int.MAX_VALUE, desc.maxLines)
+        row.findViewById<View>(R.id.txt_grader_show_more)!!.performClick()
+        assertEquals(2, desc.maxLines)
     }
 
     @Test
