@@ -430,8 +430,8 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                         CRLog.info("filePath_", " size $finalFileSize")
                         val fileType = Utils.getFileType(fileNameFromExtension)
                         // true means no existing document has this name, ignoring case.
-                        val isFileExist = checkIfFileAlreadyNotExit(name)
-                        if (isFileExist) {
+                        val isNameFree = isFileNameUnused(name)
+                        if (isNameFree) {
                             val document = LearnerSubmissionResponse.ContentDetailResult.SubmissionDocument()
                             document.fileName=name
                             document.fileTypeCode=fileType
@@ -570,7 +570,7 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
     /**
      * Returns true when no document matches fileName, ignoring case. An empty list returns true.
      */
-    private fun checkIfFileAlreadyNotExit(fileName: String):Boolean {
+    private fun isFileNameUnused(fileName: String):Boolean {
         var isFileNotExist = true
         if (submissionDocuments.size > 0) {
             for (i in submissionDocuments.indices) {

@@ -140,7 +140,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
                     // list are compared with ".mp4" included, ignoring case.
                     fileName = "$fileName.mp4"
 
-                    if (checkIfFileAlreadyNotExit(fileName!!)) {
+                    if (isFileNameUnused(fileName!!)) {
                         DeviceUtil.hideKeypad(this, binding.edtFileName)
                         Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         // The upload name is derived from the current time
@@ -190,7 +190,7 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Returns false when any listed name matches ignoring case; an empty list always yields true.
      */
-    private fun checkIfFileAlreadyNotExit(fileName: String): Boolean {
+    private fun isFileNameUnused(fileName: String): Boolean {
         if (documentNameList.size > 0) {
             for (search in documentNameList) {
                 if (search.equals(fileName, ignoreCase = true)) {

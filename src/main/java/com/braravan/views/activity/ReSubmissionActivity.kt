@@ -837,7 +837,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
 
                         // Names are compared without case, so "Notes.PDF" and "notes.pdf" count as
                         // the same file.
-                        if (checkIfFileAlreadyNotExit(name)) {
+                        if (isFileNameUnused(name)) {
                             val documentDto =
                                 LearnerSubmissionResponse.ContentDetailResult.SubmissionDocument()
                             documentDto.fileName = name
@@ -965,7 +965,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
      * Returns true when no document with this name exists yet. A null or empty list always returns
      * true.
      */
-    private fun checkIfFileAlreadyNotExit(fileName: String): Boolean {
+    private fun isFileNameUnused(fileName: String): Boolean {
         if (submissionDocuments != null) {
             if (submissionDocuments!!.size > 0) {
                 for (doc in submissionDocuments!!) {

@@ -1053,8 +1053,8 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                             // True means no attached document has this name, compared ignoring
                             // case. "Notes.PDF" is therefore refused when "notes.pdf" is already
                             // listed.
-                            val isExitFile = checkIfFileAlreadyNotExit(fileName)
-                            if (isExitFile) {
+                            val isNameFree = isFileNameUnused(fileName)
+                            if (isNameFree) {
 
                                 val documentDto = ContentDetailResult.SubmissionDocument()
                                 documentDto.fileName = fileName
@@ -1171,7 +1171,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
      * Returns true when the name is not yet in submissionDocuments, including when the list is
      * null or empty.
      */
-    private fun checkIfFileAlreadyNotExit(fileName:String):Boolean {
+    private fun isFileNameUnused(fileName:String):Boolean {
         if(submissionDocuments!=null) {
         if (submissionDocuments!!.size > 0) {
                 for(item in submissionDocuments!!)
