@@ -269,29 +269,29 @@ class QuizQuestionActivity : AppCompatActivity() {
         cTimer = object : CountDownTimer(quizDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val days: Long = TimeUnit.MILLISECONDS.toDays(millisUntilFinished)
-                val hours = millisUntilFinished - TimeUnit.DAYS.toMillis(days)
-                val hours1: Long = TimeUnit.MILLISECONDS.toHours(hours)
-                val minutes = hours - TimeUnit.HOURS.toMillis(hours1)
-                val minutes1: Long = TimeUnit.MILLISECONDS.toMinutes(minutes)
-                val seconds = minutes - TimeUnit.MINUTES.toMillis(minutes1)
-                val seconds1: Long = TimeUnit.MILLISECONDS.toSeconds(seconds)
+                val millisAfterDays = millisUntilFinished - TimeUnit.DAYS.toMillis(days)
+                val hours: Long = TimeUnit.MILLISECONDS.toHours(millisAfterDays)
+                val millisAfterHours = millisAfterDays - TimeUnit.HOURS.toMillis(hours)
+                val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(millisAfterHours)
+                val millisAfterMinutes = millisAfterHours - TimeUnit.MINUTES.toMillis(minutes)
+                val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(millisAfterMinutes)
 
                 if(days > 0) {
                     binding.txtTimeRemaining.text =
                         days.toString() + " day(s) " +
-                            String.format("%02d", hours1) + ":" +
-                            String.format("%02d", minutes1) + ":" +
-                            String.format("%02d", seconds1)
+                            String.format("%02d", hours) + ":" +
+                            String.format("%02d", minutes) + ":" +
+                            String.format("%02d", seconds)
 
                 }else{
                     binding.txtTimeRemaining.text =
-                        String.format("%02d", hours1) + ":" +
-                            String.format("%02d", minutes1) + ":" +
-                            String.format("%02d", seconds1)
+                        String.format("%02d", hours) + ":" +
+                            String.format("%02d", minutes) + ":" +
+                            String.format("%02d", seconds)
 
                 }
 
-                timerLeft = seconds
+                timerLeft = millisAfterMinutes
             }
             override fun onFinish() {
                 quizExpiryAlert()
