@@ -226,8 +226,8 @@ class AssessmentOverdueFragment : Fragment(), GraderAssessmentAdapter.OnAssessme
         val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         // The ViewModel is scoped to this fragment, so it survives configuration changes but is
         // not shared with sibling tabs.
-        val homeViewModel = ViewModelProvider(this, viewModelFactory).get(AssessmentViewModel::class.java)
-        viewModel = homeViewModel
+        val assessmentViewModel = ViewModelProvider(this, viewModelFactory).get(AssessmentViewModel::class.java)
+        viewModel = assessmentViewModel
     }
 
 
