@@ -155,18 +155,18 @@ class ContentLaunchRepository(var context: Context) {
                     Log.d(TAG, "Login result:: " + data.value)
 
                 } else {
-                    val loginResult = CatalogContentDetailResponse()
-                    loginResult.hasErrors = true
-                    loginResult.code = response.code()
-                    data.postValue(loginResult)
+                    val errorResult = CatalogContentDetailResponse()
+                    errorResult.hasErrors = true
+                    errorResult.code = response.code()
+                    data.postValue(errorResult)
                 }
 
             }
 
             override fun onFailure(call: Call<CatalogContentDetailResponse?>, t: Throwable) {
-                val loginResult = CatalogContentDetailResponse()
-                loginResult.hasErrors = true
-                data.postValue(loginResult)
+                val errorResult = CatalogContentDetailResponse()
+                errorResult.hasErrors = true
+                data.postValue(errorResult)
             }
         })
 

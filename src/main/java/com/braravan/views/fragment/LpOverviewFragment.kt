@@ -709,15 +709,15 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
         response.observe(this, { contentDetailResponse ->
             dismissDialog()
             if (contentDetailResponse?.hasErrors == false) {
-                val loginResult = contentDetailResponse.result
+                val detailResult = contentDetailResponse.result
                 // Packaged formats are downloaded as their offline zip
                 val filePathUrl: String? = if (fileType.equals(resources.getString(R.string.articulate), true) ||
                         fileType.equals(resources.getString(R.string.html), true) ||
                         fileType.equals(resources.getString(R.string.scorm), true) ||
                         fileType.equals(resources.getString(R.string.ebook), true)) {
-                    loginResult?.records?.offlinezipurl
+                    detailResult?.records?.offlinezipurl
                 } else {
-                    loginResult?.records?.filepathurl
+                    detailResult?.records?.filepathurl
                 }
                 // The base page is kept on contentDetails so that saveContent() stores it after a
                 // successful download.
