@@ -319,11 +319,11 @@ class MoreFragment : Fragment() {
     }
 
     fun goToAdvanceSearchPage(searchText: String) {
-        val resultList = Intent(context, AdvanceSearchActivity::class.java)
-        resultList.putExtra("search_text", searchText)
-        resultList.putExtra("dtc_id", dtcId)
-        resultList.putExtra("cache_key", cacheKey)
-        startActivity(resultList)
+        val searchIntent = Intent(context, AdvanceSearchActivity::class.java)
+        searchIntent.putExtra("search_text", searchText)
+        searchIntent.putExtra("dtc_id", dtcId)
+        searchIntent.putExtra("cache_key", cacheKey)
+        startActivity(searchIntent)
     }
 
     private fun goToFavouritePage() {
