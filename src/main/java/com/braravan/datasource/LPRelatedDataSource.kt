@@ -51,11 +51,11 @@ class LPRelatedDataSource(
         queryParams["CacheKey"] = cacheKey
 
         // With a null apiRequest no call is made, and the state stays LOADING.
-        val onBoardingResponse = apiRequest?.getLPRelatedList(
+        val call = apiRequest?.getLPRelatedList(
             "Bearer $token",
             FIRST_PAGE.toString(), pageSize, queryParams
         )
-        onBoardingResponse?.enqueue(object : Callback<LPRelatedResponse> {
+        call?.enqueue(object : Callback<LPRelatedResponse> {
             override fun onResponse(
                 call: Call<LPRelatedResponse>,
                 response: Response<LPRelatedResponse>
@@ -100,11 +100,11 @@ class LPRelatedDataSource(
         queryParams["TemplateId"] = "16"
         queryParams["CacheKey"] = cacheKey
 
-        val onBoardingResponse = apiRequest?.getLPRelatedList(
+        val call = apiRequest?.getLPRelatedList(
             "Bearer $token",
             params.key.toString(), pageSize, queryParams
         )
-        onBoardingResponse?.enqueue(object : Callback<LPRelatedResponse> {
+        call?.enqueue(object : Callback<LPRelatedResponse> {
             override fun onResponse(
                 call: Call<LPRelatedResponse>,
                 response: Response<LPRelatedResponse>
@@ -143,11 +143,11 @@ class LPRelatedDataSource(
         queryParams["TemplateId"] = "16"
         queryParams["CacheKey"] = cacheKey
 
-        val onBoardingResponse = apiRequest?.getLPRelatedList(
+        val call = apiRequest?.getLPRelatedList(
             "Bearer $token",
             params.key.toString(), pageSize, queryParams
         )
-        onBoardingResponse?.enqueue(object : Callback<LPRelatedResponse> {
+        call?.enqueue(object : Callback<LPRelatedResponse> {
             override fun onResponse(
                 call: Call<LPRelatedResponse>,
                 response: Response<LPRelatedResponse>

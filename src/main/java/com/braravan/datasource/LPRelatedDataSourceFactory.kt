@@ -31,10 +31,10 @@ class LPRelatedDataSourceFactory(
      * its networkState, using postValue since this may run off the main thread.
      */
     override fun create(): DataSource<Int, LPRelatedContent> {
-        val onBoardingDataSource = LPRelatedDataSource(apiRequest, token, cacheKey, contentId, contentMode, pageSize)
-        mutableLiveData.postValue(onBoardingDataSource)
+        val dataSource = LPRelatedDataSource(apiRequest, token, cacheKey, contentId, contentMode, pageSize)
+        mutableLiveData.postValue(dataSource)
 
-        return onBoardingDataSource
+        return dataSource
     }
 
     fun getLiveData(): MutableLiveData<LPRelatedDataSource> {

@@ -30,9 +30,9 @@ class NotificationDataSourceFactory(
      * switch to that source's networkState.
      */
     override fun create(): DataSource<Int, NotificationContent> {
-        val onBoardingDataSource = NotificationDataSource(apiRequest, token, searchText, pageSize, filterBy)
-        mutableLiveData.postValue(onBoardingDataSource)
-        return onBoardingDataSource
+        val dataSource = NotificationDataSource(apiRequest, token, searchText, pageSize, filterBy)
+        mutableLiveData.postValue(dataSource)
+        return dataSource
     }
 
     fun getLiveData(): MutableLiveData<NotificationDataSource> {
