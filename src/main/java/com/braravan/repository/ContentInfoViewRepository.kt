@@ -54,15 +54,15 @@ class ContentInfoViewRepository {
 
         // String templates render a null token as "Bearer null", so that header is sent rather
         // than the call being skipped.
-        val response = "Bearer $token"
-        val result = apiRequest?.getContentDescription(response, parameter)
-        result?.enqueue(object : Callback<ContentInfoResponse?> {
+        val authHeader = "Bearer $token"
+        val call = apiRequest?.getContentDescription(authHeader, parameter)
+        call?.enqueue(object : Callback<ContentInfoResponse?> {
             // Transport failures such as no network or a timeout only set hasErrors. The code is
             // left unset, unlike in onResponse, so observers can tell the two error paths apart.
             override fun onFailure(call: Call<ContentInfoResponse?>, t: Throwable) {
-                val response1 = ContentInfoResponse()
-                response1.hasErrors = true
-                data.postValue(response1)
+                val errorResponse = ContentInfoResponse()
+                errorResponse.hasErrors = true
+                data.postValue(errorResponse)
             }
 
             override fun onResponse(
@@ -109,14 +109,14 @@ class ContentInfoViewRepository {
         parameter["DtcId"] = dtcId
         parameter["IsCrContent"] = isCrContent
 
-        val response = "Bearer $token"
-        val result = apiRequest?.updateFavorites(response, parameter)
-        result?.enqueue(object : Callback<ApiResponse?> {
+        val authHeader = "Bearer $token"
+        val call = apiRequest?.updateFavorites(authHeader, parameter)
+        call?.enqueue(object : Callback<ApiResponse?> {
             // The code is not set on transport failure, only hasErrors.
             override fun onFailure(call: Call<ApiResponse?>, t: Throwable) {
-                val response1 = ApiResponse()
-                response1.hasErrors = true
-                data.postValue(response1)
+                val errorResponse = ApiResponse()
+                errorResponse.hasErrors = true
+                data.postValue(errorResponse)
             }
 
             override fun onResponse(
@@ -335,7 +335,7 @@ class ContentInfoViewRepository {
         if (content != null) {
             // A null sectionId gives a null entity id.
             val sectionId = content.sectionId?.toInt()
-            val contentEntity = LpSectionEntity(
+            val sectionEntity = LpSectionEntity(
                 sectionId = sectionId,
                 orgId = content.orgId,
                 userId = userId,
@@ -343,11 +343,11 @@ class ContentInfoViewRepository {
                 sectionName = content.sectionName
             )
 
-            val sectionId1 = sectionId?.let { dbHelper.getSectionId(content.orgId, userId, it) }
-            if (sectionId1 == null) {
-                dbHelper.insertLpSection(content = contentEntity)
+            val storedSectionId = sectionId?.let { dbHelper.getSectionId(content.orgId, userId, it) }
+            if (storedSectionId == null) {
+                dbHelper.insertLpSection(content = sectionEntity)
             } else {
-                dbHelper.updateLpSection(content = contentEntity)
+                dbHelper.updateLpSection(content = sectionEntity)
             }
         }
     }
