@@ -39,8 +39,8 @@ class AwardsRepository {
         // The endpoint still takes a map of fields, which here is always empty.
         val input = HashMap<String, String>()
         // A null token becomes the text "Bearer null" here.
-        val request = "Bearer $token"
-        apiRequest?.getAwardsOverView(request, input)?.enqueue(object : Callback<AwardsOverViewResponse> {
+        val authHeader = "Bearer $token"
+        apiRequest?.getAwardsOverView(authHeader, input)?.enqueue(object : Callback<AwardsOverViewResponse> {
             override fun onResponse(call: Call<AwardsOverViewResponse>, response: Response<AwardsOverViewResponse>) {
                 Log.d(TAG, "onResponse response:: $response")
                 // A 2xx status with no body is also reported as an error, and it carries that
@@ -72,8 +72,8 @@ class AwardsRepository {
     fun getTrophyCase(token: String?): MutableLiveData<TrophyCaseResponse> {
         val trophyCaseResponse = MutableLiveData<TrophyCaseResponse>()
         val input = HashMap<String, String>()
-        val request = "Bearer $token"
-        apiRequest?.getTrophyCaseDetail(request, input)?.enqueue(object : Callback<TrophyCaseResponse> {
+        val authHeader = "Bearer $token"
+        apiRequest?.getTrophyCaseDetail(authHeader, input)?.enqueue(object : Callback<TrophyCaseResponse> {
             override fun onResponse(call: Call<TrophyCaseResponse>, response: Response<TrophyCaseResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     trophyCaseResponse.value = response.body()
@@ -110,8 +110,8 @@ class AwardsRepository {
         val input = HashMap<String, Any>()
         // The filter goes nested under this single key, not as top-level fields.
         input["FilterSettings"] = filterInput
-        val request = "Bearer $token"
-        apiRequest?.getLeaderBoardDetail(request, input)?.enqueue(object :
+        val authHeader = "Bearer $token"
+        apiRequest?.getLeaderBoardDetail(authHeader, input)?.enqueue(object :
             Callback<LeaderBoardResponse> {
             override fun onResponse(
                 call: Call<LeaderBoardResponse>,
@@ -145,8 +145,8 @@ class AwardsRepository {
         // Sent as a number, not as text.
         input["UserIdentityId"] = userIdentityId
 
-        val request = "Bearer $token"
-        apiRequest?.getPlayerInfo(request, input)?.enqueue(object : Callback<PlayerInfoResponse> {
+        val authHeader = "Bearer $token"
+        apiRequest?.getPlayerInfo(authHeader, input)?.enqueue(object : Callback<PlayerInfoResponse> {
             override fun onResponse(
                 call: Call<PlayerInfoResponse>,
                 response: Response<PlayerInfoResponse>

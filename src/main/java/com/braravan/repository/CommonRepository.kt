@@ -34,8 +34,8 @@ class CommonRepository(context: Context) {
         // Returned empty and filled later by the callback. An observer added after the value is
         // set still receives it.
         val searchList = MutableLiveData<NotificationCountResponse>()
-        val request = "Bearer $token"
-        apiRequest?.getNotificationCount(request)?.enqueue(object :
+        val authHeader = "Bearer $token"
+        apiRequest?.getNotificationCount(authHeader)?.enqueue(object :
             Callback<NotificationCountResponse> {
             override fun onResponse(
                 call: Call<NotificationCountResponse>,
@@ -86,8 +86,8 @@ class CommonRepository(context: Context) {
         input["MetaDataIds"] = metaDataId
         input["IsMobile"] = 1
 
-        val request = "Bearer $token"
-        apiRequest?.getMetaDataList(request, input)?.enqueue(object : Callback<AdvanceSearchResponse> {
+        val authHeader = "Bearer $token"
+        apiRequest?.getMetaDataList(authHeader, input)?.enqueue(object : Callback<AdvanceSearchResponse> {
             override fun onResponse(
                 call: Call<AdvanceSearchResponse>,
                 response: Response<AdvanceSearchResponse>

@@ -74,8 +74,8 @@ class ContentLaunchRepository(var context: Context) {
 
         // The header is built on every call, so a token rewritten in preferences is used by the
         // next request without recreating the repository.
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getContentDetails(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getContentDetails(authHeader, requestObject)
         // Enqueue is asynchronous, so this method returns the empty LiveData before any result
         // exists.
         call?.enqueue(object : Callback<ContentDetailResponse?> {
@@ -142,8 +142,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["DeviceOS"] = deviceOS
         requestObject["FileExtension"] = fileExtension
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getCatalogContentDetails(vkey, requestObject as HashMap<String, Any>)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getCatalogContentDetails(authHeader, requestObject as HashMap<String, Any>)
         call?.enqueue(object : Callback<CatalogContentDetailResponse?> {
             override fun onResponse(call: Call<CatalogContentDetailResponse?>, response: Response<CatalogContentDetailResponse?>) {
                 Log.d(TAG, "onResponse response:: $response")
@@ -200,8 +200,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["uiShare"] = 0
         requestObject["isInstructorClass"] = false
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.launchAssessment(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.launchAssessment(authHeader, requestObject)
         call?.enqueue(object : Callback<ContentDetailResponse?> {
             override fun onResponse(call: Call<ContentDetailResponse?>, response: Response<ContentDetailResponse?>) {
 
@@ -245,8 +245,8 @@ class ContentLaunchRepository(var context: Context) {
         // Only the assessment id goes into the request for this endpoint.
         requestObject["AssessmentId"] = assessmentId
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.launchGraderAssessment(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.launchGraderAssessment(authHeader, requestObject)
         call?.enqueue(object : Callback<DisplayMediaFileResponse?> {
             override fun onResponse(call: Call<DisplayMediaFileResponse?>, response: Response<DisplayMediaFileResponse?>) {
 
@@ -289,8 +289,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["learningpathid"] = "-1"
         requestObject["productid"] = contentId
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.launchQuiz(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.launchQuiz(authHeader, requestObject)
         call?.enqueue(object : Callback<ContentDetailResponse?> {
             override fun onResponse(
                 call: Call<ContentDetailResponse?>,
@@ -330,8 +330,8 @@ class ContentLaunchRepository(var context: Context) {
 
         requestObject["AssessmentId"] = assessmentId
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getAssessmentDetail(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getAssessmentDetail(authHeader, requestObject)
         call?.enqueue(object : Callback<AssessmentDetailResponse?> {
             override fun onResponse(
                 call: Call<AssessmentDetailResponse?>,
@@ -383,8 +383,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["DeviceOS"] = deviceOS
         requestObject["AppVersion"] = appVersion
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getAnnotation(vkey, requestObject as HashMap<String, Any>)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getAnnotation(authHeader, requestObject as HashMap<String, Any>)
         call?.enqueue(object : Callback<AnnotationResponse?> {
             override fun onResponse(
                 call: Call<AnnotationResponse?>,
@@ -440,8 +440,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["AppVersion"] = appVersion
         requestObject["AnnotationString"] = annotation
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.saveAnnotation(vkey, requestObject as HashMap<String, Any>)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.saveAnnotation(authHeader, requestObject as HashMap<String, Any>)
         call?.enqueue(object : Callback<ApiResponse?> {
             override fun onResponse(call: Call<ApiResponse?>, response: Response<ApiResponse?>) {
 
@@ -481,8 +481,8 @@ class ContentLaunchRepository(var context: Context) {
         // updateContentViewedDetails instead.
         requestObject["TotalPage"] = "0"
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.updateContentViewedStatus(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.updateContentViewedStatus(authHeader, requestObject)
         call?.enqueue(object : Callback<ApiResponse?> {
             override fun onResponse(call: Call<ApiResponse?>, response: Response<ApiResponse?>) {
 
@@ -533,8 +533,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["TotalPage"] = totalPage
         requestObject["Duration"] = duration
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.updateContentViewedDetails(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.updateContentViewedDetails(authHeader, requestObject)
         call?.enqueue(object : Callback<ApiResponse?> {
             override fun onResponse(call: Call<ApiResponse?>, response: Response<ApiResponse?>) {
 
@@ -587,8 +587,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["ContentType"] = contentType
         requestObject["AwardCode"] = awardCode
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getPopUps(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getPopUps(authHeader, requestObject)
         call?.enqueue(object : Callback<AwardsResponse?> {
             override fun onResponse(call: Call<AwardsResponse?>, response: Response<AwardsResponse?>) {
                 if (response.isSuccessful && response.body() != null) {
@@ -644,8 +644,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["AwardCode"] = awardCode
         requestObject["UserSubmissionId"] = userSubmissionId
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getPopUps(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getPopUps(authHeader, requestObject)
         call?.enqueue(object : Callback<AwardsResponse?> {
             override fun onResponse(call: Call<AwardsResponse?>, response: Response<AwardsResponse?>) {
                 // The body is posted whenever it is non-null, regardless of HTTP status. A response
@@ -680,8 +680,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["BadgeTypeId"] = "6"
         requestObject["AwardCode"] = "18"
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getLoginPopUps(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getLoginPopUps(authHeader, requestObject)
         call?.enqueue(object : Callback<AwardsResponse?> {
             override fun onResponse(call: Call<AwardsResponse?>, response: Response<AwardsResponse?>) {
 
@@ -715,8 +715,8 @@ class ContentLaunchRepository(var context: Context) {
         requestObject["BadgeTypeId"] = "8"
         requestObject["AwardCode"] = "18"
 
-        val vkey = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
-        var call = apiRequest?.getAdvanceSearchPopUp(vkey, requestObject)
+        val authHeader = "Bearer " + AppSharedPreference.readString(context, "access_token", null)
+        var call = apiRequest?.getAdvanceSearchPopUp(authHeader, requestObject)
         call?.enqueue(object : Callback<AwardsResponse?> {
             override fun onResponse(call: Call<AwardsResponse?>, response: Response<AwardsResponse?>) {
                 if (response.isSuccessful && response.body() != null) {
