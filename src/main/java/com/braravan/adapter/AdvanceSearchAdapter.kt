@@ -27,7 +27,7 @@ import com.braravan.util.Utils
  * Paged adapter for search results. When the network state is neither null nor SUCCESS, a status
  * row is shown after the paged rows.
  */
-class AdvanceSearchAdapter(listener: OnContentClickListener) : PagedListAdapter<ChannelContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+class AdvanceSearchAdapter(listener: OnContentClickListener) : PagedListAdapter<ChannelContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var networkState: NetworkState? = null
     var listener: OnContentClickListener
@@ -533,7 +533,7 @@ class AdvanceSearchAdapter(listener: OnContentClickListener) : PagedListAdapter<
          * Rows count as the same item when contentId matches. Their contents count as unchanged
          * when the items are equal.
          */
-        private val USER_COMPARATOR: DiffUtil.ItemCallback<ChannelContent> = object : DiffUtil.ItemCallback<ChannelContent>() {
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<ChannelContent> = object : DiffUtil.ItemCallback<ChannelContent>() {
             override fun areItemsTheSame(
                     oldItem: ChannelContent,
                     newItem: ChannelContent): Boolean {

@@ -22,7 +22,7 @@ import com.braravan.util.Utils
  * instead of catalog content.
  */
 class CatalogAdapter(private var listener: OnCatalogClickListener) :
-    PagedListAdapter<CatalogContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+    PagedListAdapter<CatalogContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var networkState: NetworkState? = null
     /**
@@ -180,7 +180,7 @@ class CatalogAdapter(private var listener: OnCatalogClickListener) :
          * Rows match by titleID, and a bound row is redrawn only when equals() reports different
          * contents.
          */
-        private val USER_COMPARATOR = object : DiffUtil.ItemCallback<CatalogContent>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CatalogContent>() {
             override fun areItemsTheSame(oldItem: CatalogContent, newItem: CatalogContent): Boolean =
                 oldItem.titleID == newItem.titleID
 

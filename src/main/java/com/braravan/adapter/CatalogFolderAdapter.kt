@@ -19,7 +19,7 @@ import com.braravan.model.CatalogContent
 import com.braravan.model.NetworkState
 import com.braravan.util.Utils
 
-class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdapter<CatalogContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdapter<CatalogContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var networkState: NetworkState? = null
     private var pageCount: Int = AppConstant.CATALOG_PAGE_SIZE.toInt()
@@ -27,7 +27,7 @@ class CatalogFolderAdapter(var listener: OnCatalogClickListener) : PagedListAdap
     private var listGrid = 1
 
     companion object {
-        private val USER_COMPARATOR = object : DiffUtil.ItemCallback<CatalogContent>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CatalogContent>() {
             // Rows are matched by title ID, so a reload that keeps the ID but changes fields
             // animates as an update rather than a remove plus insert. Contents are compared with
             // the model's equality.

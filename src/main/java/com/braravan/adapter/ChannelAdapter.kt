@@ -24,7 +24,7 @@ import com.braravan.model.NetworkState
  * later page is loading or has failed.
  */
 class ChannelAdapter(private var listener: OnChannelClickListener) :
-    PagedListAdapter<ChannelContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+    PagedListAdapter<ChannelContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var networkState: NetworkState? = null
     private var pageCount = AppConstant.CHANNEL_PAGE_SIZE.toInt()
@@ -199,7 +199,7 @@ class ChannelAdapter(private var listener: OnChannelClickListener) :
         /**
          * Rows match by channelId and are rebound when the data-class equality differs.
          */
-        private val USER_COMPARATOR = object : DiffUtil.ItemCallback<ChannelContent>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ChannelContent>() {
             override fun areItemsTheSame(oldItem: ChannelContent, newItem: ChannelContent): Boolean =
                 oldItem.channelId == newItem.channelId
 

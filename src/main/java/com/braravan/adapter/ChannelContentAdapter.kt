@@ -29,7 +29,7 @@ import com.braravan.util.Utils
  * paging is not in SUCCESS.
  */
 class ChannelContentAdapter(listener: OnChannelClickListener) :
-    PagedListAdapter<ChannelContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+    PagedListAdapter<ChannelContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var listener = listener
     private var networkState: NetworkState? = null
@@ -540,7 +540,7 @@ class ChannelContentAdapter(listener: OnChannelClickListener) :
     }
 
     companion object {
-        private val USER_COMPARATOR: DiffUtil.ItemCallback<ChannelContent> =
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<ChannelContent> =
             object : DiffUtil.ItemCallback<ChannelContent>() {
                 override fun areItemsTheSame(
                     oldItem: ChannelContent,

@@ -21,7 +21,7 @@ import com.braravan.model.ChannelContent
  * list rows. Each row also shows how many items it holds.
  */
 class ChannelTagDetailAdapter(private var listener: OnChannelClickListener) :
-    PagedListAdapter<ChannelContent, ChannelTagDetailAdapter.ViewHolder>(USER_COMPARATOR) {
+    PagedListAdapter<ChannelContent, ChannelTagDetailAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Starts at 0, the grid layout, matching the grid layout manager the screen installs first.
@@ -125,7 +125,7 @@ class ChannelTagDetailAdapter(private var listener: OnChannelClickListener) :
     }
 
     companion object {
-        private val USER_COMPARATOR = object : DiffUtil.ItemCallback<ChannelContent>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ChannelContent>() {
             override fun areItemsTheSame(oldItem: ChannelContent, newItem: ChannelContent): Boolean =
                 oldItem.channelId == newItem.channelId
 

@@ -23,9 +23,9 @@ import com.braravan.util.Utils
 
 /**
  * Rows are matched by contentId and redrawn when LPRelatedContent's equals reports a change
- * (USER_COMPARATOR below).
+ * (DIFF_CALLBACK below).
  */
-class FavouriteAdapter(private var listener: OnContentClickListener) : PagedListAdapter<LPRelatedContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+class FavouriteAdapter(private var listener: OnContentClickListener) : PagedListAdapter<LPRelatedContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private var networkState: NetworkState? = null
     /**
      * 0 selects the grid container; any other value selects the list container. Every setter below
@@ -495,7 +495,7 @@ class FavouriteAdapter(private var listener: OnContentClickListener) : PagedList
     }
 
     companion object {
-        private val USER_COMPARATOR: DiffUtil.ItemCallback<LPRelatedContent> = object : DiffUtil.ItemCallback<LPRelatedContent>() {
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<LPRelatedContent> = object : DiffUtil.ItemCallback<LPRelatedContent>() {
             override fun areItemsTheSame(oldItem: LPRelatedContent, newItem: LPRelatedContent): Boolean {
                 return oldItem.contentId == newItem.contentId
             }

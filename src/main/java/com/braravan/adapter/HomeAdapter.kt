@@ -20,7 +20,7 @@ import com.example.tripdetails.helper.CRLog
  */
 class HomeAdapter(private val coloumnWidth: Int, private var listener: HomeContentAdapter.OnHomeClickListener) :
     PagedListAdapter<HomeCarosal, RecyclerView.ViewHolder>(
-        USER_COMPARATOR
+        DIFF_CALLBACK
     ) {
   private var showRating = false
   private var showViews = false
@@ -156,7 +156,7 @@ class HomeAdapter(private val coloumnWidth: Int, private var listener: HomeConte
   }
 
   companion object {
-    private val USER_COMPARATOR = object : DiffUtil.ItemCallback<HomeCarosal>() {
+    private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<HomeCarosal>() {
       // Rows are matched by carouselId, and their contents are compared with equals.
       override fun areItemsTheSame(oldItem: HomeCarosal, newItem: HomeCarosal): Boolean =
           oldItem.carouselId == newItem.carouselId

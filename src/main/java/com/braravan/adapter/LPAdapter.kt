@@ -26,7 +26,7 @@ import com.braravan.util.Utils
  * later page is loading or has failed.
  */
 class LPAdapter(private var listener: OnLPClickListener) :
-    PagedListAdapter<LPContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+    PagedListAdapter<LPContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var networkState: NetworkState? = null
     private var pageCount = AppConstant.LP_PAGE_SIZE.toInt()
@@ -220,7 +220,7 @@ class LPAdapter(private var listener: OnLPClickListener) :
         /**
          * Rows match by learningPathid and are rebound when the data-class equality differs.
          */
-        private val USER_COMPARATOR = object : DiffUtil.ItemCallback<LPContent>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LPContent>() {
             override fun areItemsTheSame(oldItem: LPContent, newItem: LPContent): Boolean =
                 oldItem.learningPathid == newItem.learningPathid
 

@@ -25,7 +25,7 @@ import com.braravan.util.Utils
  * Paged rows are keyed by contentId. The row shown at the position from getItemViewType comes from
  * networkState.
  */
-class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedListAdapter<LPRelatedContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedListAdapter<LPRelatedContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Null and NetworkState.SUCCESS both mean no network-state row (see hasExtraRow).
@@ -353,7 +353,7 @@ class LpRelatedAdapter(private var listener: OnContentClickListener) : PagedList
     }
 
     companion object {
-        private val USER_COMPARATOR: DiffUtil.ItemCallback<LPRelatedContent> = object : DiffUtil.ItemCallback<LPRelatedContent>() {
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<LPRelatedContent> = object : DiffUtil.ItemCallback<LPRelatedContent>() {
             override fun areItemsTheSame(oldItem: LPRelatedContent, newItem: LPRelatedContent): Boolean {
                 return oldItem.contentId == newItem.contentId
             }

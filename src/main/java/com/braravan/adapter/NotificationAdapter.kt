@@ -19,9 +19,9 @@ import com.braravan.model.NotificationContent
 
 /**
  * Paged notification list that can show one extra status row after the items while loading or
- * failing. Rows are diffed with USER_COMPARATOR.
+ * failing. Rows are diffed with DIFF_CALLBACK.
  */
-class NotificationAdapter(private var listener: OnNotificationClickListener) : PagedListAdapter<NotificationContent, RecyclerView.ViewHolder>(USER_COMPARATOR) {
+class NotificationAdapter(private var listener: OnNotificationClickListener) : PagedListAdapter<NotificationContent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private var networkState: NetworkState? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -222,7 +222,7 @@ class NotificationAdapter(private var listener: OnNotificationClickListener) : P
     }
 
     companion object {
-        private val USER_COMPARATOR: DiffUtil.ItemCallback<NotificationContent> = object : DiffUtil.ItemCallback<NotificationContent>() {
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<NotificationContent> = object : DiffUtil.ItemCallback<NotificationContent>() {
             override fun areItemsTheSame(oldItem: NotificationContent, newItem: NotificationContent): Boolean {
                 // Rows are matched by notificationId, and the data-class equality in
                 // areContentsTheSame decides whether a matched row is rebound.

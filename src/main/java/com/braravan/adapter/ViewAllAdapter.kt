@@ -25,7 +25,7 @@ import com.braravan.util.Utils
  * container; listGrid decides which one is shown and filled.
  */
 class ViewAllAdapter(private var listener: OnViewAllClickListener) :
-    PagedListAdapter<HomeContent, ViewAllAdapter.ViewHolder>(USER_COMPARATOR) {
+    PagedListAdapter<HomeContent, ViewAllAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * A non-null state other than NetworkState.SUCCESS means a network-state row is reported after
@@ -541,7 +541,7 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
     }
 
     companion object {
-        private val USER_COMPARATOR: DiffUtil.ItemCallback<HomeContent> =
+        private val DIFF_CALLBACK: DiffUtil.ItemCallback<HomeContent> =
             object : DiffUtil.ItemCallback<HomeContent>() {
                 // Identity is the id alone. areContentsTheSame then uses equals() to decide
                 // whether a row with the same id needs rebinding.
