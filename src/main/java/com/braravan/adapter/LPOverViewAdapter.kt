@@ -60,11 +60,11 @@ class LPOverViewAdapter(private var demoAccess: Int, private var listener: OnLPC
         private lateinit var animation: RotateAnimation
         fun bind(section: LpOverViewSection) {
             // The height is in raw pixels.
-            val relativeLayout1 = FrameLayout.LayoutParams(
+            val sectionLayoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 180
             )
-            binding.flSectionParent.setLayoutParams(relativeLayout1)
+            binding.flSectionParent.setLayoutParams(sectionLayoutParams)
             binding.txtSectionName.text = section.sectionName
         }
 
@@ -113,11 +113,11 @@ class LPOverViewAdapter(private var demoAccess: Int, private var listener: OnLPC
     inner class LpContentViewHolder(private val binding: LpDetailsItemRowBinding) : ChildViewHolder(binding.root) {
         fun bind(content: LpOverViewContent) {
             // The height is in raw pixels.
-            val relativeLayout1 = LinearLayout.LayoutParams(
+            val rowLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 240
             )
-            binding.flLpSubItem.setLayoutParams(relativeLayout1)
+            binding.flLpSubItem.setLayoutParams(rowLayoutParams)
             binding.txtContentName.text = content.contentName
             binding.txtProgressPercentage.text = "" + content.viewedPercentage + "%"
 
