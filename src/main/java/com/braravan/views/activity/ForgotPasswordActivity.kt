@@ -54,12 +54,12 @@ class ForgotPasswordActivity : AppCompatActivity() {
      * message rather than the invalid-email one.
      */
     private fun doSubmit(){
-        val forgotPassword = binding.etEmail
-        val forgot_password = forgotPassword.text.toString()
-        val isEmail = Patterns.EMAIL_ADDRESS.matcher(forgot_password).matches()
+        val emailField = binding.etEmail
+        val email = emailField.text.toString()
+        val isEmail = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         // Matches only the empty string. Whitespace-only input passes here and is then rejected by
         // the email pattern.
-        if (forgot_password.equals("", ignoreCase = true)) {
+        if (email.equals("", ignoreCase = true)) {
             Config.showAlertDialog(
                 this@ForgotPasswordActivity,
                 "",
@@ -92,7 +92,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
             return
         }
         binding.loader.visibility = View.VISIBLE
-        viewModel.forgotPassword(forgot_password).observe(this, object : Observer<ForgotPasswordResponse> {
+        viewModel.forgotPassword(email).observe(this, object : Observer<ForgotPasswordResponse> {
             override fun onChanged(value: ForgotPasswordResponse?) {
                 // hasErrors != false treats null as an error, so only an explicit false reaches
                 // the result.
