@@ -47,9 +47,9 @@ class LoginActivity : AppCompatActivity() {
                 else {
                     val uName = loginBinding.etUsername.text.toString()
                     val uPass = loginBinding.etPassword.text.toString()
-                    val creditName = AppSharedPreference.readString(this, "user_email", "")
-                    val creditPassword = AppSharedPreference.readString(this, "user_password", "")
-                    if (uName == creditName && uPass == creditPassword) {
+                    val savedEmail = AppSharedPreference.readString(this, "user_email", "")
+                    val savedPassword = AppSharedPreference.readString(this, "user_password", "")
+                    if (uName == savedEmail && uPass == savedPassword) {
                         val title = this.resources.getString(R.string.login_failed)
                         val message = this.resources.getString(R.string.no_internet)
                         loginAlert(title, message)
