@@ -75,8 +75,8 @@ import com.braravan.R
             // reported at bind time as though it had been tapped.
             if (defaultSelection != null && defaultSelection == item && chosenScore == defaultSelection) {
                 scoreSelectionListener.selectedScore(promoterList[position])
-                val iterator = itemViewList.size
-                for (i in 0 until iterator) {
+                val optionCount = itemViewList.size
+                for (i in 0 until optionCount) {
                     val item_view = itemViewList[i]
                     val txtview = textViewList[i]
                     if (viewHolder.itemView == item_view) {
@@ -92,10 +92,10 @@ import com.braravan.R
                 // Uses the position captured when this row was bound.
                 scoreSelectionListener.selectedScore(promoterList[position])
                 chosenScore = promoterList[position]
-                val iterator = itemViewList.size
+                val optionCount = itemViewList.size
                 // Repaints every recorded row: the selected one gets colorPrimary with white text,
                 // and all others get the gray round background with black text.
-                for (i in 0 until iterator) {
+                for (i in 0 until optionCount) {
                     val item_view = itemViewList[i]
                     val txtview = textViewList[i]
 
