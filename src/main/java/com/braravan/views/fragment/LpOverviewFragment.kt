@@ -894,8 +894,8 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                 }
                 // File name and extension are taken from the URL path without its query string
                 val pattern = "\\?".toRegex()
-                val firstChar = f_url[0]
-                val firstUrlStrings = firstChar?.split(pattern)?.toTypedArray()
+                val fileUrl = f_url[0]
+                val firstUrlStrings = fileUrl?.split(pattern)?.toTypedArray()
                 val fileName = URL(firstUrlStrings!![0]).file
                 val patternSlash = "/".toRegex()
                 val pdfUrlSlash = fileName.split(patternSlash).toTypedArray()
