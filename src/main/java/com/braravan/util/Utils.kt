@@ -199,7 +199,7 @@ object Utils {
     /**
      * As extractUrls, but "" when the HTML has no address.
      */
-    fun extractUrls1(html: String): String {
+    fun extractUrlOrEmpty(html: String): String {
         return extractUrls(html) ?: ""
     }
 }

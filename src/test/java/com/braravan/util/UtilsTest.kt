@@ -84,10 +84,10 @@ class UtilsTest {
         val html = "<p>Claim it <a href=\"https://example.org/voucher?id=7\">here</a> or see " +
                 "http://example.org/other.</p>"
         assertEquals("https://example.org/voucher?id=7", Utils.extractUrls(html))
-        assertEquals("https://example.org/voucher?id=7", Utils.extractUrls1(html))
+        assertEquals("https://example.org/voucher?id=7", Utils.extractUrlOrEmpty(html))
         assertEquals("http://example.org/terms", Utils.extractUrls("Read http://example.org/terms."))
         assertNull(Utils.extractUrls("<b>no link</b>"))
-        assertEquals("", Utils.extractUrls1("<b>no link</b>"))
+        assertEquals("", Utils.extractUrlOrEmpty("<b>no link</b>"))
     }
 
     @Test

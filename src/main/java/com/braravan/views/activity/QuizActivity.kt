@@ -801,12 +801,12 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         val end = strBuilder.getSpanEnd(span)
         val flags = strBuilder.getSpanFlags(span)
         // Every link in the message triggers the same voucher call, because the URL comes from the
-        // whole html given to Utils.extractUrls1, not from the tapped span. Failures there are
+        // whole html given to Utils.extractUrlOrEmpty, not from the tapped span. Failures there are
         // only logged.
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(v: View) {
                 try {
-                    val html1 = Utils.extractUrls1(html)!!
+                    val html1 = Utils.extractUrlOrEmpty(html)!!
                     voucherUrl(html1)
                 } catch (e: Exception) {
                     e.printStackTrace()
