@@ -40,8 +40,8 @@ class FeedBackContentAdapter(var context: Context, var listener: LearnerSubmitte
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ionData = documentList[position]
-        holder.bind(ionData)
+        val document = documentList[position]
+        holder.bind(document)
 
     }
 

@@ -103,8 +103,8 @@ class InfoDescriptionFragment : Fragment() {
                     "text/html", "UTF-8", null
                 )
             } else {
-                val pxData = "<html>$longDescription</html>"
-                wvLongDesc!!.loadDataWithBaseURL(null, pxData, "text/html", "UTF-8", null)
+                val html = "<html>$longDescription</html>"
+                wvLongDesc!!.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
             // Same link handling as the short description: links open through an ACTION_VIEW
             // intent.
