@@ -150,12 +150,12 @@ class LearnerSubmittedListAdapter(
                     val feedBackContentAdapter =
                         FeedBackContentAdapter(binding.root.context, listener)
                     binding.recyclerViewGraderContent.setHasFixedSize(true)
-                    val layoutManager1 = LinearLayoutManager(
+                    val layoutManager = LinearLayoutManager(
                         binding.root.context,
                         LinearLayoutManager.HORIZONTAL,
                         true
                     )
-                    binding.recyclerViewGraderContent.layoutManager = layoutManager1
+                    binding.recyclerViewGraderContent.layoutManager = layoutManager
                     binding.recyclerViewGraderContent.adapter = feedBackContentAdapter
                     // Scrolling is off so the inner horizontal list does not take nested scroll
                     // from the outer list.
@@ -264,12 +264,12 @@ class LearnerSubmittedListAdapter(
                     val feedBackContentAdapter =
                         FeedBackContentAdapter(binding.root.context, listener)
                     binding.recyclerViewContent.setHasFixedSize(true)
-                    val layoutManager1 = LinearLayoutManager(
+                    val layoutManager = LinearLayoutManager(
                         binding.root.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
-                    binding.recyclerViewContent.layoutManager = layoutManager1
+                    binding.recyclerViewContent.layoutManager = layoutManager
                     binding.recyclerViewContent.adapter = feedBackContentAdapter
                     binding.recyclerViewContent.isNestedScrollingEnabled = false
                     feedBackContentAdapter.setList(contentList!!)
@@ -422,15 +422,15 @@ class LearnerSubmittedListAdapter(
         lastName: String?,
         imgLearnerThumb: ImageView
     ) {
-        var sFL = ""
+        var initials = ""
         if (!firstName.isNullOrEmpty() && firstName.isNotEmpty()) {
-            sFL = firstName.substring(0, 1)
+            initials = firstName.substring(0, 1)
             if (!lastName.isNullOrEmpty() && lastName.isNotEmpty()) {
-                val ll = lastName.substring(0, 1)
-                sFL += ll
+                val lastInitial = lastName.substring(0, 1)
+                initials += lastInitial
             }
             val drawable = TextDrawable.builder().buildRound(
-                sFL.uppercase(Locale.getDefault()),
+                initials.uppercase(Locale.getDefault()),
                 Color.parseColor("#259DD0")
             )
             imgLearnerThumb.setImageDrawable(drawable)
