@@ -212,11 +212,11 @@ class CatalogInfoActivity : AppCompatActivity() {
                     val errmsg =
                         resources.getString(R.string.offline_no_enough_memory)
                     val msgval = String.format(errmsg, offlineFileVal)
-                    val offenoughmemory = AlertDialog.Builder(this@CatalogInfoActivity)
-                    offenoughmemory.setMessage(msgval)
+                    val noSpaceAlert = AlertDialog.Builder(this@CatalogInfoActivity)
+                    noSpaceAlert.setMessage(msgval)
                         .setCancelable(false)
                         .setPositiveButton("OK") { _, _ -> }
-                    val alert = offenoughmemory.create()
+                    val alert = noSpaceAlert.create()
                     alert.show()
                 } else {
                     getCatalogContentDetails()
@@ -534,10 +534,10 @@ class CatalogInfoActivity : AppCompatActivity() {
                 val url = URL(baseFileURL!![0])
                 val strUrl = url.file
 
-                val splitfrmURL =
+                val pathSegments =
                     strUrl.split("/".toRegex()).toTypedArray()
                 val splitURL =
-                    splitfrmURL[splitfrmURL.size - 1].split("\\.".toRegex())
+                    pathSegments[pathSegments.size - 1].split("\\.".toRegex())
                         .toTypedArray()
 
                 // Unlike the name, the request uses the full URL including its query string.
