@@ -668,11 +668,11 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
             } else if (sdCardAvailableSize < offlineDownloadFilesize) {
                 val message = String.format(resources.getString(R.string.offline_no_enough_memory),
                         offlineFileSize)
-                val alertBuilder1 = AlertDialog.Builder(requireContext())
-                alertBuilder1.setMessage(message).setCancelable(false).setPositiveButton("OK") { dialog, _ ->
+                val alertBuilder = AlertDialog.Builder(requireContext())
+                alertBuilder.setMessage(message).setCancelable(false).setPositiveButton("OK") { dialog, _ ->
                     dialog.dismiss()
                 }
-                val alert = alertBuilder1.create()
+                val alert = alertBuilder.create()
                 alert.show()
             } else {
                 getContentDetails(content)
@@ -899,8 +899,8 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
                 val fileName = URL(firstUrlStrings!![0]).file
                 val patternSlash = "/".toRegex()
                 val pdfUrlSlash = fileName.split(patternSlash).toTypedArray()
-                val pattern1 = "\\.".toRegex()
-                val pdfUrlDot = pdfUrlSlash[pdfUrlSlash.size - 1].split(pattern1).toTypedArray()
+                val patternDot = "\\.".toRegex()
+                val pdfUrlDot = pdfUrlSlash[pdfUrlSlash.size - 1].split(patternDot).toTypedArray()
                 val url = URL(f_url[0])
                 CRLog.info("DownloadUrl_", "" + f_url[0])
                 connection = url.openConnection() as HttpURLConnection
