@@ -103,8 +103,8 @@ class QuizResultActivity : AppCompatActivity() {
             "Add Email Address<br/><font color=\"#8999A0\"><b>If sending to multiple email " +
                     "addresses,\n<b>use comma to seperate.<br/></font>")
 
-        val chpName =  email.text.toString()
-        val items = chpName.trim { it <= ' ' }.split(",").toTypedArray()
+        val addresses =  email.text.toString()
+        val items = addresses.trim { it <= ' ' }.split(",").toTypedArray()
 
         okButton.setOnClickListener {
 
@@ -123,8 +123,8 @@ class QuizResultActivity : AppCompatActivity() {
 
     private fun validation(mailId: String, dialog: Dialog) {
 
-        val chpName = mailId
-        val items = chpName.trim { it <= ' ' }.split(",").toTypedArray()
+        val addresses = mailId
+        val items = addresses.trim { it <= ' ' }.split(",").toTypedArray()
         var valid = false
         // The loop stops at the first address that fails, so valid is true only when every
         // comma-separated piece matches. Each piece is trimmed, so a space after a comma is
@@ -136,7 +136,7 @@ class QuizResultActivity : AppCompatActivity() {
 
         // Blank input splits into one empty piece that fails the pattern. It is checked separately
         // so it gets its own message.
-        if (chpName.trim { it <= ' ' }.isEmpty()) {
+        if (addresses.trim { it <= ' ' }.isEmpty()) {
 
             AlertUtils.showAlert(this, "", resources.getString(R.string.enter_email_id))
 
