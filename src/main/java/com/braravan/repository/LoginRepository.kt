@@ -35,7 +35,7 @@ class LoginRepository(var context: Context) {
      */
     fun validateUser(username: String?, password: String?, encryptedOrgId: String?): MutableLiveData<LoginResponse>{
 
-        val temp=MutableLiveData<LoginResponse>()
+        val loginData=MutableLiveData<LoginResponse>()
 
         val jsonObject=JSONObject()
         jsonObject.put("UserName",username)
@@ -61,12 +61,12 @@ class LoginRepository(var context: Context) {
                 // A successful response with no body passes null to observers rather than an error
                 // object.
                 if(response.isSuccessful){
-                    temp.value= response.body()
+                    loginData.value= response.body()
                 }else {
                     var error=LoginResponse()
                     error.hasErrors=true;
                     error.code=response.code();
-                    temp.postValue(error)
+                    loginData.postValue(error)
                 }
             }
 
@@ -75,19 +75,19 @@ class LoginRepository(var context: Context) {
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                var error=LoginResponse()
                error.hasErrors=true;
-               temp.postValue(error)
+               loginData.postValue(error)
             }
 
         })
 
-        return temp
+        return loginData
 
     }
 
 
     fun getUserSettings(token:String?): MutableLiveData<UserSettingsResponse>{
 
-        val temp=MutableLiveData<UserSettingsResponse>()
+        val settingsData=MutableLiveData<UserSettingsResponse>()
         // A null token still builds a header, as "Bearer null", and the server decides the result.
         val bearerToken="Bearer $token"
         apiRequest?.getUserSettings(bearerToken)?.enqueue(object:
@@ -96,29 +96,29 @@ class LoginRepository(var context: Context) {
                 Log.d(TAG,"onResponse response:: "+response)
                 if(response.isSuccessful){
                     CRLog.info("UserSettings_"," before insert ")
-                    temp.value=response.body()
+                    settingsData.value=response.body()
                     CRLog.info("UserSettings_"," after insert ")
                 }else {
                     var error= UserSettingsResponse()
                     error.hasErrors=true;
                     error.code=response.code();
-                    temp.postValue(error)
+                    settingsData.postValue(error)
                 }
             }
             override fun onFailure(call: Call<UserSettingsResponse>, t: Throwable) {
                 var error= UserSettingsResponse()
                 error.hasErrors=true;
-                temp.postValue(error)
+                settingsData.postValue(error)
             }
         })
 
-        return temp
+        return settingsData
 
     }
 
     fun getGDPR(token:String?,orgId:String?): MutableLiveData<GDPRResponse>{
 
-        val temp=MutableLiveData<GDPRResponse>()
+        val gdprData=MutableLiveData<GDPRResponse>()
         val bearerToken="Bearer $token"
         val requestBody: MutableMap<String, Any?> = HashMap()
 
@@ -129,22 +129,22 @@ class LoginRepository(var context: Context) {
                 // Here a successful response with a null body counts as an error and carries the
                 // HTTP code, e.g. 204.
                 if(response.isSuccessful && response.body() !=null){
-                    temp.value=response.body()
+                    gdprData.value=response.body()
                 }else {
                     var error=GDPRResponse()
                     error.hasErrors=true;
                     error.code=response.code();
-                    temp.postValue(error)
+                    gdprData.postValue(error)
                 }
             }
             override fun onFailure(call: Call<GDPRResponse>, t: Throwable) {
                 var error=GDPRResponse()
                 error.hasErrors=true;
-                temp.postValue(error)
+                gdprData.postValue(error)
             }
         })
 
-        return temp
+        return gdprData
 
     }
 
@@ -157,7 +157,7 @@ class LoginRepository(var context: Context) {
         isPrivacyPolicyStatus: Boolean
     ): MutableLiveData<TCResponse> {
 
-        val temp=MutableLiveData<TCResponse>()
+        val termsData=MutableLiveData<TCResponse>()
         val bearerToken="Bearer $token"
         val requestBody = HashMap<String, Any>()
         requestBody["EmailId"] = emailId
@@ -176,24 +176,24 @@ class LoginRepository(var context: Context) {
                     // With a successful but empty body nothing is posted, so observers of this
                     // call never fire.
                     if(response.body() !=null){
-                        temp.value=response.body()
+                        termsData.value=response.body()
                     }
 
                 }else {
                     var error=TCResponse()
                     error.hasErrors=true;
                     error.code=response.code();
-                    temp.postValue(error)
+                    termsData.postValue(error)
                 }
             }
             override fun onFailure(call: Call<TCResponse>, t: Throwable) {
                 var error=TCResponse()
                 error.hasErrors=true;
-                temp.postValue(error)
+                termsData.postValue(error)
             }
         })
 
-        return temp
+        return termsData
 
     }
 
@@ -298,22 +298,22 @@ class LoginRepository(var context: Context) {
         return dbHelper.getHomePage()
     }
 
-    suspend fun saveGdpr(result1: GDPRResponse.Result?,dbHelper: DatabaseHelperImpl){
+    suspend fun saveGdpr(gdprResult: GDPRResponse.Result?,dbHelper: DatabaseHelperImpl){
 
-        if (result1 == null) return
+        if (gdprResult == null) return
 
-        val gdpr= Gdpr(result1.orgId,result1.isSelfRegistration,
-        result1.termsAndConditionUserApproval,
-            result1.gdprEnabled,
-            result1.isTermsAndCondition,
-            result1.gdprUrl,
-            result1.termsAndConditionUrl,
-            result1.termsAndConditionCheckboxText,
-            result1.privacyPolicyCheckboxText,
-            result1.privacyRulesCheckboxText,
-            result1.termsAndConditionsMessage
+        val gdpr= Gdpr(gdprResult.orgId,gdprResult.isSelfRegistration,
+        gdprResult.termsAndConditionUserApproval,
+            gdprResult.gdprEnabled,
+            gdprResult.isTermsAndCondition,
+            gdprResult.gdprUrl,
+            gdprResult.termsAndConditionUrl,
+            gdprResult.termsAndConditionCheckboxText,
+            gdprResult.privacyPolicyCheckboxText,
+            gdprResult.privacyRulesCheckboxText,
+            gdprResult.termsAndConditionsMessage
             )
-        if(dbHelper.getOrgId(result1.orgId)==null){
+        if(dbHelper.getOrgId(gdprResult.orgId)==null){
             dbHelper.insertGdpr(gdpr)
         }else{
             dbHelper.updateGdpr(gdpr)
