@@ -111,11 +111,11 @@ class ChangePasswordDialog(
      * here and is rejected later in changePassword.
      */
     private fun checkFieldsForEmptyValues() {
-        val s1: String = currentPwd.text.toString()
-        val s2: String = newPwd.text.toString()
-        val s3: String = confirmPwd.text.toString()
+        val currentPassword: String = currentPwd.text.toString()
+        val newPassword: String = newPwd.text.toString()
+        val confirmPassword: String = confirmPwd.text.toString()
 
-        if (s1 == "" || s2 == "" || s3 == "") {
+        if (currentPassword == "" || newPassword == "" || confirmPassword == "") {
             submitBtn.isEnabled = false
             submitBtn.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.gray))
         } else {
@@ -142,42 +142,42 @@ class ChangePasswordDialog(
         val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
-        var pwd1: String = currentPwd.text.toString()
-        var pwd2: String = newPwd.text.toString()
-        val pwd3: String = confirmPwd.text.toString()
+        var currentPassword: String = currentPwd.text.toString()
+        var newPassword: String = newPwd.text.toString()
+        val confirmPassword: String = confirmPwd.text.toString()
 
         // Rejects '+' and any whitespace anywhere in the new password. An empty string would
         // match, but empty input is caught before this result is used.
         val allowedChars: Pattern = Pattern.compile("^[^+\\s]*$")
-        val allowedMatcher: Matcher = allowedChars.matcher(pwd2)
+        val allowedMatcher: Matcher = allowedChars.matcher(newPassword)
         val allowedPwdOp: Boolean = allowedMatcher.matches()
 
-        val newPwdMatcher: Matcher = Config.PWD_PATTERN.matcher(pwd2)
+        val newPwdMatcher: Matcher = Config.PWD_PATTERN.matcher(newPassword)
         val matchPwdOp: Boolean = newPwdMatcher.matches()
 
-        if (pwd1.equals("", ignoreCase = true)) {
+        if (currentPassword.equals("", ignoreCase = true)) {
 
             currentPwd.error = context.resources.getString(R.string.no_blank_field)
             currentPwd.requestFocus();
-        } else if (pwd1 != userPassword) {
+        } else if (currentPassword != userPassword) {
             currentPwd.error = context.resources.getString(R.string.current_password_err_msg)
             currentPwd.setText("")
             currentPwd.requestFocus();
-        } else if (pwd2.equals("", ignoreCase = true)) {
+        } else if (newPassword.equals("", ignoreCase = true)) {
             newPwd.error = context.resources.getString(R.string.no_blank_field)
             newPwd.requestFocus();
         } else if (!allowedPwdOp) {
             newPwd.error = context.resources.getString(R.string.allowed_pwd_characters)
             newPwd.requestFocus();
-        } else if (pwd2.length < 6) {
+        } else if (newPassword.length < 6) {
             newPwd.error = context.resources.getString(R.string.password_length_error)
             newPwd.setText("")
             newPwd.requestFocus();
-        } else if (pwd3.equals("", ignoreCase = true)) {
+        } else if (confirmPassword.equals("", ignoreCase = true)) {
             confirmPwd.error = context.resources.getString(R.string.no_blank_field)
             confirmPwd.setText("")
             confirmPwd.requestFocus();
-        } else if (pwd3 != pwd2) {
+        } else if (confirmPassword != newPassword) {
             confirmPwd.error = context.resources.getString(R.string.new_confirm_password_match_err)
             confirmPwd.setText("")
             confirmPwd.requestFocus();
@@ -198,9 +198,9 @@ class ChangePasswordDialog(
             // Both values are URL-encoded, so "a&b" becomes "a%26b". Spaces and '+' were rejected
             // above, so no '+' ever appears from an encoded space.
             try {
-                pwd1 = URLEncoder.encode(pwd1, "UTF-8")
+                currentPassword = URLEncoder.encode(currentPassword, "UTF-8")
                 try {
-                    pwd2 = URLEncoder.encode(pwd2, "UTF-8")
+                    newPassword = URLEncoder.encode(newPassword, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
                 }
@@ -217,7 +217,7 @@ class ChangePasswordDialog(
                 // dialog.
                 dismiss()
 
-                listener.onChangePasswordSubmitClick(portalUrl, userId, pwd1, pwd2)
+                listener.onChangePasswordSubmitClick(portalUrl, userId, currentPassword, newPassword)
             }
         }
     }
