@@ -549,14 +549,14 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
         infoDescriptionFragment.updateView(contentInfo)
 
         if (isDisplayViewPage == true) {
-            val channelTagFragment1 =
+            val shownChannelTagFragment =
                 binding.infoViewPager.adapter!!.instantiateItem(
                     binding.infoViewPager,
                     1
                 ) as InfoChannelTagFragment
             // getChannelTagList skips the tags when tagDetails is null.
             if (contentInfo.channelDetails != null) {
-                channelTagFragment1.updateView(getChannelTagList(contentInfo))
+                shownChannelTagFragment.updateView(getChannelTagList(contentInfo))
             }
         }
     }
@@ -874,17 +874,17 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                     .show()
 
             } else if (megAvailable.toDouble() < finalFileSize) {
-                val message1: String = String.format(
+                val noSpaceMessage: String = String.format(
                     resources.getString(R.string.offline_no_enough_memory),
                     fileSizeInMB
                 )
-                val builder1 = AlertDialog.Builder(this@ContentInfoViewActivity)
-                builder1.setMessage(message1).setCancelable(false).setPositiveButton(
+                val noSpaceBuilder = AlertDialog.Builder(this@ContentInfoViewActivity)
+                noSpaceBuilder.setMessage(noSpaceMessage).setCancelable(false).setPositiveButton(
                     "OK"
                 ) { dialog, _ ->
                     dialog.dismiss()
                 }
-                val alert = builder1.create()
+                val alert = noSpaceBuilder.create()
                 alert.show()
             } else {
                 getContentDetails()
@@ -995,7 +995,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                 var fileType = Regex("\\?").split(p0[0].toString()).toTypedArray()
                 var fileName = Regex("/").split(java.net.URL(fileType[0]).getFile())
                     .toTypedArray()
-                var fileName1 =
+                var nameParts =
                     Regex("\\.").split((fileName[fileName.size - 1])).toTypedArray()
                 val url = URL(p0.get(0))
                 CRLog.info("DownloadUrl_" , "" + p0.get(0))
@@ -1010,7 +1010,7 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                 if (!downloadDstFolder.exists()) {
                     downloadDstFolder.mkdir()
                 }
-                val dstPath = File(downloadDstFolder, fileName1[0] + "." + fileName1[1])
+                val dstPath = File(downloadDstFolder, nameParts[0] + "." + nameParts[1])
                 // An earlier file with the same name is replaced.
                 if (dstPath.exists()) {
                     dstPath.delete()
@@ -1041,9 +1041,9 @@ class ContentInfoViewActivity : AppCompatActivity(), View.OnClickListener {
                 // The encrypted copy goes in the same folder with an "enc" prefix, so "report.pdf"
                 // is stored as "encreport.pdf". This path, not the plain one, is handed to
                 // afterDownload and saved with the record.
-                sdCardFilePath =  downloadDstFolderPath +File.separator + "enc" + fileName1[0] + "." + fileName1[1]
+                sdCardFilePath =  downloadDstFolderPath +File.separator + "enc" + nameParts[0] + "." + nameParts[1]
                 AESEncryption("AES").encryptFile(
-                    downloadDstFolderPath + File.separator + fileName1[0] + "." + fileName1[1],
+                    downloadDstFolderPath + File.separator + nameParts[0] + "." + nameParts[1],
                     sdCardFilePath
                 )
                 // The plain download is deleted only after encryptFile has returned on this
