@@ -547,10 +547,10 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
 
                 timeStampComments = ArrayList()
                     for ((commentAddedOn, comments) in commentMap) {
-                        val timeStampComments1 = ContentDetailResult.TimeStampComments()
-                        timeStampComments1.comments = comments
-                        timeStampComments1.commentAddedOn = commentAddedOn
-                        timeStampComments.add(timeStampComments1)
+                        val timeStampComment = ContentDetailResult.TimeStampComments()
+                        timeStampComment.comments = comments
+                        timeStampComment.commentAddedOn = commentAddedOn
+                        timeStampComments.add(timeStampComment)
                 }
 
             }
@@ -1239,10 +1239,10 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                 val fileInputStream = FileInputStream(uploadFile)
                 val bos = ByteArrayOutputStream()
                 val b = ByteArray(8192)
-                var bytesRead1: Int
+                var bytesRead: Int
                 try {
-                    while (fileInputStream.read(b).also { bytesRead1 = it } != - 1) {
-                        bos.write(b, 0, bytesRead1)
+                    while (fileInputStream.read(b).also { bytesRead = it } != - 1) {
+                        bos.write(b, 0, bytesRead)
                     }
                 } catch (ex: Exception) {
                     // read errors are ignored; only the length is needed here
@@ -1255,15 +1255,15 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                 // which is why the file is read once above to count it. Exactly bytes.size bytes
                 // must then be written to out.
                 connection.setFixedLengthStreamingMode(bytes.size)
-                val inputStream1 = FileInputStream(uploadFile)
+                val uploadStream = FileInputStream(uploadFile)
                 try {
                     val out = connection.outputStream
                     try {
-                        val buffer1 = ByteArray(8192)
+                        val buffer = ByteArray(8192)
                         var total = 0.toLong()
                         var count: Int
-                        while (inputStream1.read(buffer1).also { count = it } > 0) {
-                            out.write(buffer1, 0, count)
+                        while (uploadStream.read(buffer).also { count = it } > 0) {
+                            out.write(buffer, 0, count)
                             total += count.toLong()
                             // Progress is computed in Long so 100 * total cannot overflow Int on large
                             // files. For example, 8192 bytes sent of 16384 gives 50. An empty file never
@@ -1277,7 +1277,7 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
                         out.close()
                     }
                 } finally {
-                    inputStream1.close()
+                    uploadStream.close()
                 }
                 // Reading the response code makes the connection finish the PUT and wait for the
                 // server's reply before disconnecting.
@@ -1816,22 +1816,22 @@ class LearnerSubmissionFragment : Fragment(), View.OnClickListener,DocumentAdapt
         // The dialog layout is inflated without a parent view.
         val inflater: LayoutInflater = (context as AppCompatActivity).getLayoutInflater()
         val alertLayout: View = inflater.inflate(R.layout.alert_webview, null)
-        var alertMessage1: String? = ""
+        var paddedMessage: String? = ""
 
         // Trailing spaces are appended to the message before it is loaded.
-        alertMessage1 = "$alertMessage          "
+        paddedMessage = "$alertMessage          "
 
         // The message is rendered as UTF-8 html.
         val webView: WebView = alertLayout.findViewById<WebView>(R.id.web_alert_message) as WebView
         val webSettings: WebSettings = webView.getSettings()
         webSettings.defaultTextEncodingName = "utf-8"
         // A message already carrying both html tags is loaded as is.
-        if (alertMessage1.contains("<html>") && alertMessage1.contains("</html>")) {
+        if (paddedMessage.contains("<html>") && paddedMessage.contains("</html>")) {
             // The message is loaded with a UTF-8 charset.
-            webView.loadDataWithBaseURL(null, alertMessage1, "text/html", "UTF-8", null)
+            webView.loadDataWithBaseURL(null, paddedMessage, "text/html", "UTF-8", null)
         } else {
-            val text1 = """<html>$alertMessage1</html>"""
-            webView.loadDataWithBaseURL(null, text1, "text/html", "UTF-8", null)
+            val html = """<html>$paddedMessage</html>"""
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
         // Returning true keeps link navigation out of the dialog's WebView.
         webView.setWebViewClient(object : WebViewClient() {
