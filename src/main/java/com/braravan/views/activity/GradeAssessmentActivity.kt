@@ -693,11 +693,11 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                 fileInputStream.use {
                     val outputStream = urlConnection.outputStream
                     outputStream.use {
-                        val buffer1 = ByteArray(8192) // Adjust if you want
+                        val uploadBuffer = ByteArray(8192) // Adjust if you want
                         var len: Int
                         var downloadSize: Long = 0
-                        while (fileInputStream.read(buffer1).also { len = it } > 0) {
-                            outputStream.write(buffer1, 0, len)
+                        while (fileInputStream.read(uploadBuffer).also { len = it } > 0) {
+                            outputStream.write(uploadBuffer, 0, len)
                             downloadSize += len.toLong()
                             // Percent of bytes sent so far, using integer math. For example, 8192 bytes of
                             // a 40960-byte file gives 100 * 8192 / 40960 = 20.
