@@ -177,9 +177,9 @@ class OfflineContentFragment : Fragment(), OfflineContentAdapter.OnContentClickL
             "content_detail",
             contentDetail
         )
-        val intent1 = Intent(requireContext(), ContentInfoViewActivity::class.java)
-        intent1.putExtras(bundle)
-        startActivity(intent1)
+        val infoIntent = Intent(requireContext(), ContentInfoViewActivity::class.java)
+        infoIntent.putExtras(bundle)
+        startActivity(infoIntent)
     }
 
     override fun removeContent(content: ContentEntity) {
