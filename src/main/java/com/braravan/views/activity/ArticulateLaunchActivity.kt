@@ -447,9 +447,9 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
                 }
 
                 encryption.decryptFile(filePath, fileToPlay)
-                val path1 = unzip(fileToPlay, outputFilePathDir, false)
-                urlLink = path1
-                if (path1.isEmpty()) error = true
+                val unzippedPath = unzip(fileToPlay, outputFilePathDir, false)
+                urlLink = unzippedPath
+                if (unzippedPath.isEmpty()) error = true
                 unzipFileName.deleteOnExit()
             } catch (e: java.lang.Exception) {
                 error = true
@@ -503,8 +503,8 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
                 } else {
                     val dirPath = File(outputFilePathDir + File.separator + zeNameConverted).canonicalPath
 
-                    val idx1 = dirPath.lastIndexOf("/") + 1
-                    val fileName = dirPath.substring(idx1)
+                    val nameStart = dirPath.lastIndexOf("/") + 1
+                    val fileName = dirPath.substring(nameStart)
                     val filePathDir = dirPath.substring(0, dirPath.lastIndexOf("/"))
                     File(filePathDir).mkdirs()
 
