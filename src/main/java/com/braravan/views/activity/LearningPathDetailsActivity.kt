@@ -194,8 +194,8 @@ class LearningPathDetailsActivity : AppCompatActivity() {
             override fun onPageSelected(position: Int) {
                 val tabs = binding.lpDetailsTabs.getChildAt(0) as LinearLayout
                 val tab = tabs.getChildAt(position) as LinearLayout
-                val tab1 = tab.getChildAt(1) as TextView
-                if (tab1.text.toString()
+                val tabTitle = tab.getChildAt(1) as TextView
+                if (tabTitle.text.toString()
                         .equals(other = "Comments", ignoreCase = true)
                 ) {
                     binding.flComments.visibility = View.VISIBLE
