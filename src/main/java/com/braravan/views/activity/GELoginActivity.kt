@@ -209,14 +209,14 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
             edtPassword?.imeOptions = EditorInfo.IME_ACTION_DONE
             val username = edtUserName?.text.toString()
             val password = edtPassword?.text.toString()
-            val val2 = password
+            val rawPassword = password
             // Trim characters up to and including the space from both ends of the password
             var startIndex = 0
-            var endIndex = val2.length - 1
+            var endIndex = rawPassword.length - 1
             var startFound = false
             while (startIndex <= endIndex) {
                 val index = if (startFound) endIndex else startIndex
-                val  match = val2[index].toInt() <= ' '.toInt()
+                val  match = rawPassword[index].toInt() <= ' '.toInt()
                 if (!startFound) {
                     if (!match) startFound = true else startIndex += 1
                 } else {
@@ -226,7 +226,7 @@ class GELoginActivity : AppCompatActivity(), View.OnClickListener {
             }
             loginProcess(
                 username,
-                    val2.subSequence(startIndex, endIndex + 1).toString()
+                    rawPassword.subSequence(startIndex, endIndex + 1).toString()
             )
         }
     }
