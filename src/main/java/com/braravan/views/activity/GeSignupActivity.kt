@@ -288,14 +288,14 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
         imageInfo!!.setOnClickListener { GeCustomerTypeDescDialog(this@GeSignupActivity,customerLabelInfo).show() }
         imageSmsInfo!!.setOnClickListener { GeSmsInfoDescDialog(this@GeSignupActivity).show() }
         // An empty string is the default when the preference is missing.
-        val m = AppSharedPreference.readString(this, "ge_allow_to_sms", "")
+        val smsLink = AppSharedPreference.readString(this, "ge_allow_to_sms", "")
         val str =
-            "I agree to receive <a href=" + m + " target=\"_blank\"> SMS </a> messages on my phone"
-        var str1 = str
-        if (m != null) {
-            if (m.equals("", ignoreCase = true)) {
-                str1 =
-                    "I agree to receive <a href=" + m + " target=\"_blank\"> SMS </a> messages on my phone"
+            "I agree to receive <a href=" + smsLink + " target=\"_blank\"> SMS </a> messages on my phone"
+        var smsText = str
+        if (smsLink != null) {
+            if (smsLink.equals("", ignoreCase = true)) {
+                smsText =
+                    "I agree to receive <a href=" + smsLink + " target=\"_blank\"> SMS </a> messages on my phone"
             }
         }
         // The href values in this markup are not used as targets. makeLinkClickable swaps the
@@ -307,7 +307,7 @@ class GeSignupActivity : AppCompatActivity(), View.OnFocusChangeListener {
         )
         // makeLinkSMSClickable replaces this anchor with a span that opens the "ge_allow_to_sms"
         // preference.
-        setTextViewHTMLPhone(txtSms, str1)
+        setTextViewHTMLPhone(txtSms, smsText)
     }
 
     /**
