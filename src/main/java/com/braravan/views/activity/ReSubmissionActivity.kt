@@ -248,8 +248,8 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
     /**
      * Trims characters at or below ' ' (space and control characters) from both ends, as
      * String.trim does. st walks forward to the first visible character, then isSpace flips and et
-     * walks back. Example: "  hi \n" gives st = 2, et = 3 and str1 = "hi". An all-whitespace or
-     * empty comment leaves st past et, so str1 is "".
+     * walks back. Example: "  hi \n" gives st = 2, et = 3 and trimmedComment = "hi". An
+     * all-whitespace or empty comment leaves st past et, so trimmedComment is "".
      */
     private fun setEnableFlagByComment() {
         val str = binding.edtSubmissionComment.text.toString();
@@ -277,7 +277,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
             }
 
         }
-        var str1 = str.subSequence(st, et + 1).toString();
+        var trimmedComment = str.subSequence(st, et + 1).toString();
         var pos = binding.edtSubmissionComment.length();
         // This also runs from afterTextChanged, so every edit and every setText leaves the caret
         // at the end of the text.
@@ -285,7 +285,7 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
         var flag = if (binding.edtSubmissionComment != null) {
 
             // The buttons are enabled only when the trimmed comment is not empty.
-            if (str1.equals("", ignoreCase = true) || str1.startsWith(" ")) {
+            if (trimmedComment.equals("", ignoreCase = true) || trimmedComment.startsWith(" ")) {
                 false;
             } else {
                 true;
