@@ -806,8 +806,8 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(v: View) {
                 try {
-                    val html1 = Utils.extractUrlOrEmpty(html)!!
-                    voucherUrl(html1)
+                    val voucherLink = Utils.extractUrlOrEmpty(html)!!
+                    voucherUrl(voucherLink)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
