@@ -27,7 +27,7 @@ class BonusDialog(
     private var awardsTemplateList: List<AwardTemplateEntity>?
 ) :
     Dialog(context) {
-    private var bonuscolse: LinearLayout? = null
+    private var bonusClose: LinearLayout? = null
     private var btnClose: ImageView? = null
     private var btnSubmit: Button? = null
     private var imgBadge: ImageView? = null
@@ -46,7 +46,7 @@ class BonusDialog(
         setCanceledOnTouchOutside(false)
         val window = window
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        bonuscolse = findViewById<View>(R.id.ll_bonusdialog_close) as LinearLayout
+        bonusClose = findViewById<View>(R.id.ll_bonusdialog_close) as LinearLayout
 
         btnClose = findViewById<View>(R.id.la_moblog_close_image) as ImageView
         btnSubmit = findViewById<View>(R.id.btn_submit_popup) as Button
@@ -115,6 +115,6 @@ class BonusDialog(
                 dismiss()
             }
         })
-        bonuscolse?.setOnClickListener { btnClose!!.performClick() }
+        bonusClose?.setOnClickListener { btnClose!!.performClick() }
     }
 }
