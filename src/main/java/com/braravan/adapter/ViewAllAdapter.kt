@@ -516,7 +516,7 @@ class ViewAllAdapter(private var listener: OnViewAllClickListener) :
                 // state row sits.
                 notifyItemRemoved(super.getItemCount()) //remove the progressBar at end
             else
-                notifyItemInserted(super.getItemCount()) //add the progessBar at the end
+                notifyItemInserted(super.getItemCount()) //add the progressBar at the end
         } else if (hasExtraRow && previousState !== newNetworkState) {
             notifyItemChanged(itemCount - 1) //Notify change of network state
         }

@@ -381,7 +381,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
         }
     }
 
-    fun displayDialog(msg: String, title: String, diaogAction: Int, drawableID: Int) {
+    fun displayDialog(msg: String, title: String, dialogAction: Int, drawableID: Int) {
         val context = this
         val builder = AlertDialog.Builder(context)
         builder.setMessage(msg)
@@ -389,7 +389,7 @@ class EditProfileActivity : AppCompatActivity(), ChangePasswordDialog.OnSubmitCl
         builder.setTitle(title)
         builder.setIcon(drawableID)
         builder.setPositiveButton(context.resources.getString(R.string.ok)) { dialog, which ->
-            if (diaogAction == 1) {
+            if (dialogAction == 1) {
                 showDialog()
                 getToken()
             } 

@@ -231,7 +231,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
      ******************************************************************************************************************/
     private fun getSettings() {
         viewModel?.getDtcSetting()?.observe(this, Observer<DtcSettings?> { response ->
-            writeSharePreference(response)
+            writeSharedPreferences(response)
         })
         viewModel?.getHomePageSetting()?.observe(this, Observer<HomePageSettings?> { response ->
             searchHint = response?.searchPlaceHolder
@@ -255,7 +255,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
         })
     }
 
-    private fun writeSharePreference(dtcSettings: DtcSettings?) {
+    private fun writeSharedPreferences(dtcSettings: DtcSettings?) {
         AppSharedPreference.writeBoolean(
             this,
             "take_assessment_enabled",

@@ -331,7 +331,7 @@ class LearnerSubmittedListActivity : AppCompatActivity(), PopUpListener {
     }
 
     /**
-     * SharPreferences values
+     * SharedPreferences values
      * @see getPrefValues
      */
 

@@ -82,8 +82,8 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
             childText = ""
         }
         if (advanceSearchModels[groupPosition] is AdvanceSearchTag) {
-            val infalInflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            convertView = infalInflater.inflate(R.layout.expandable_child, null)
+            val inflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            convertView = inflater.inflate(R.layout.expandable_child, null)
             val childData = getChild(groupPosition, childPosition)
             val explv = convertView!!.findViewById<CustomExpandableListView>(R.id.custom_expandable_list_view)!!
             // The nested adapter gets the same checkList and filterListener instances. A tick in
@@ -93,8 +93,8 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
             explv.setGroupIndicator(null)
             explv.setChildIndicator(null)
         } else if (advanceSearchModels[groupPosition] is AdvanceSearchParentTag) {
-            val infalInflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            convertView = infalInflater.inflate(R.layout.list_item, null)
+            val inflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            convertView = inflater.inflate(R.layout.list_item, null)
             val txtListChild = convertView!!.findViewById<TextView>(R.id.lblListItem)!!
 
             val exp_child_indicator = convertView.findViewById<ImageView>(R.id.exp_child_indicator)!!
@@ -181,8 +181,8 @@ class TagExpandableAdapter(private val _context: Context, advanceSearchModels: A
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
         if (convertView == null) {
-            val infalInflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            convertView = infalInflater.inflate(R.layout.list_group, null)
+            val inflater = _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            convertView = inflater.inflate(R.layout.list_group, null)
         }
 
         val lblListHeader = convertView!!.findViewById<TextView>(R.id.lblListHeader) as TextView
