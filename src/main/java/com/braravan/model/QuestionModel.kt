@@ -22,7 +22,7 @@ data class QuestionModel(
         // Stays empty when options is null, empty, or has no correct option.
         var correctAns = ""
         if (options != null && options!!.isNotEmpty()) {
-            for (i in (options as ArrayList<OptionModel>).indices) {
+            for (i in options!!.indices) {
                 // Only options whose flag equals true are included.
                 if (options!![i].isCorrectAnswer == true) {
                     // A comma goes only between ids, never leading or trailing: ids a and c give

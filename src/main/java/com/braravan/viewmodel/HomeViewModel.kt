@@ -75,7 +75,7 @@ class HomeViewModel(application: Application, var cacheKey: String?, var dtcId: 
      * them. If no list has loaded yet, nothing is invalidated.
      */
     fun homeRefresh(cacheKey:String?,dtcId:String?, token:String?){
-        (itemDataSourceFactory as HomeDataSourceFactory).refresh(cacheKey,dtcId, token)
+        itemDataSourceFactory.refresh(cacheKey,dtcId, token)
         homePagedList.value?.dataSource?.invalidate()
     }
 

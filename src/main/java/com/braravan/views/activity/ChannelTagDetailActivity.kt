@@ -130,7 +130,7 @@ class ChannelTagDetailActivity : AppCompatActivity(), ChannelTagDetailAdapter.On
 
     private fun setRecyclerView() {
        channelTagDetailAdapter =
-          ChannelTagDetailAdapter(this as ChannelTagDetailAdapter.OnChannelClickListener)
+          ChannelTagDetailAdapter(this)
        channelTagDetailAdapter.setConfig(showRating)
        val columnCount = DeviceUtil.calculateNoOfColumns(this)
        val layoutManager = GridLayoutManager(this, columnCount)

@@ -754,13 +754,13 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
                 startActivity(intent)
             }
         }
-        (expiryTimer as CountDownTimer).start()
+        expiryTimer!!.start()
     }
 
     //Cancel quiz timer.
     fun cancelQuizTimer() {
         if (expiryTimer != null) {
-            (expiryTimer as CountDownTimer).cancel()
+            expiryTimer!!.cancel()
             expiryTimer = null
         }
     }
@@ -806,7 +806,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(v: View) {
                 try {
-                    val voucherLink = Utils.extractUrlOrEmpty(html)!!
+                    val voucherLink = Utils.extractUrlOrEmpty(html)
                     voucherUrl(voucherLink)
                 } catch (e: Exception) {
                     e.printStackTrace()
