@@ -91,8 +91,7 @@ class RavenTokenWorker(
         }
 
         // Always reports success, so WorkManager never retries this work.
-        val workerResult = Result.success()
-        return workerResult
+        return Result.success()
     }
 
 

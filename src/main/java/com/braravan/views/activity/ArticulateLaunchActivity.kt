@@ -301,8 +301,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
 
             CRLog.info("Referer_", " " + "https://portal.example/")
             binding.webView.loadUrl(filePath, extraHeaders)
-            val wcc = WebClientClass()
-            binding.webView.webViewClient = wcc
+            binding.webView.webViewClient = WebClientClass()
 
             if (isDemo != "1" && DeviceUtil.networkConnectionCheck(this@ArticulateLaunchActivity))
                 updateContentViewedStatus("0")
@@ -464,8 +463,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
 
                     binding.webView.clearCache(true)
                     binding.webView.loadUrl("file:///$urlLink", extraHeaders)
-                    val wcc = WebClientClass()
-                    binding.webView.webViewClient = wcc
+                    binding.webView.webViewClient = WebClientClass()
 
                 } else {
                     Toast.makeText(applicationContext, "Unable to load", Toast.LENGTH_LONG).show()

@@ -691,8 +691,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
                 val extraHeaders = HashMap<String, String>()
                 extraHeaders["Referer"] = "https://cloud.example/";
                 binding.webView.loadUrl(contentUrl, extraHeaders)
-                val wcc = WebClientClass()
-                binding.webView.webViewClient = wcc
+                binding.webView.webViewClient = WebClientClass()
             } else {
                 val ad = AlertDialog.Builder(this)
                 ad.setCancelable(false)

@@ -118,7 +118,6 @@ class AssessmentRelatedActivity: AppCompatActivity(),LpRelatedAdapter.OnContentC
      * UninitializedPropertyAccessException.
      */
     private fun getIntentValues() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             assessmentId = bundle.getInt("assessment_id", 0)

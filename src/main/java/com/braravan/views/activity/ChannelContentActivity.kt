@@ -252,7 +252,6 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
      * text "null" through toString(), and a missing channel_id leaves channelId at 0.
      */
     private fun getIntentValues() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             dtcId = bundle.getString("dtc_id").toString()

@@ -473,7 +473,6 @@ class ContentViewActivity : AppCompatActivity() {
      */
 
     private fun getIntentValues() {
-        val intent = intent
         val extras = intent.extras
 
         if (extras != null) {
@@ -649,8 +648,7 @@ class ContentViewActivity : AppCompatActivity() {
                     val extraHeaders = HashMap<String, String>()
                     extraHeaders["Referer"] = "https://cloud.portal.example/"
                     binding.webView.loadUrl(contentUrl, extraHeaders)
-                    val wcc = WebClientClass()
-                    binding.webView.setWebViewClient(wcc)
+                    binding.webView.setWebViewClient(WebClientClass())
                     return
                 }
             } else {

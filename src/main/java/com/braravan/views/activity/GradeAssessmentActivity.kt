@@ -469,7 +469,6 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
                         document.url = recordedUrlName!!
                         submissionDocuments.add(document)
                         binding.txtFilesLabel.visibility = View.VISIBLE
-                        val mode: Int = mode
                         documentAdapter.setParams(mode, submissionDocuments)
                         // A recorded video is saved right away with the current grades and
                         // comment. Selecting a video does not just queue it for the next manual
@@ -624,7 +623,6 @@ class GradeAssessmentActivity : AppCompatActivity(), DocumentAdapter.OnDocumentC
     private fun uploadSuccessfully(fileName: String) {
         submissionDocuments.add(documentDto)
         binding.txtFilesLabel.visibility = View.VISIBLE
-        val mode: Int = mode
         documentAdapter.setParams(mode, submissionDocuments)
     }
 

@@ -424,7 +424,6 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
     /*get all values from the launching intent*/
     private fun getIntentValues() {
 
-        val intent = intent
         intent.extras?.let {
             fileType = it.getString("file_type").toString()
             dtcId = it.getString("dtc_id").toString()

@@ -202,7 +202,6 @@ class PreviewAndUploadActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getIntentValues() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             filePath = bundle.getString("file_path").toString()

@@ -202,7 +202,6 @@ class QuizResultActivity : AppCompatActivity() {
 
     private fun setUpViewModel() {
 
-        val application = application
         val viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         viewModel = ViewModelProvider(this, viewModelFactory).get(QuizViewModel::class.java)
 

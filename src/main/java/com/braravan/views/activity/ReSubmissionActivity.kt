@@ -396,13 +396,11 @@ class ReSubmissionActivity : AppCompatActivity(), DocumentAdapter.OnDocumentClic
     }
 
     fun setUpViewModel() {
-        val application = application
         val factory: ViewModelProvider.Factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application!!)
         viewModel = ViewModelProvider(this, factory).get(AssessmentViewModel::class.java)
     }
 
     private fun getIntentData() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             assessmentId = bundle.getInt("assessment_id", 0)

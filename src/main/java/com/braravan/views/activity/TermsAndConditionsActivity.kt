@@ -200,7 +200,6 @@ class TermsAndConditionsActivity : AppCompatActivity() {
 
     private fun getIntentValues(){
 
-        val intent = intent
         val bundle = intent.extras
 
         if (bundle != null) {

@@ -293,7 +293,6 @@ class UserDetailsActivity : AppCompatActivity(), UserDetailsBadgesAdapter.OnBadg
 
 
     private fun getIntentValues() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             // getInt returns 0 when the key is absent, so the id stays 0 if the extra is missing.

@@ -234,7 +234,6 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
     }
 
     private fun getIntentValues() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             assessmentId = bundle.getInt("assessment_id")

@@ -71,9 +71,9 @@ class BadgeDialog(context: Context, private val popUpListener: PopUpListener, pr
         // the previous request, so the last match wins.
         for(item in awardsTemplateList!!){
             if(item.templateCode == 12){
-                val requestBuilder1 = Glide.with(context.applicationContext).load(item.imageUrl)
+                Glide.with(context.applicationContext).load(item.imageUrl)
                     .apply(RequestOptions().placeholder(R.drawable.diamond).dontAnimate().skipMemoryCache(true))
-                requestBuilder1.into(imgPoints)
+                    .into(imgPoints)
             }
         }
         // Only action types "16" and "17" show the button. The click handler below checks the same

@@ -44,7 +44,6 @@ class BonusDialog(
         // only way out, and it always advances the popup queue.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val window = window
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         bonusClose = findViewById<View>(R.id.ll_bonusdialog_close) as LinearLayout
 
