@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import com.braravan.common.AppSharedPreference
+import com.braravan.common.Config
 import com.braravan.util.DeviceUtil
 import com.example.tripdetails.helper.CRLog
 import java.util.Calendar
@@ -74,7 +75,7 @@ class RavenAlarmReceiver : BroadcastReceiver() {
                 // Request code 3322 and the same target match RavenReBootReceiver, so cancel
                 // removes whichever pending alarm either side set.
                 val pIntent =
-                    PendingIntent.getBroadcast(context, 3322, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getBroadcast(context, Config.TOKEN_ALARM_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 alarmManager.cancel(pIntent)
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
                     // From API 31 an exact alarm needs the exact-alarm grant and throws without it.

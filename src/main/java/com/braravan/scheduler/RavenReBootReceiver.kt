@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.braravan.common.AppSharedPreference
+import com.braravan.common.Config
 import com.example.tripdetails.helper.CRLog
 import java.util.Calendar
 
@@ -65,7 +66,7 @@ class RavenReBootReceiver : BroadcastReceiver() {
                     // than duplicates a pending alarm.
                     val pIntent = PendingIntent.getBroadcast(
                         context,
-                        3322,
+                        Config.TOKEN_ALARM_REQUEST_CODE,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.braravan.R
 import com.braravan.common.AppConstant
 import com.braravan.common.AppSharedPreference
+import com.braravan.common.Config
 import com.braravan.databinding.ActivityHomeBinding
 import com.braravan.db.entity.AwardTemplateEntity
 import com.braravan.db.entity.DtcSettings
@@ -998,7 +999,7 @@ class HomeActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
                 // Request code 3322 plus FLAG_UPDATE_CURRENT gives one stable PendingIntent for
                 // this receiver. Cancelling it first means at most one alarm from here is pending.
                 val pendingIntent =
-                    PendingIntent.getBroadcast(context, 3322, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, Config.TOKEN_ALARM_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 alarmManager.cancel(pendingIntent)
                 // setExactAndAllowWhileIdle (API 23+) still fires in Doze, setExact (API 19+)
                 // keeps the exact time, and the plain set on older releases may be batched.
