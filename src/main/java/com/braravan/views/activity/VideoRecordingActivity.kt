@@ -453,7 +453,7 @@ class VideoRecordingActivity : AppCompatActivity(), View.OnClickListener, Surfac
             // The output goes to an "assessement" folder inside the app's external documents
             // directory. A null file aborts with false, and the caller then releases the recorder.
             mOutputFile = CameraHelper.getOutputMediaFile(
-                2, getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + File.separator + "assessement"
+                CameraHelper.MEDIA_TYPE_VIDEO, getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.absolutePath + File.separator + "assessement"
             )
             if (mOutputFile == null) {
                 return false
