@@ -145,7 +145,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
         when (item.itemId) {
             R.id.item1 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Overview", 0)
+                intent.putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")
@@ -161,7 +161,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             R.id.item2 -> {
                 // ratings
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Ratings", 1)
+                intent.putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")
@@ -176,7 +176,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             R.id.item3 -> {
                 // comments
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Comments", 2)
+                intent.putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")
@@ -191,7 +191,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
             R.id.item4 -> {
                 // tags
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Tags", 3)
+                intent.putExtra("Tags", AssessmentMenuActivity.TAB_TAGS)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")

@@ -147,7 +147,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
         when (item.itemId) {
             R.id.item1 -> {
                 var intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Overview", 0)
+                intent.putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                 intent.putExtra("assessment_id", assessmentId)
                 intent.putExtra("description_title", title)
                 intent.putExtra("cache_key", cacheKey)
@@ -158,7 +158,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
             }
             R.id.item2 -> {
                 var intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Ratings", 1)
+                intent.putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                 intent.putExtra("assessment_id", assessmentId)
                 intent.putExtra("description_title", title)
                 intent.putExtra("cache_key", cacheKey)
@@ -168,7 +168,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
             }
             R.id.item3 -> {
                 var intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Comments", 2)
+                intent.putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                 intent.putExtra("assessment_id", assessmentId)
                 intent.putExtra("description_title", title)
                 intent.putExtra("cache_key", cacheKey)
@@ -178,7 +178,7 @@ class AssessmentLaunchActivity : AppCompatActivity() {
             }
             R.id.item4 -> {
                 var intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Tags", 3)
+                intent.putExtra("Tags", AssessmentMenuActivity.TAB_TAGS)
                 intent.putExtra("assessment_id", assessmentId)
                 intent.putExtra("description_title", title)
                 intent.putExtra("cache_key", cacheKey)

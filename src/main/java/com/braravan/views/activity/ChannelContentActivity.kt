@@ -88,7 +88,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
             // differs, and its value (0 to 3) picks the section.
             R.id.item1 -> {
                 val intentOverView = Intent(this, AssessmentMenuActivity::class.java)
-                intentOverView.putExtra("Overview", 0)
+                intentOverView.putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                 intentOverView.putExtra("assessment_id", channelId)
                 intentOverView.putExtra("content_mode", "2")
                 intentOverView.putExtra("description", "")
@@ -101,7 +101,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
             }
             R.id.item2 -> {
                 val intentRating = Intent(this, AssessmentMenuActivity::class.java)
-                intentRating.putExtra("Ratings", 1)
+                intentRating.putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                 intentRating.putExtra("assessment_id", channelId)
                 intentRating.putExtra("content_mode", "2")
                 intentRating.putExtra("description", "")
@@ -113,7 +113,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
             }
             R.id.item3 -> {
                 val intentComments = Intent(this, AssessmentMenuActivity::class.java)
-                intentComments.putExtra("Comments", 2)
+                intentComments.putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                 intentComments.putExtra("assessment_id", channelId)
                 intentComments.putExtra("content_mode", "2")
                 intentComments.putExtra("description", "")
@@ -125,7 +125,7 @@ class ChannelContentActivity : AppCompatActivity(), ChannelContentAdapter.OnChan
             }
             R.id.item4 -> {
                 val intentTags = Intent(this, AssessmentMenuActivity::class.java)
-                intentTags.putExtra("Tags", 3)
+                intentTags.putExtra("Tags", AssessmentMenuActivity.TAB_TAGS)
                 intentTags.putExtra("assessment_id", channelId)
                 intentTags.putExtra("content_mode", "2")
                 intentTags.putExtra("description", "")

@@ -162,7 +162,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
         when (id) {
             R.id.item1 -> {
                 val i = Intent(this, AssessmentMenuActivity::class.java)
-                i.putExtra("Overview", 0)
+                i.putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                 i.putExtra("assessment_id", contentId.toInt())
                 i.putExtra("content_mode", contentMode)
                 i.putExtra("description", "")
@@ -178,7 +178,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
             }
             R.id.item2 -> {
                 val i = Intent(this, AssessmentMenuActivity::class.java)
-                i.putExtra("Ratings", 1)
+                i.putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                 i.putExtra("assessment_id", contentId.toInt())
                 i.putExtra("content_mode", contentMode)
                 i.putExtra("description", "")
@@ -191,7 +191,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
             }
             R.id.item3 -> {
                 val i = Intent(this, AssessmentMenuActivity::class.java)
-                i.putExtra("Comments", 2)
+                i.putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                 i.putExtra("assessment_id", contentId.toInt())
                 i.putExtra("content_mode", contentMode)
                 i.putExtra("description", "")
@@ -204,7 +204,7 @@ class DocumentLaunchActivity : AppCompatActivity(),
             }
             R.id.item4 -> {
                 val i = Intent(this, AssessmentMenuActivity::class.java)
-                i.putExtra("Tags", 3)
+                i.putExtra("Tags", AssessmentMenuActivity.TAB_TAGS)
                 i.putExtra("assessment_id", contentId.toInt())
                 i.putExtra("content_mode", contentMode)
                 i.putExtra("description", "")

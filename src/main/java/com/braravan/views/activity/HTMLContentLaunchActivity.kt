@@ -151,7 +151,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
         return when (itemId) {
             R.id.item1 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java).apply {
-                    putExtra("Overview", 0)
+                    putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                     putExtra("assessment_id", contentId.toInt())
                     putExtra("content_mode", contentMode)
                     putExtra("description", "")
@@ -170,7 +170,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             R.id.item2 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java).apply {
-                    putExtra("Ratings", 1)
+                    putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                     putExtra("assessment_id", contentId.toInt())
                     putExtra("content_mode", contentMode)
                     putExtra("description", "")
@@ -184,7 +184,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             R.id.item3 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java).apply {
-                    putExtra("Comments", 2)
+                    putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                     putExtra("assessment_id", contentId.toInt())
                     putExtra("content_mode", contentMode)
                     putExtra("description", "")
@@ -198,7 +198,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             R.id.item4 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java).apply {
-                    putExtra("Tags", 3)
+                    putExtra("Tags", AssessmentMenuActivity.TAB_TAGS)
                     putExtra("assessment_id", contentId.toInt())
                     putExtra("content_mode", contentMode)
                     putExtra("description", "")

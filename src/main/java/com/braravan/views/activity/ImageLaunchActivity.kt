@@ -130,7 +130,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
             return when (item.itemId) {
                 R.id.item1 -> {
                     var myIntent = Intent(this, AssessmentMenuActivity::class.java)
-                    myIntent.putExtra("Overview", 0)
+                    myIntent.putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                     myIntent.putExtra("assessment_id", contentId.toInt())
                     myIntent.putExtra("content_mode",contentMode)
                     myIntent.putExtra("description", "")
@@ -146,7 +146,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
 
                 R.id.item2 -> {
                     var myIntent = Intent(this, AssessmentMenuActivity::class.java)
-                    myIntent.putExtra("Ratings", 1)
+                    myIntent.putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                     myIntent.putExtra("assessment_id", contentId.toInt())
                     myIntent.putExtra("content_mode",contentMode)
                     myIntent.putExtra("description", "")
@@ -160,7 +160,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
 
                 R.id.item3 -> {
                     var myIntent = Intent(this, AssessmentMenuActivity::class.java)
-                    myIntent.putExtra("Comments", 2)
+                    myIntent.putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                     myIntent.putExtra("assessment_id", contentId.toInt())
                     myIntent.putExtra("content_mode",contentMode)
                     myIntent.putExtra("description", "")
@@ -174,7 +174,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
 
                 R.id.item4 -> {
                     var myIntent = Intent(this, AssessmentMenuActivity::class.java)
-                    myIntent.putExtra("Tags", 3)
+                    myIntent.putExtra("Tags", AssessmentMenuActivity.TAB_TAGS)
                     myIntent.putExtra("assessment_id", contentId.toInt())
                     myIntent.putExtra("content_mode",contentMode)
                     myIntent.putExtra("description", "")

@@ -128,7 +128,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             startActivity(
                 Intent(this, AssessmentMenuActivity::class.java).putExtra(
                     "Overview",
-                    0
+                    AssessmentMenuActivity.TAB_OVERVIEW
                 ).putExtra("assessment_id", assessmentId.toInt())
                     .putExtra("content_mode", contentMode)
                     .putExtra("description", "")
@@ -150,7 +150,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             startActivity(
                 Intent(this, AssessmentMenuActivity::class.java).putExtra(
                     "Ratings",
-                    1
+                    AssessmentMenuActivity.TAB_RATINGS
                 ).putExtra("assessment_id", assessmentId.toInt())
                     .putExtra("content_mode", contentMode)
                     .putExtra("description", "")
@@ -168,7 +168,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             startActivity(
                 Intent(this, AssessmentMenuActivity::class.java).putExtra(
                     "Comments",
-                    2
+                    AssessmentMenuActivity.TAB_COMMENTS
                 ).putExtra("assessment_id", assessmentId.toInt())
                     .putExtra("content_mode", contentMode)
                     .putExtra("description", "")
@@ -186,7 +186,7 @@ class QuizActivity : AppCompatActivity(), PopUpListener {
             startActivity(
                 Intent(this, AssessmentMenuActivity::class.java).putExtra(
                     "Tags",
-                    3
+                    AssessmentMenuActivity.TAB_TAGS
                 ).putExtra("assessment_id", assessmentId.toInt())
                     .putExtra("content_mode", contentMode)
                     .putExtra("description", "")

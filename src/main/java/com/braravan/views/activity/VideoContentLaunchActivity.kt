@@ -209,7 +209,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
         when (id) {
             R.id.item1 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Overview", 0)
+                intent.putExtra("Overview", AssessmentMenuActivity.TAB_OVERVIEW)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")
@@ -225,7 +225,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             R.id.item2 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Ratings", 1)
+                intent.putExtra("Ratings", AssessmentMenuActivity.TAB_RATINGS)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")
@@ -238,7 +238,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             R.id.item3 -> {
                 val intent = Intent(this, AssessmentMenuActivity::class.java)
-                intent.putExtra("Comments", 2)
+                intent.putExtra("Comments", AssessmentMenuActivity.TAB_COMMENTS)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode", contentMode)
                 intent.putExtra("description", "")
@@ -251,7 +251,7 @@ class VideoContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }
             R.id.item4 -> {
                 val intent = Intent(this,AssessmentMenuActivity::class.java)
-                intent.putExtra("Tags",3)
+                intent.putExtra("Tags",AssessmentMenuActivity.TAB_TAGS)
                 intent.putExtra("assessment_id", contentId.toInt())
                 intent.putExtra("content_mode",contentMode)
                 intent.putExtra("description","")

@@ -217,14 +217,14 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
                 if (actionId == 1) {
                     // The last two arguments become the selected_tab and selected_button extras of
                     // AssessmentLandingActivity.
-                    goToAssessmentScreen(notificationDto, 0, 0)
+                    goToAssessmentScreen(notificationDto, AssessmentLandingActivity.TAB_TAKE, 0)
                 }
             }
             Config.NotificationEvent.LEARNERSUBMISSION -> {
                 // Action 4 opens assessments on tab 1. Action 5 opens the learner list only when
                 // ctaAction is present. Every other action opens the review page.
                 if (actionId == 4) {
-                    goToAssessmentScreen(notificationDto, 1, 0)
+                    goToAssessmentScreen(notificationDto, AssessmentLandingActivity.TAB_GRADE, 0)
                 } else if (actionId == 5) {
                     if (notificationDto.ctaAction == null) {
                         //No action
@@ -235,19 +235,19 @@ class NotificationReadFragment : Fragment(), NotificationAdapter.OnNotificationC
             }
             Config.NotificationEvent.GRADERSUBMISSION -> {
                 if (actionId == 7) {
-                    goToAssessmentScreen(notificationDto, 0, 2)
+                    goToAssessmentScreen(notificationDto, AssessmentLandingActivity.TAB_TAKE, 2)
                 }
             }
             Config.NotificationEvent.RESUBMISSIONREQUEST -> {
                 if (actionId == 8) {
-                    goToAssessmentScreen(notificationDto, 0, 0)
+                    goToAssessmentScreen(notificationDto, AssessmentLandingActivity.TAB_TAKE, 0)
                 }
             }
             Config.NotificationEvent.GRADINGDEADLINE -> {
-                goToAssessmentScreen(notificationDto, 1, 0)
+                goToAssessmentScreen(notificationDto, AssessmentLandingActivity.TAB_GRADE, 0)
             }
             Config.NotificationEvent.OVERDUE -> {
-                goToAssessmentScreen(notificationDto, 1, 1)
+                goToAssessmentScreen(notificationDto, AssessmentLandingActivity.TAB_GRADE, 1)
             }
             Config.NotificationEvent.LEVEL -> {
                 if (actionId == 9) {
