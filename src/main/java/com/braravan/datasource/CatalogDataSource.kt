@@ -110,7 +110,7 @@ class CatalogDataSource(
                             callback.onResult(
                                 response.body()?.result?.records!!,
                                 null,
-                                2
+                                FIRST_PAGE + 1
                             )
                         }
                         mutableNetworkState.postValue(NetworkState.SUCCESS)

@@ -54,7 +54,7 @@ class ChannelDataSource(
         val requestData = HashMap<String, Any?>()
         // The initial load always asks for page 1 and ignores any key in params. Later keys count
         // up from FIRST_PAGE + 1.
-        requestData["pagenumber"] = "1"
+        requestData["pagenumber"] = FIRST_PAGE.toString()
         requestData["pagesize"] = AppConstant.CHANNEL_PAGE_SIZE
         requestData["searchtext"] = ""
 

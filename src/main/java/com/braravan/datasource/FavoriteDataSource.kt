@@ -40,7 +40,7 @@ class FavoriteDataSource(
         requestData["DtcId"] = dtcId
         requestData["PageSize"] = pageSize
         // PageNumber is sent as an Int here. The channel source sends its page number as a string.
-        requestData["PageNumber"] = 1
+        requestData["PageNumber"] = FIRST_PAGE
 
         val accessToken = "Bearer " + token
 

@@ -55,7 +55,7 @@ class ViewAllDataSource
         val (carouselId, sliderType) = orderType.split(",".toRegex())
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap.put("IsSearchByContent", true)
-        hashMap.put("PageNumber", "1")
+        hashMap.put("PageNumber", FIRST_PAGE.toString())
         hashMap.put("PageSize", pageSize)
         hashMap.put("SearchText", "")
         hashMap.put("dtcid", dtcId)
@@ -78,7 +78,7 @@ class ViewAllDataSource
                         val listing = response.body()!!.result?.records
                         // A null previous key stops Paging from calling loadBefore ahead of page
                         // 1. Page 2 is requested next.
-                        callback.onResult(listing!!, null, 2)
+                        callback.onResult(listing!!, null, FIRST_PAGE + 1)
                         mutableNetworkState.postValue(NetworkState.SUCCESS)
                         return
                     }
