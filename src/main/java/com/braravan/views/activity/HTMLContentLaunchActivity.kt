@@ -500,7 +500,7 @@ class HTMLContentLaunchActivity : AppCompatActivity(), PopUpListener {
             }else{
                 Handler(Looper.getMainLooper()).postDelayed({
                     updateContentViewedStatus("1");
-                }, 8000)
+                }, TIME_TO_WAIT.toLong())
             }
 
         }

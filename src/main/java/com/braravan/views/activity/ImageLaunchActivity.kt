@@ -460,7 +460,7 @@ class ImageLaunchActivity : AppCompatActivity(), PopUpListener {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         updateContentViewedStatus("1")
-                    }, 8000)
+                    }, TIME_TO_WAIT.toLong())
             }
         }
     }
