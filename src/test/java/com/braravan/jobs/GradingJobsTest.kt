@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 12: the grader's jobs, from More → Assessments → the grading tab down to the grade the
+ * The grader's jobs, from More → Assessments → the grading tab down to the grade the
  * learner's results show. Seed (stubs/server seed.json): grader 502 grades 21 assessments; 4001 has
  * one pending learner (Omar Haddad, submission 8004), 4004 a graded one (12 of 14), 4005 one asked to
  * resubmit (5 of 10).
