@@ -6,8 +6,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.view.View
@@ -21,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.braravan.BackendRule
 import com.braravan.BackendRule.Companion.LEARNER
 import com.braravan.BackendRule.Companion.LEARNER_PASSWORD
+import com.braravan.MainThreadReplies
 import com.braravan.R
 import com.braravan.databinding.AssessmentItemRowBinding
 import com.braravan.launch
@@ -28,7 +27,6 @@ import com.braravan.nextStarted
 import com.braravan.runUntil
 import com.braravan.signIn
 import com.braravan.model.LearnerSubmissionResponse
-import com.braravan.retrofit.RetrofitRequest
 import com.braravan.viewmodel.AssessmentViewModel
 import com.braravan.views.activity.AssessmentLandingActivity
 import com.braravan.views.activity.LearnerSubmissionActivity
@@ -37,7 +35,6 @@ import com.braravan.views.fragment.OverDueFragment
 import com.braravan.views.fragment.TakeAssessmentFragment
 import com.braravan.views.fragment.ToCompleteFragment
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,13 +56,11 @@ class AssessmentJobsTest {
     val backend = BackendRule()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** RetrofitRequest's cached instance, which every repository is built from. */
-    private val cachedRetrofit = RetrofitRequest::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+    /** Replies on the main looper as on a device; one that comes after its test ended is dropped. */
+    @get:Rule
+    val replies = MainThreadReplies()
 
-    /**
-     * Signs in, then has replies delivered on the main looper as on a device (off Android, Retrofit
-     * calls back on OkHttp's threads, where the screens can't touch their views).
-     */
+    /** Signs in, online. */
     @Before
     fun signInAsLearner() {
         signIn(LEARNER, LEARNER_PASSWORD)
@@ -73,13 +68,6 @@ class AssessmentJobsTest {
         val network = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).setNetworkCapabilities(network.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val main = Handler(Looper.getMainLooper())
-        cachedRetrofit.set(null, RetrofitRequest.retrofitInstance.newBuilder().callbackExecutor { main.post(it) }.build())
-    }
-
-    @After
-    fun defaults() {
-        cachedRetrofit.set(null, null)
     }
 
     // ---------------------------------------------------------------- My assessments
