@@ -226,10 +226,10 @@ class LearningPathJobsTest {
         val path = names.indexOf("Path 04: Health")
         card(path).v<View>(R.id.content_card).performClick()
         assertEquals(0, nextStarted()!!.getIntExtra("demo_access", -1))
-        // the info page launches the path with its demo access too
+        // the info page launches the path with its demo access too, once its description has loaded
         card(path).v<View>(R.id.img_content_info).performClick()
         val info = launch(nextStarted()!!).get()
-        runUntil { info.v<View>(R.id.btn_launch).isShown }
+        runUntil { info.v<View>(R.id.btn_launch).hasOnClickListeners() }
         info.v<View>(R.id.btn_launch).performClick()
         val started = nextStarted()!!
         assertEquals(listOf("LearningPathDetailsActivity", "0"),
