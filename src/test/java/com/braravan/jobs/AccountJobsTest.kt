@@ -176,19 +176,26 @@ class AccountJobsTest {
 
     private fun type(screen: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, value) -> text(screen, id).text = value }
 
-    @Test
-    fun secondFlavourSignsInSignsUpAndSavesTheProfile() {
+    /** Signs in as the learner through the second flavour's sign-in screen, which opens Home. */
+    private fun geSignIn() {
         setUpDevice()
         val login = launch(Intent(app, GELoginActivity::class.java)).get()
         type(login, R.id.et_username to LEARNER, R.id.et_password to LEARNER_PASSWORD)
         login.findViewById<View>(R.id.btn_login)!!.performClick()
         // the storage permission request comes first
         assertTrue(runUntil(20) { nextStarted()?.component?.className == HomeActivity::class.java.name })
+    }
+
+    /** The second flavour's profile screen, once it shows the learner's stored profile. */
+    private fun profile() = launch(Intent(app, GeProfileActivity::class.java)).get().also { screen ->
+        assertTrue(runUntil { text(screen, R.id.edt_email).text.toString() == LEARNER })
+    }
+
+    @Test
+    fun secondFlavourSignsInSignsUpAndSavesTheProfile() {
+        geSignIn()
         assertEquals(listOf("11258", LEARNER_PASSWORD), listOf(pref("org_id"), pref("user_password")))
 
-        fun profile() = launch(Intent(app, GeProfileActivity::class.java)).get().also { screen ->
-            assertTrue(runUntil { text(screen, R.id.edt_email).text.toString() == LEARNER })
-        }
         profile().let { type(it, R.id.edt_first_name to "Renamed"); it.findViewById<View>(R.id.btn_save)!!.performClick() }
         assertTrue(runUntil { message() == app.getString(R.string.profile_updated_successfully) })
         assertEquals("Renamed", text(profile(), R.id.edt_first_name).text.toString())
@@ -209,15 +216,7 @@ class AccountJobsTest {
 
     @Test
     fun secondFlavourProfileKeepsTheSmsConsentWhenSavedAgain() {
-        setUpDevice()
-        val login = launch(Intent(app, GELoginActivity::class.java)).get()
-        type(login, R.id.et_username to LEARNER, R.id.et_password to LEARNER_PASSWORD)
-        login.findViewById<View>(R.id.btn_login)!!.performClick()
-        assertTrue(runUntil(20) { nextStarted()?.component?.className == HomeActivity::class.java.name })
-
-        fun profile() = launch(Intent(app, GeProfileActivity::class.java)).get().also { screen ->
-            assertTrue(runUntil { text(screen, R.id.edt_email).text.toString() == LEARNER })
-        }
+        geSignIn()
         fun sms(screen: Activity) = screen.findViewById<CheckBox>(R.id.chk_sms)!!
         fun save(screen: Activity) {
             screen.findViewById<View>(R.id.btn_save)!!.performClick()

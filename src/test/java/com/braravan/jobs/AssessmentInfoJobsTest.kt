@@ -156,8 +156,11 @@ class AssessmentInfoJobsTest {
 
     // ---------------------------------------------------------------- Recorded answer
 
-    @Test
-    fun aRecordedVideoIsUploadedAndItsNameGoesBackToTheSubmission() {
+    /**
+     * A back and a front camera, then "Practice task 06"'s submission page opens the recorder and the
+     * user starts recording: the page, the intent that opened the recorder, and the recorder.
+     */
+    private fun startRecording(): Triple<Activity, Intent, VideoRecordingActivity> {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEachIndexed { id, facing ->
             ShadowCamera.addCameraInfo(id, Camera.CameraInfo().also { it.facing = facing })
@@ -173,6 +176,12 @@ class AssessmentInfoJobsTest {
         shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
         recorder.findViewById<View>(R.id.img_start)!!.performClick()
         assertTrue(runUntil { recorder.findViewById<View>(R.id.ll_video_container)!!.visibility == View.VISIBLE })
+        return Triple(page, toRecorder, recorder)
+    }
+
+    @Test
+    fun aRecordedVideoIsUploadedAndItsNameGoesBackToTheSubmission() {
+        val (page, toRecorder, recorder) = startRecording()
         // What the camera recorded, then stop
         File(shadowOf(recorder.mediaRecorder!!).outputPath).writeBytes("recorded frames".toByteArray())
         recorder.findViewById<View>(R.id.img_start)!!.performClick()
@@ -197,19 +206,7 @@ class AssessmentInfoJobsTest {
 
     @Test
     fun aDiscardedRecordingLeavesNoFileBehind() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEachIndexed { id, facing ->
-            ShadowCamera.addCameraInfo(id, Camera.CameraInfo().also { it.facing = facing })
-            ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_CIF,
-                ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_CIF, 2, 2, 30, 384000, 352, 288, 3, 64000, 8000, 1))
-        }
-        val page = submissionPage(4011, "Practice task 06")
-        page.findViewById<View>(R.id.cv_record)!!.performClick()
-        val recorder = launch(shadowOf(page).nextStartedActivityForResult.intent).get() as VideoRecordingActivity
-        val surface = recorder.findViewById<SurfaceView>(R.id.surface_view)!!
-        shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
-        recorder.findViewById<View>(R.id.img_start)!!.performClick()
-        assertTrue(runUntil { recorder.findViewById<View>(R.id.ll_video_container)!!.visibility == View.VISIBLE })
+        val recorder = startRecording().third
         val recorded = File(shadowOf(recorder.mediaRecorder!!).outputPath).apply { writeBytes("recorded frames".toByteArray()) }
         // stop, then throw the recording away
         recorder.findViewById<View>(R.id.img_start)!!.performClick()

@@ -178,14 +178,18 @@ class BrowseJobsTest {
         assertTrue(runUntil { row() == null })
     }
 
-    @Test
-    fun channelsOpenGroupsContentAndItems() {
+    /** The channels of the Channels tab's first row, Compliance, a group of channels. */
+    private fun channelGroup(): RecyclerView {
         val home = home(R.id.navigation_channel)
         val list = home.tab<ChannelFragment>().shown<RecyclerView>(R.id.recycler_view)
         list.items<Any>()
-        list.clickRow(0) // Compliance, a group of channels
-        val group = open(ChannelTagDetailActivity::class.java)
-        val channels = group.shown(R.id.recycler_view) as RecyclerView
+        list.clickRow(0)
+        return open(ChannelTagDetailActivity::class.java).shown(R.id.recycler_view) as RecyclerView
+    }
+
+    @Test
+    fun channelsOpenGroupsContentAndItems() {
+        val channels = channelGroup()
         assertEquals(6, channels.items<Any>().size)
         channels.clickRow(0)
         val channel = open(ChannelContentActivity::class.java)
@@ -200,11 +204,7 @@ class BrowseJobsTest {
 
     @Test
     fun channelInfoFromAGroupKeepsTheChannelFileType() {
-        val home = home(R.id.navigation_channel)
-        val list = home.tab<ChannelFragment>().shown<RecyclerView>(R.id.recycler_view)
-        list.items<Any>()
-        list.clickRow(0) // Compliance, a group of channels
-        val channels = open(ChannelTagDetailActivity::class.java).shown(R.id.recycler_view) as RecyclerView
+        val channels = channelGroup()
         channels.items<Any>()
         channels.clickRow(0, R.id.img_channel_info)
         assertEquals("Channel", started(ContentInfoViewActivity::class.java).getStringExtra("file_type"))
