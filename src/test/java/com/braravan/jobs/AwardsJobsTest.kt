@@ -30,6 +30,7 @@ import com.braravan.views.dialog.LevelDialog
 import com.braravan.views.dialog.PointsDialog
 import com.braravan.views.fragment.NotificationReadFragment
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,6 +129,23 @@ class AwardsJobsTest {
         range.findViewById<View>(R.id.btn_submit)!!.performClick()
         assertFalse(range.isShowing)
         assertTrue(runUntil { awards.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE })
+    }
+
+    @Test
+    fun leaderboardStillSortsOnceScrolledPastItsLastPage() {
+        val awards = open(AwardsActivity::class.java, "tabSelection" to "1")
+        val list = awards.findViewById<RecyclerView>(R.id.leader_board_recycler_view)!!
+        assertTrue(runUntil { list.adapter!!.itemCount > 1 })
+        val scroll = awards.findViewById<NestedScrollView>(R.id.nested_scrollview)!!
+        // scrolled to its end until a page adds nothing: the last request got an empty page
+        do {
+            val shown = list.adapter!!.itemCount
+            scroll.scrollTo(0, scroll.getChildAt(0).height)
+            runUntil(2) { false }
+        } while (list.adapter!!.itemCount > shown)
+        awards.findViewById<View>(R.id.llayout_rank_sort)!!.performClick()
+        fun ranks() = list.rows().map { it.findViewById<TextView>(R.id.txt_rank)!!.text.toString().toInt() }
+        assertTrue(runUntil { ranks().let { it.size > 1 && it.first() > it.last() && it == it.sortedDescending() } })
     }
 
     @Test

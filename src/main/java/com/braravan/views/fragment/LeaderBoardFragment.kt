@@ -32,6 +32,7 @@ import com.braravan.databinding.FragmentLeaderBoardBinding
 import com.braravan.model.CurrentUser
 import com.braravan.model.LeaderBoardFilter
 import com.braravan.model.LeaderBoardResponse
+import com.braravan.util.AlertUtils
 import com.braravan.util.TextDrawable
 import com.braravan.util.Utils
 import com.braravan.viewmodel.AwardsViewModel
@@ -205,20 +206,20 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
                     pastVisiblesItems = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // isLoading is true only when no request is pending. Each request clears it,
-                    // and only a successful, non-empty page sets it back. After an empty or failed
-                    // page it stays false, which stops further paging and makes the sort headers
-                    // ignore clicks.
+                    // and its reply sets it back.
                     if (isLoading && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                         isLoading = false
                         // The custom range is chosen but not both dates are set, so the view falls
                         // back to All. spinnerTouched is cleared first, so the selection callback
                         // that follows only resets the dates and pageIndex and skips its own
-                        // reload. The load just below then fetches with filterBy 0.
+                        // reload. The load just below then fetches with filterBy 0 into a fresh
+                        // list, in place of the last filter's rows.
                         if (filterBy == 5 && (fromDate == "" || toDate == "")) {
                             binding.dateLayout.visibility = View.GONE
                             spinnerTouched = false
                             binding.lbSpinner.setSelection(0)
                             filterBy = 0
+                            leaderBoardList = ArrayList()
                         }
                         getLeaderBoardDetails()
                     }
@@ -301,18 +302,19 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
         viewModel.getLeaderBoard(fromDate,toDate,filterBy,sortBy,sortOrder,pageIndex,pageSize).observe(viewLifecycleOwner){  response ->
             binding.progressBar.visibility = View.GONE
             binding.leaderBoardRecyclerView.visibility = View.VISIBLE
+            // Any reply, an empty page or an error too, ends the pending request, so the sort
+            // headers and paging answer again.
+            isLoading = true
             if(response?.hasErrors == false) {
                 // This assumes a successful response always carries result and leaderBoardDetails.
-                // An empty page leaves pageIndex and isLoading unchanged.
+                // An empty page leaves pageIndex unchanged.
                 if(response.result!!.leaderBoardDetails?.size!! > 0) {
                     userId = response.result?.currentUser?.profileDetails?.userIdentityId
-                    isLoading = true
                     response.result?.leaderBoardDetails?.let { leaderBoardList.addAll(it) }
                     sortList()
                     // The adapter shows every page fetched since the last reset, in sorted order.
                     leaderBoardAdapter.clearList()
                     leaderBoardAdapter.setList(leaderBoardList)
-                    isLoading = true
                     // Paging is 1-based. pageIndex moves on only after a page actually arrives.
                     pageIndex++
                     response.result?.currentUser?.let { currentUser -> updateCurrentUser(currentUser) }
@@ -322,6 +324,8 @@ class LeaderBoardFragment : Fragment(), LeaderBoardAdapter.OnLeaderBoardClickLis
                             " out of " + response.result!!.totalCount.toString() +
                             " users"
                 }
+            } else {
+                AlertUtils.showErrorAlert(requireContext(), response?.code)
             }
 
         }
