@@ -156,5 +156,7 @@ class ViewerJobsTest {
         }
         val story = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "story.html").absolutePath
         assertTrue(runUntil { shadowOf(webView(offline)).lastLoadedUrl?.endsWith(story) == true })
+        // the unpacked pages may read their own files but reach no other origin
+        assertFalse(webView(offline).settings.allowUniversalAccessFromFileURLs)
     }
 }

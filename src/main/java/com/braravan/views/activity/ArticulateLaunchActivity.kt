@@ -388,7 +388,7 @@ class ArticulateLaunchActivity : AppCompatActivity(), PopUpListener {
         binding.webView.settings.pluginState = WebSettings.PluginState.ON
         binding.webView.settings.allowContentAccess = true
         binding.webView.settings.allowFileAccessFromFileURLs = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.settings.setAppCacheEnabled(true)
         binding.webView.settings.loadsImagesAutomatically = true
         binding.webView.settings.useWideViewPort = true
