@@ -67,9 +67,8 @@ class AdvanceSearchDataSource(
                             callback.onResult(it, null, FIRST_PAGE + 1)
                         }
                         networkState.postValue(NetworkState.SUCCESS)
-                        // Throws NullPointerException inside the callback if the body's result is
-                        // null.
-                        totalRecordCount.postValue(response.body()!!.result !!)
+                        // A body without a result leaves the count as it was.
+                        response.body()?.result?.let { totalRecordCount.postValue(it) }
                     } else {
                         // Maps the HTTP status code to a NetworkState. The paging callback is not
                         // invoked.
@@ -117,7 +116,7 @@ class AdvanceSearchDataSource(
                             callback.onResult(it, key)
                         }
                         networkState.postValue(NetworkState.SUCCESS)
-                        totalRecordCount.postValue(response.body()!!.result !!)
+                        response.body()?.result?.let { totalRecordCount.postValue(it) }
                     } else {
                         networkState.postValue(AlertUtils.getNetworkStatus(response.code()))
 
@@ -161,7 +160,7 @@ class AdvanceSearchDataSource(
                             callback.onResult(it, params.key + 1)
                         }
                         networkState.postValue(NetworkState.SUCCESS)
-                        totalRecordCount.postValue(response.body()!!.result !!)
+                        response.body()?.result?.let { totalRecordCount.postValue(it) }
                     } else {
                         networkState.postValue(AlertUtils.getNetworkStatus(response.code()))
 
