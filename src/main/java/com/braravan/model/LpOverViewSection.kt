@@ -12,8 +12,8 @@ data class LpOverViewSection(
 
 ) : ParentListItem {
     override fun getChildItemList(): List<LpOverViewContent> {
-        // Throws NullPointerException while records is still null, its default.
-        return records!!
+        // A section without records has no children.
+        return records.orEmpty()
     }
 
     /**

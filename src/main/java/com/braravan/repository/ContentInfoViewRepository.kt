@@ -353,13 +353,14 @@ class ContentInfoViewRepository {
     }
 
     /**
-     * Upserts every record of the section as an overview row. A null content or a null records
-     * list throws NullPointerException, and null entries in the list are skipped.
+     * Upserts every record of the section as an overview row. A null content throws
+     * NullPointerException, a section without records saves nothing, and null entries in the list
+     * are skipped.
      */
     suspend fun saveLpOverviewContent(
         userId: String?, content: LpOverViewSection?, dbHelper: DatabaseHelperImpl
     ) {
-        for (record in content!!.records!!) {
+        for (record in content!!.records.orEmpty()) {
             if (record != null) {
                 val lpOverviewEntity = LpOverviewEntity(
                     lpId = record.learningPathId,

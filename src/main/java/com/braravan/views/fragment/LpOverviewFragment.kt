@@ -163,7 +163,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
         offlineListData = offlineData
         offlineData.observe(viewLifecycleOwner, { offlineList ->
             result.forEach { section ->
-                section.records!!.forEach { content ->
+                section.records?.forEach { content ->
                     offlineList.forEach {
                         if (content.contentId == it.contentId) {
                             content.downloadStatus = true
@@ -372,7 +372,7 @@ class LpOverviewFragment : Fragment(), LPOverViewAdapter.OnLPClickListener {
         // Collects every record that comes before the clicked one across all sections, in list
         // order, and stops at the clicked contentId.
         loop@ for (section in sectionList) {
-            for (record in section.records!!) {
+            for (record in section.records.orEmpty()) {
                 if (record.contentId == content.contentId) break@loop
                 records.add(record)
             }
