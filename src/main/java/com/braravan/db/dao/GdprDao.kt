@@ -8,14 +8,14 @@ import androidx.room.Update
 import com.braravan.db.entity.Gdpr
 
 /**
- * Single-row table keyed at id 1. A REPLACE insert overwrites it. getOrgId returns null when that
- * row is absent.
+ * Single-row table keyed at id 1. A REPLACE insert overwrites it. getGDPR and getOrgId return null
+ * when that row is absent.
  */
 @Dao
 interface GdprDao {
 
     @Query("SELECT * FROM GDPR WHERE id=1")
-    suspend fun getGDPR(): Gdpr
+    suspend fun getGDPR(): Gdpr?
 
     @Query("SELECT orgId FROM GDPR WHERE orgId = :id LIMIT 1")
      fun getOrgId(id:Int?): Int?
