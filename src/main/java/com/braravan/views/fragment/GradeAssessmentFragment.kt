@@ -522,13 +522,14 @@ class GradeAssessmentFragment : Fragment(), GraderAssessmentAdapter.OnAssessment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == AppConstant.GRADE_ASSESSMENT_REQUEST_CODE) {
-            // After grading, the list is emptied and the first tab selected so counts and items
-            // can be reloaded from page 1.
+            // After grading, the list is emptied, the first tab selected, and counts and items
+            // are reloaded from page 1.
             if (resultCode == Activity.RESULT_OK) {
                 adapter.clearList()
                 pageIndex = 1
                 val tab = binding.gradeAssessmentTab.getTabAt(0)
                 tab?.select()
+                getGradeAssessment()
             }
         }
     }
