@@ -97,7 +97,10 @@ class ViewerJobsTest {
         val bridge = shadowOf(page).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
         assertEquals("$files/1021/document.pdf" to BackendRule.LEARNER, bridge.getXodContentUri() to bridge.ReturnWatermark())
         bridge.SaveAnnotation("<highlight page=\"1\"/>")
-        val again = shadowOf(webView(open(DocumentLaunchActivity::class, 1021, "PDF"))).getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
+        // the viewer adds its bridge once the item's details have come back
+        val second = shadowOf(webView(open(DocumentLaunchActivity::class, 1021, "PDF")))
+        assertTrue(runUntil { second.getJavascriptInterface("Android") != null })
+        val again = second.getJavascriptInterface("Android") as DocumentLaunchActivity.WebViewerJavaScriptInterface
         assertTrue(runUntil { again.LoadAnnotation() == "<highlight page=\"1\"/>" })
         // each page seen counts once; the last one completes the document and earns its points
         bridge.getTotalPageNumberResult("4")
